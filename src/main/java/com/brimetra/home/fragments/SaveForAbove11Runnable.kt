@@ -1,0 +1,185 @@
+package com.brimetra.home.fragments
+
+import android.content.ContentResolver
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.util.Log
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+
+import androidx.core.content.ContextCompat
+
+import com.google.android.material.snackbar.Snackbar
+import com.brimetra.R
+
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Stores the download through MediaStore instead of writing a direct file path; any Exception is
+ * only logged.
+ */
+internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
+
+    override fun run() {
+
+        try {
+            val url = URL(task.fileUrl)
+            val connection = url.openConnection() as HttpURLConnection
+            connection.requestMethod = "GET"
+            connection.connect()
+
+            val fileLength = connection.contentLength
+            var appDirectory: String
+
+            val finalPath: String
+            val resolver: ContentResolver
+            val contentValue = ContentValues()
+            var uri: Uri? = null
+            val inputStream: InputStream
+            var outputStream: OutputStream? = null
+
+            // DIRECTORY_PICTURES is a folder name, not an absolute path, so this path and the
+            // exists checks built on it are relative.
+            appDirectory = Environment.DIRECTORY_PICTURES + File.separator + task.fragment.getString(R.string.app_name)
+            if (!File(appDirectory).exists()) {
+                File(appDirectory).mkdir()
+            }
+
+
+
+
+
+
+            if (task.isVideo){
+                finalPath = appDirectory + File.separator + "Videos"
+                if (!File(finalPath).exists()) {
+                    File(finalPath).mkdir()
+                }
+            }else{
+                finalPath = appDirectory + File.separator + "Photos"
+
+            }
+
+            val file = File(finalPath, task.fileName)
+            // When this path already exists, nothing is downloaded and the already-saved message
+            // is shown.
+            if (!file.exists()) {
+                val activity = task.fragment.lifecycleActivity
+                // If the activity is gone, no progress is shown but the download still goes on.
+                activity?.runOnUiThread(object : Runnable {
+                    override fun run() {
+                        task.fragment.loading.show()
+                        task.fragment.loading.setVisiblityOfMessage("Downloading  0%")
+                    }
+
+                })
+
+
+                resolver = task.fragment.requireContext().contentResolver
+                // DISPLAY_NAME becomes the file name of the new media row.
+                contentValue.put(MediaStore.MediaColumns.DISPLAY_NAME,task.fileName)
+                // Videos go into the video collection with a video MIME type, photos into the
+                // image collection.
+                if (task.isVideo){
+                    contentValue.put(MediaStore.MediaColumns.MIME_TYPE,"video/*")
+                    uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,contentValue)
+                }else{
+                    uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,contentValue)
+                }
+
+                contentValue.put(MediaStore.MediaColumns.MIME_TYPE,"image/*")
+                contentValue.put(MediaStore.MediaColumns.RELATIVE_PATH,Environment.DIRECTORY_PICTURES)
+
+
+                // insert can return null; outputStream then stays null and each write below is
+                // skipped.
+                if (uri != null) {
+                    outputStream = resolver.openOutputStream(uri)
+                }
+
+                inputStream = connection.inputStream
+
+                // read may return fewer bytes than the buffer holds, so only fileLen bytes are
+                // written.
+                val buffer = ByteArray(4096)
+                var len = 0L
+                var fileLen = 0L
+                var percent = 0L
+                while (inputStream.read(buffer).also { fileLen = it.toLong() } != -1) {
+                    Log.e("len",fileLen.toString())
+                    len += fileLen
+                    Log.e("totallen",len.toString())
+                    Log.e("fileLength",fileLength.toString())
+                    // Multiplying first keeps whole-number division from giving 0: 1000 of 4000
+                    // bytes gives 100*1000/4000 = 25.
+                    percent = (100 * len) / fileLength
+
+                    if (percent < 0){
+                        Log.e("test","test")
+                    }
+
+                        outputStream?.write(buffer, 0, fileLen.toInt())
+
+
+                    Log.e("percent", "percent:${percent}")
+                    // The loading view is only touched on the UI thread, so each chunk posts its
+                    // own update.
+                    task.fragment.requireActivity().runOnUiThread(object : Runnable {
+                        override fun run() {
+                            task.fragment.loading.setVisiblityOfMessage("Downloading  " + percent + "%")
+                        }
+
+                    })
+                }
+                // Streams are closed before sharing, so the content uri points at complete data.
+                outputStream?.close()
+                inputStream.close()
+                if (task.isVideo){
+                         // The MediaStore content uri is shared directly; no FileProvider is
+                         // involved here.
+                         task.fragment.shareVideo(uri!!,task.id)
+                    val snackBar = Snackbar.make(task.fragment.requireView().findViewById<RelativeLayout>(R.id.container),task.fragment.getString(R.string.file_saved_video),
+                        Snackbar.LENGTH_SHORT)
+                    val params = snackBar.view.layoutParams as FrameLayout.LayoutParams
+                    params.gravity = Gravity.CENTER
+                    snackBar.view.layoutParams = params
+                    snackBar.setBackgroundTint(ContextCompat.getColor(task.fragment.requireActivity(),R.color.colorAccent))
+                    snackBar.show()
+                }else{
+                    task.fragment.shareImage(uri!!,task.id)
+                    val snackBar = Snackbar.make(task.fragment.requireView().findViewById<RelativeLayout>(R.id.container),task.fragment.getString(R.string.file_saved_image),
+                        Snackbar.LENGTH_SHORT)
+                    val params = snackBar.view.layoutParams as FrameLayout.LayoutParams
+                    params.gravity = Gravity.CENTER
+                    snackBar.view.layoutParams = params
+                    snackBar.setBackgroundTint(ContextCompat.getColor(task.fragment.requireActivity(),R.color.colorAccent))
+                    snackBar.show()
+                }
+                // The loading view is dismissed only after a successful save.
+                task.fragment.lifecycleActivity?.runOnUiThread(object: Runnable{
+                    override fun run() {
+                        task.fragment.loading.cancel()
+                    }
+                })
+
+            } else {
+                // Unlike the saved messages here, this one keeps the default position.
+                val snackBar = Snackbar.make(task.fragment.requireView().findViewById<RelativeLayout>(R.id.container), task.fragment.getString(R.string.already_saved), Snackbar.LENGTH_SHORT)
+                snackBar.setBackgroundTint(ContextCompat.getColor(task.fragment.requireActivity(),R.color.colorAccent))
+                snackBar.show()
+            }
+        } catch (e: Exception) {
+            Log.e("exception", e.toString())
+        }
+
+
+    }
+
+}
