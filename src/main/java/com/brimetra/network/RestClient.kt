@@ -49,7 +49,7 @@ class RestClient {
                 )
                 newRequest.addHeader(
                     "device-number",
-                    AppConstant.getDeviceNumber().toString()
+                    AppConstant.deviceNumber.toString()
                 )
                 it.proceed(newRequest.build())
             }

@@ -435,7 +435,7 @@ class AppPreference(private val mContext: Context) {
         val type = object : TypeToken<List<CompetitionResponse>>() {
 
         }.type
-        Log.e("TAGGG","okhttp Check POSI Calling LOCAL Following 44.. "  + AppConstant.getTempFollowingReelPosition() + " Size "  + userData.size)
+        Log.e("TAGGG","okhttp Check POSI Calling LOCAL Following 44.. "  + AppConstant.tempFollowingReelPosition + " Size "  + userData.size)
         val stringData = Gson().toJson(userData, type)
         val preferences = preferences
         val editor = preferences.edit()

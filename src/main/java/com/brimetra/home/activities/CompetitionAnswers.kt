@@ -288,11 +288,11 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
 
             // The shared upload counters and file list are reset before either submit path, so
             // totals from an earlier submission never carry over.
-            if (!AppConstant.FilesList.isNullOrEmpty()) {
-                AppConstant.FilesList.clear()
+            if (!AppConstant.filesList.isNullOrEmpty()) {
+                AppConstant.filesList.clear()
             }
-            AppConstant.setTotalFileSize(0)
-            AppConstant.setTotalFileUploaded(0)
+            AppConstant.totalFileSize = 0
+            AppConstant.totalFileUploaded = 0
             // Only one background upload may run at a time. While MainActivity reports one in
             // progress, the submission is dropped and only a toast is shown, so the answers stay
             // on screen.
@@ -379,11 +379,11 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
                         finish()
                     }
                 }else{
-                    if (!AppConstant.FilesList.isNullOrEmpty()) {
-                        AppConstant.FilesList.clear()
+                    if (!AppConstant.filesList.isNullOrEmpty()) {
+                        AppConstant.filesList.clear()
                     }
-                    AppConstant.setTotalFileSize(0)
-                    AppConstant.setTotalFileUploaded(0)
+                    AppConstant.totalFileSize = 0
+                    AppConstant.totalFileUploaded = 0
                     // Plain fields go as text/plain parts. The answers go as one application/json
                     // part shaped as {"answers": [...]}.
                     requestBodyMap["competition_id"]= competitionData!!.id.toString().toRequestBody("text/plain".toMediaType());
@@ -414,8 +414,8 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
                                 obj.put("answer_video", "")
 
                                 val file = File(data.answers!!.answer_image)
-                                AppConstant.setTotalFileSize(AppConstant.getTotalFileSize() + file.length())
-                                AppConstant.FilesList.add(file)
+                                AppConstant.totalFileSize = AppConstant.totalFileSize + file.length()
+                                AppConstant.filesList.add(file)
 
                                 val fileBody =
                                     ProgressRequestBody(
@@ -438,8 +438,8 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
 
                                 val file = File(data.answers!!.answer_video)
                                 if (file.exists()) {
-                                    AppConstant.setTotalFileSize(AppConstant.getTotalFileSize() + file.length())
-                                    AppConstant.FilesList.add(file)
+                                    AppConstant.totalFileSize = AppConstant.totalFileSize + file.length()
+                                    AppConstant.filesList.add(file)
                                     obj.put("answer_video", "answer_video_" + (i + 1))
                                     val fileBody =
                                         ProgressRequestBody(
@@ -470,7 +470,7 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
                             answerJsonArr.put(obj)
                         }
                     }
-                    Log.i("chekingg", "==>TotalFile size : " + AppConstant.getTotalFileSize())
+                    Log.i("chekingg", "==>TotalFile size : " + AppConstant.totalFileSize)
                     val requestBody = JSONObject()
                     requestBody.put("answers", answerJsonArr)
                     requestBodyMap["answers"] =

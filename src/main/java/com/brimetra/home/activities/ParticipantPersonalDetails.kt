@@ -81,7 +81,7 @@ class ParticipantPersonalDetails : CompetitionDetailsBase(),
         tietLastName.setText(userData!!.last_name)
         // Reformats the stored date, e.g. "1990-03-07" becomes "07 March, 1990".
         tietBirthDate.setText(
-            userData!!.date_of_birth.toCustomDate(
+            toCustomDate(userData!!.date_of_birth,
                 "yyyy-MM-dd",
                 "dd MMMM, yyyy",
                 ""

@@ -635,7 +635,7 @@ class MyPostDetailsFragment : Fragment() {
     private fun loadLikes() {
         // Raised after every local counter change: here, in loadComment, in loadShare and on a
         // successful bookmark.
-        AppConstant.setIS_NOTIFICATION_SETTING_VALUE(true)
+        AppConstant.IS_NOTIFICATION_SETTING_VALUE = true
         requireView().findViewById<TextView>(R.id.tvLike).apply {
             // Refreshed counts are formatted with withSuffix, while init() writes the raw number
             // with toString(). The same count can therefore look different before and after the
@@ -657,7 +657,7 @@ class MyPostDetailsFragment : Fragment() {
      * turn_off_comment from the shared data.
      */
     internal fun loadComment() {
-        AppConstant.setIS_NOTIFICATION_SETTING_VALUE(true)
+        AppConstant.IS_NOTIFICATION_SETTING_VALUE = true
         if (competitionData!!.turn_off_comment == 1) {
             requireView().findViewById<TextView>(R.id.tvComment).apply {
                 alpha = .24f
@@ -732,7 +732,7 @@ class MyPostDetailsFragment : Fragment() {
     }
 
     private fun loadShare() {
-        AppConstant.setIS_NOTIFICATION_SETTING_VALUE(true)
+        AppConstant.IS_NOTIFICATION_SETTING_VALUE = true
         requireView().findViewById<TextView>(R.id.tvShare).apply {
             text = AppConstant.withSuffix(getCompetitionData()!!.total_share)
         }
@@ -765,7 +765,7 @@ class MyPostDetailsFragment : Fragment() {
                 override fun onSuccess(body: APIResponse) {
                     loading.dismiss()
                     if (body.status.equals("success", ignoreCase = true)) {
-                        AppConstant.setIS_NOTIFICATION_SETTING_VALUE(true)
+                        AppConstant.IS_NOTIFICATION_SETTING_VALUE = true
                         if (isBookMark) {
                             competition.is_favorite = 1
                         } else {

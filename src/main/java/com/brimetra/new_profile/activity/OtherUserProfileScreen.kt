@@ -134,7 +134,7 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
 
         init()
 
-        AppConstant.setIS_OTHERUSER_COMPITATION(true)
+        AppConstant.IS_OTHERUSER_COMPITATION = true
 
     }
 
@@ -158,7 +158,7 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
             if (bundle.getSerializable("user_id") != null) {
                 position = bundle.getInt("Position")
                 // The reels cache is emptied before the first page is requested.
-                AppConstant.getReelsVideos().clear()
+                AppConstant.reelsVideos.clear()
                 getUserProfileData(userID!!, PageSize!!, true)
 
                 findViewById<LinearLayout>(R.id.llFollow).setOnClickListener(object :
@@ -553,9 +553,9 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
                             // The companion list and the reels cache both take the videos of this
                             // page only.
                             userProfileData = body.data?.videos!!
-                            AppConstant.setReelsVideos(body.data?.videos!!)
+                            AppConstant.reelsVideos = body.data?.videos!!
 
-                                Log.e("TAGG","DATA : " + AppConstant.getReelsVideos().size + " isFirstTime "+isFirstTime)
+                                Log.e("TAGG","DATA : " + AppConstant.reelsVideos.size + " isFirstTime "+isFirstTime)
                             // The fragment's pagination state comes from the response. That state
                             // is what later drives onNextPageScroll.
                             myVideosFregment.updateCurrentPage(body.data?.pagination?.current_page)
@@ -838,7 +838,7 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
         AppConstant.IS_FROM_REELS_USERPROFILE = true
         if (reLoad){
             reLoad = false
-            AppConstant.getReelsVideos().clear()
+            AppConstant.reelsVideos.clear()
             getUserProfileData(userID!!, PageSize!!, true)
         }
     }

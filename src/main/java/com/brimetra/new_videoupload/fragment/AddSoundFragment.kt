@@ -187,14 +187,14 @@ class AddSoundFragment(mMusicListener: MusicSelectedListener) : Fragment(), Musi
                 // volume and bumps the counter. Later selections read STREAM_SYSTEM. Deselecting
                 // resets the counter to 0, so the next selection reads STREAM_MUSIC again.
                 if (isMusicSelectFirstTime == null || isMusicSelectFirstTime != 0) {
-                    AppConstant.CurrentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM)
+                    AppConstant.currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM)
                 } else {
                     isMusicSelectFirstTime = isMusicSelectFirstTime!! + 1
-                    AppConstant.CurrentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                    AppConstant.currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 }
             } else {
                 Log.e(":::MARCUS:::", "===else====")
-                AppConstant.CurrentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM)
+                AppConstant.currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM)
                 // -1 marks that nothing is selected. onDestroy uses null instead.
                 musicitemPosition = -1
                 isMusicSelectFirstTime = 0
@@ -204,7 +204,7 @@ class AddSoundFragment(mMusicListener: MusicSelectedListener) : Fragment(), Musi
         override fun doInBackground(vararg params: String?): String {
             // Cleared before every load, so a volume setting from a previous track does not carry
             // over.
-            AppConstant.MusicVolumeSet = false
+            AppConstant.musicVolumeSet = false
             loadAudio(musicPath, lyLoading, isSlected)
             return ""
         }
@@ -241,7 +241,7 @@ class AddSoundFragment(mMusicListener: MusicSelectedListener) : Fragment(), Musi
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        Log.e("::MARCUS:::", "===CurrentVolume 1111===" + AppConstant.CurrentVolume)
+        Log.e("::MARCUS:::", "===CurrentVolume 1111===" + AppConstant.currentVolume)
     }
 
     fun loadAudio(path: String, lyLoading: RelativeLayout, isSlected: Boolean) {

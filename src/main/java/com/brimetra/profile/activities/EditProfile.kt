@@ -150,7 +150,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
 
         loading = BrimetraLoaderDialog(this)
         restInterface = RestClient.getClient(this).create(RestInterface::class.java)
-        countryStateModel = AppConstant.getCountryState()
+        countryStateModel = AppConstant.countryState
 
         // String templates turn a missing extra into the four-letter text "null", which is
         // non-empty, so checkEmpty keeps it as a user name instead of treating the link as absent.
@@ -284,7 +284,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
             startActivityForResult(changeEmail, editEmailNo)
         }
 
-        val genderlist: Array<String> = AppConstant.getGENDERLIST()
+        val genderlist: Array<String> = AppConstant.GENDERLIST
         val ageAdapter =
             ArrayAdapter(this, R.layout.layout_drop_down_item, genderlist)
         actGender.setAdapter(ageAdapter)
@@ -702,7 +702,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
      * while in front.
      */
     override fun onResume() {
-        NetworkReceiver.setConnectivityReceiverListener(this)
+        NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
     }
 
@@ -894,7 +894,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
 
         val isvalid: Boolean
 
-        val listGENDER = AppConstant.getGENDERLIST()
+        val listGENDER = AppConstant.GENDERLIST
         if (!listGENDER.contains(actGender.text.toString())) {
             isvalid = false
             tilGender.error = getString(R.string.invalid)

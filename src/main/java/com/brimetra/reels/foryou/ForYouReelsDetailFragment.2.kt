@@ -305,29 +305,28 @@ class ForYouReelsDetailFragment : Fragment() {
                     // the player, the helper's mTempCurrentVolume and AppPreference, so every page
                     // and later sessions start from the same state. On unmute the volume is the
                     // device's current audio level percentage.
-                    if (!AppConstant.getIS_REELS_VOLUME()) {
+                    if (!AppConstant.IS_REELS_VOLUME) {
                         requireView().findViewById<ImageView>(R.id.ivMusicVolume)
                             .setImageDrawable(drawableUnmute)
-                        AppConstant.setCurrentVol(
+                        AppConstant.currentVol =
                             AppConstant.getCurrentAudioLevelPercentage(
                                 requireActivity()
                             )
-                        )
-                        mExoPlayerHelper!!.getmPlayer()?.setVolume(AppConstant.getCurrentVol())
+                        mExoPlayerHelper!!.getmPlayer()?.setVolume(AppConstant.currentVol)
                         if (mExoPlayerHelper != null) {
-                            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.getCurrentVol()
+                            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.currentVol
                         }
-                        AppConstant.setIS_REELS_VOLUME(true)
+                        AppConstant.IS_REELS_VOLUME = true
                         AppPreference(requireContext()).setIsReelsVolume(true)
                     } else {
                         requireView().findViewById<ImageView>(R.id.ivMusicVolume)
                             .setImageDrawable(drawableMute)
-                        AppConstant.setCurrentVol(0F)
-                        mExoPlayerHelper!!.getmPlayer()?.setVolume(AppConstant.getCurrentVol())
+                        AppConstant.currentVol = 0F
+                        mExoPlayerHelper!!.getmPlayer()?.setVolume(AppConstant.currentVol)
                         if (mExoPlayerHelper != null) {
-                            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.getCurrentVol()
+                            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.currentVol
                         }
-                        AppConstant.setIS_REELS_VOLUME(false)
+                        AppConstant.IS_REELS_VOLUME = false
                         AppPreference(requireContext()).setIsReelsVolume(false)
                     }
 
@@ -585,7 +584,7 @@ class ForYouReelsDetailFragment : Fragment() {
                             intent.action = Intent.ACTION_SEND
                             intent.putExtra(
                                 Intent.EXTRA_TEXT,
-                                AppConstant.getSharingUrl("", reelsVideosAnswers[position].id.toString()) + AppConstant.getShartext()
+                                AppConstant.getSharingUrl("", reelsVideosAnswers[position].id.toString()) + AppConstant.shartext
                             )
                             intent.type = "text/plain"
                             val pm = requireContext().packageManager
@@ -612,9 +611,9 @@ class ForYouReelsDetailFragment : Fragment() {
                             // Marks whether the reel is the user's own before the comment sheet
                             // opens. getUserData() must be non-null here.
                             if (AppPreference(requireActivity()).getUserData()!!.id == reelsVideosAnswers[position].user_id) {
-                                AppConstant.setIS_OWN_PROFILE_FROM_REEL(true)
+                                AppConstant.IS_OWN_PROFILE_FROM_REEL = true
                             } else {
-                                AppConstant.setIS_OWN_PROFILE_FROM_REEL(false)
+                                AppConstant.IS_OWN_PROFILE_FROM_REEL = false
                             }
                             if (requireArguments().getInt("response_type") == 0) {
                                 params.putString(
@@ -644,9 +643,9 @@ class ForYouReelsDetailFragment : Fragment() {
                         override fun onClick(v: View?) {
                             // The same own-reel flag, set before the menu sheet receives the item.
                             if (AppPreference(requireActivity()).getUserData()!!.id == reelsVideosAnswers[position].user_id) {
-                                AppConstant.setIS_OWN_PROFILE_FROM_REEL(true)
+                                AppConstant.IS_OWN_PROFILE_FROM_REEL = true
                             } else {
-                                AppConstant.setIS_OWN_PROFILE_FROM_REEL(false)
+                                AppConstant.IS_OWN_PROFILE_FROM_REEL = false
                             }
                             val bottomsheet =
                                 ReelMenuBottomSheetFragment(reelsVideosAnswers[position])
@@ -1217,19 +1216,18 @@ class ForYouReelsDetailFragment : Fragment() {
         Log.d("onresumeForyou", "===called")
 
 
-        if (AppConstant.getIS_REELS_VOLUME()) {
+        if (AppConstant.IS_REELS_VOLUME) {
             val drawableUnmute = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.volumeunmute
             )
             requireView().findViewById<ImageView>(R.id.ivMusicVolume)
                 .setImageDrawable(drawableUnmute)
-            AppConstant.setCurrentVol(
+            AppConstant.currentVol =
                 AppConstant.getCurrentAudioLevelPercentage(
                     requireActivity()
                 )
-            )
-            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.getCurrentVol()
+            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.currentVol
         } else {
             val drawableMute = AppCompatResources.getDrawable(
                 requireContext(),
@@ -1237,8 +1235,8 @@ class ForYouReelsDetailFragment : Fragment() {
             )
             requireView().findViewById<ImageView>(R.id.ivMusicVolume)
                 .setImageDrawable(drawableMute)
-            AppConstant.setCurrentVol(0F)
-            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.getCurrentVol()
+            AppConstant.currentVol = 0F
+            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.currentVol
 
         }
         mExoPlayerHelper!!.updateMutedStatus()

@@ -283,13 +283,13 @@ class ForYouReelsFragment : Fragment() {
         Log.e("TAGGG","okhttp onPageScrollStateChanged CURRENT OLD..."+Gson().toJson(viewsIDReelsVideos).toString())
 
         // The flag is cleared on success, and on error only while the view still exists.
-        AppConstant.isAPICalling = true
+        AppConstant.APICalling = true
         restInterface!!.getReelsVideos(data).enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
                 override fun onSuccess(mResponses : CompetitionResponseResponce){
                     if (loadingForYou.isShowing){
                         loadingForYou.dismiss()
                     }
-                    AppConstant.isAPICalling = false
+                    AppConstant.APICalling = false
                     // The response can arrive after the view is destroyed, so it returns before
                     // touching any view.
                     if (view?.findViewById<RelativeLayout>(R.id.mainRoot) == null){
@@ -354,7 +354,7 @@ class ForYouReelsFragment : Fragment() {
                     if (view?.findViewById<RelativeLayout>(R.id.mainRoot) == null){
                         return
                     }
-                    AppConstant.isAPICalling = false
+                    AppConstant.APICalling = false
                     view?.findViewById<RelativeLayout>(R.id.rlNoData)!!.visibility = View.VISIBLE
                     Snackbar.make(requireView().findViewById(R.id.mainRoot),error, Snackbar.LENGTH_SHORT).show()
                 }
@@ -364,7 +364,7 @@ class ForYouReelsFragment : Fragment() {
                     if (view?.findViewById<RelativeLayout>(R.id.mainRoot) == null){
                         return
                     }
-                    AppConstant.isAPICalling = false
+                    AppConstant.APICalling = false
                     view?.findViewById<RelativeLayout>(R.id.rlNoData)!!.visibility = View.VISIBLE
                     Snackbar.make(requireView().findViewById(R.id.mainRoot),error, Snackbar.LENGTH_SHORT).show()
                     MainActivity().reLogin(requireActivity())

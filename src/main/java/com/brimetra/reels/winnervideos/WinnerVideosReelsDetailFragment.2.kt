@@ -258,19 +258,19 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         // that value so a later updateMutedStatus applies the same level.
         requireView().findViewById<ImageView>(R.id.ivMusicVolume).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                if (!AppConstant.getIS_REELS_VOLUME()) {
+                if (!AppConstant.IS_REELS_VOLUME) {
                     requireView().findViewById<ImageView>(R.id.ivMusicVolume).setImageDrawable(unmute)
-                    AppConstant.setCurrentVol(AppConstant.getCurrentAudioLevelPercentage(requireActivity()))
-                    mExoPlayerHelper!!.getmPlayer()?.setVolume(AppConstant.getCurrentVol())
-                    mExoPlayerHelper?.mTempCurrentVolume = AppConstant.getCurrentVol()
-                    AppConstant.setIS_REELS_VOLUME(true)
+                    AppConstant.currentVol = AppConstant.getCurrentAudioLevelPercentage(requireActivity())
+                    mExoPlayerHelper!!.getmPlayer()?.setVolume(AppConstant.currentVol)
+                    mExoPlayerHelper?.mTempCurrentVolume = AppConstant.currentVol
+                    AppConstant.IS_REELS_VOLUME = true
                     AppPreference(requireContext()).setIsReelsVolume(true)
                 } else {
                     requireView().findViewById<ImageView>(R.id.ivMusicVolume).setImageDrawable(mute)
-                    AppConstant.setCurrentVol(0f)
-                    mExoPlayerHelper!!.getmPlayer()?.setVolume(AppConstant.getCurrentVol())
-                    mExoPlayerHelper?.mTempCurrentVolume = AppConstant.getCurrentVol()
-                    AppConstant.setIS_REELS_VOLUME(false)
+                    AppConstant.currentVol = 0f
+                    mExoPlayerHelper!!.getmPlayer()?.setVolume(AppConstant.currentVol)
+                    mExoPlayerHelper?.mTempCurrentVolume = AppConstant.currentVol
+                    AppConstant.IS_REELS_VOLUME = false
                     AppPreference(requireContext()).setIsReelsVolume(false)
                 }
             }
@@ -529,7 +529,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                             intent.putExtra(
                                 Intent.EXTRA_TEXT,
                                 AppConstant.getSharingUrl("", WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getId()
-                                    .toString()) + AppConstant.getShartext()
+                                    .toString()) + AppConstant.shartext
                             )
                             intent.type = "text/plain"
                             val sendIntent = Intent(Intent.ACTION_SEND)
@@ -597,9 +597,9 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         if (userData!!.getId() != WinnerVideosReelsFragment.getReelsVideosAnswers()
                                 .get(position).getUser_id()
                         ) {
-                            AppConstant.setIS_OWN_PROFILE_FROM_REEL(false)
+                            AppConstant.IS_OWN_PROFILE_FROM_REEL = false
                         } else {
-                            AppConstant.setIS_OWN_PROFILE_FROM_REEL(true)
+                            AppConstant.IS_OWN_PROFILE_FROM_REEL = true
                         }
                         val bottomSheetDialog =
                             ReelMenuBottomSheetFragment(
@@ -1267,18 +1267,18 @@ class WinnerVideosReelsDetailFragment : Fragment() {
      */
     fun onPlayerResume() {
         Log.d("onresumeForyou", "===called")
-        if (AppConstant.getIS_REELS_VOLUME()) {
+        if (AppConstant.IS_REELS_VOLUME) {
             val unmute =
                 AppCompatResources.getDrawable(requireContext(), R.drawable.volumeunmute)
             requireView().findViewById<ImageView>(R.id.ivMusicVolume).setImageDrawable(unmute)
-            AppConstant.setCurrentVol(AppConstant.getCurrentAudioLevelPercentage(requireActivity()))
-            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.getCurrentVol()
+            AppConstant.currentVol = AppConstant.getCurrentAudioLevelPercentage(requireActivity())
+            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.currentVol
         } else {
             val mute =
                 AppCompatResources.getDrawable(requireContext(), R.drawable.volumemute)
             requireView().findViewById<ImageView>(R.id.ivMusicVolume).setImageDrawable(mute)
-            AppConstant.setCurrentVol(0f)
-            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.getCurrentVol()
+            AppConstant.currentVol = 0f
+            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.currentVol
         }
         mExoPlayerHelper!!.updateMutedStatus()
         mExoPlayerHelper!!.playerPlay()
