@@ -581,7 +581,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
     override fun onResume() {
         Log.d("setUpBottomNavigationviewCalled", "==onResume")
         // Set on every resume so network changes are reported to this instance.
-        NetworkReceiver.setConnectivityReceiverListener(this)
+        NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
     }
 

@@ -170,7 +170,7 @@ open class VideoDetails : AppCompatActivity(), NetworkReceiver.ConnectivityRecei
     override fun onResume() {
         // The listener is set on every resume, so connectivity callbacks go to the screen now in
         // front.
-        NetworkReceiver.setConnectivityReceiverListener(this)
+        NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
     }
 

@@ -97,7 +97,7 @@ class MyPostDetail : AppCompatActivity(), SettingsBottomSheetFragment.OnSubmitCl
 
     override fun onResume() {
         // Set on every resume, so connectivity changes reach whichever activity resumed last.
-        NetworkReceiver.setConnectivityReceiverListener(this)
+        NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
     }
 
@@ -116,7 +116,7 @@ class MyPostDetail : AppCompatActivity(), SettingsBottomSheetFragment.OnSubmitCl
     override fun onSubmitClick(oneResponce: Boolean, turnOffNoti: Boolean, turnOffComment: Boolean) {
 
         // Set before the request, so it holds even if the update fails.
-        AppConstant.setIS_NOTIFICATION_SETTING_VALUE(true)
+        AppConstant.IS_NOTIFICATION_SETTING_VALUE = true
 
         // Guards against showing the dialog twice when submit is tapped again mid-request.
         if (!loading.isShowing)
@@ -135,7 +135,7 @@ class MyPostDetail : AppCompatActivity(), SettingsBottomSheetFragment.OnSubmitCl
                 loading.dismiss()
                 if (body.status.equals("success", ignoreCase = true)) {
                     // Saved only when the status is "success" in any letter case.
-                    AppConstant.setIS_NOTIFICATION_SETTING_CHNAGE(turnOffNoti)
+                    AppConstant.IS_NOTIFICATION_SETTING_CHNAGE = turnOffNoti
                     Snackbar.make(contextView, body.message, Snackbar.LENGTH_SHORT)
                             .setBackgroundTint(ContextCompat.getColor(this@MyPostDetail,
                                     R.color.colorBlue)).show()

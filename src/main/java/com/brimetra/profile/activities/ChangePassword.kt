@@ -289,7 +289,7 @@ class ChangePassword : AppCompatActivity(),
      * replacing whichever listener was set before.
      */
     override fun onResume() {
-        NetworkReceiver.setConnectivityReceiverListener(this)
+        NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
     }
 

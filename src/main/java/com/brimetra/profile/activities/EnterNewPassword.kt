@@ -122,7 +122,7 @@ class EnterNewPassword : AppCompatActivity(), NetworkReceiver.ConnectivityReceiv
     override fun onResume() {
         // The listener is set on every resume so connectivity callbacks reach whichever screen is
         // in front.
-        NetworkReceiver.setConnectivityReceiverListener(this)
+        NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
     }
 

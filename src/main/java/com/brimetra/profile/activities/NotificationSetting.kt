@@ -255,7 +255,7 @@ class NotificationSetting : AppCompatActivity(),
     override fun onResume() {
         // Set on each resume so this screen becomes the receiver's listener whenever it returns to
         // the foreground.
-        NetworkReceiver.setConnectivityReceiverListener(this)
+        NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
     }
 

@@ -353,7 +353,7 @@ class OTPVerification : AppCompatActivity(), NetworkReceiver.ConnectivityReceive
     }
 
     override fun onResume() {
-        NetworkReceiver.setConnectivityReceiverListener(this@OTPVerification)
+        NetworkReceiver.connectivityReceiverListener = this@OTPVerification
         if (isLoaderStart) {
             runnableMethod()
         }

@@ -331,7 +331,7 @@ class Register : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListen
 
     override fun onResume() {
         // register connection status listener
-        NetworkReceiver.setConnectivityReceiverListener(this)
+        NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
     }
 

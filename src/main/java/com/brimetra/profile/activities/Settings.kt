@@ -47,7 +47,7 @@ class Settings : AppCompatActivity(),
     override fun onResume() {
         // Re-registered on each resume so this screen receives connectivity changes while in the
         // foreground.
-        NetworkReceiver.setConnectivityReceiverListener(this)
+        NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
     }
 

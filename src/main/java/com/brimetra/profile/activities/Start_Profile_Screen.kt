@@ -376,7 +376,7 @@ class Start_Profile_Screen : AppCompatActivity(), NetworkReceiver.ConnectivityRe
 
 
     override fun onResume() {
-        NetworkReceiver.setConnectivityReceiverListener(this)
+        NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
     }
 
