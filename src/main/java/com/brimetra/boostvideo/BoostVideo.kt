@@ -227,7 +227,7 @@ class BoostVideo(
         // agreeText without changing it here stops that link from opening anything.
         dialog.findViewById<TextView>(R.id.tvTerms).movementMethod =
             TextViewClickMovement(object : TextViewClickMovement.OnTextViewClickMovementListener {
-                override fun onLinkClicked(linkText: String?, linkType: TextViewClickMovement.LinkType) {
+                override fun onLinkClicked(linkText: String?, linkType: TextViewClickMovement.LinkType?) {
                     if (linkText != null) {
                         if (linkText == "Terms of Services") {
                             val intent = Intent(context, WebViewActivity::class.java)
@@ -251,7 +251,7 @@ class BoostVideo(
                     }
                 }
 
-                override fun onLongClick(text: String) {
+                override fun onLongClick(text: String?) {
                 }
             }, context)
 

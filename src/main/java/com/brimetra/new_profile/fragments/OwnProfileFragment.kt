@@ -1199,7 +1199,7 @@ class OwnProfileFragment :
 
     override fun onLinkClicked(
         linkText: String?,
-        linkType: TextViewClickMovement.LinkType
+        linkType: TextViewClickMovement.LinkType?
     ) {
         // Links are dispatched on their visible anchor text. These strings must match the HTML in
         // showTerms exactly, including the trailing period of "Privacy Policy.".
