@@ -94,7 +94,7 @@ class WebViewActivity : AppCompatActivity() {
         // On every path except a successful load, the loader is hidden and the same "come back
         // later" snackbar appears. On a successful load, the loader stays up until onPageFinished
         // hides it.
-        restInterface!!.getParticipantionCompitition(id).enqueue(RestCallback<APIResponse?>(this, object : RestCallback.OnResponseListener<APIResponse?>{
+        restInterface!!.getParticipantionCompitition(id).enqueue(RestCallback<APIResponse>(this, object : RestCallback.OnResponseListener<APIResponse>{
             override fun onSuccess(body: APIResponse) {
                 Log.d("::JORDAN::", "uriWebview === " + body + "}")
                 // The status check ignores case, so "SUCCESS" and "Success" both count.
@@ -131,7 +131,7 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     private fun getCompetitionTerms() {
-        restInterface!!.getCompititionTerms(id).enqueue(RestCallback<APIResponse?>(this, object : RestCallback.OnResponseListener<APIResponse?>{
+        restInterface!!.getCompititionTerms(id).enqueue(RestCallback<APIResponse>(this, object : RestCallback.OnResponseListener<APIResponse>{
             override fun onSuccess(body: APIResponse) {
                 if(body.status.equals("success",true)){
                     if(body.url!=null){
@@ -162,8 +162,8 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     private fun getPrivacyPolicy() {
-        restInterface!!.getPrivacyPolicy(id).enqueue(RestCallback<APIResponse?>(this, object:
-            RestCallback.OnResponseListener<APIResponse?> {
+        restInterface!!.getPrivacyPolicy(id).enqueue(RestCallback<APIResponse>(this, object:
+            RestCallback.OnResponseListener<APIResponse> {
             override fun onSuccess(body: APIResponse) {
                 if(body.status.equals("success",true)){
                     if(body.url!=null){
@@ -192,7 +192,7 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     private fun getTerms() {
-        restInterface!!.getTerms(id).enqueue(RestCallback<APIResponse?>(this, object: RestCallback.OnResponseListener<APIResponse?>{
+        restInterface!!.getTerms(id).enqueue(RestCallback<APIResponse>(this, object: RestCallback.OnResponseListener<APIResponse>{
 
             override fun onSuccess(body: APIResponse) {
                 if(body.status.equals("success",true)){
