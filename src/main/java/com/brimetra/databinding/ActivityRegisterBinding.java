@@ -327,7 +327,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.llBirthDate;
+      id = R.id.llBirthDate;
       LinearLayout llBirthDate = rootView.findViewById(id);
       if (llBirthDate == null) {
         break missingId;
@@ -339,25 +339,25 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.rbFemale;
+      id = R.id.rbFemale;
       RadioButton rbFemale = rootView.findViewById(id);
       if (rbFemale == null) {
         break missingId;
       }
 
-      id = R.id_2.rbMale;
+      id = R.id.rbMale;
       RadioButton rbMale = rootView.findViewById(id);
       if (rbMale == null) {
         break missingId;
       }
 
-      id = R.id_2.rbOther;
+      id = R.id.rbOther;
       RadioButton rbOther = rootView.findViewById(id);
       if (rbOther == null) {
         break missingId;
       }
 
-      id = R.id_2.rbPreferNotToSay;
+      id = R.id.rbPreferNotToSay;
       RadioButton rbPreferNotToSay = rootView.findViewById(id);
       if (rbPreferNotToSay == null) {
         break missingId;
@@ -507,25 +507,25 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvDateOfBirth;
+      id = R.id.tvDateOfBirth;
       TextView tvDateOfBirth = rootView.findViewById(id);
       if (tvDateOfBirth == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGender;
+      id = R.id.tvGender;
       TextView tvGender = rootView.findViewById(id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHey;
+      id = R.id.tvHey;
       TextView tvHey = rootView.findViewById(id);
       if (tvHey == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIntro;
+      id = R.id.tvIntro;
       TextView tvIntro = rootView.findViewById(id);
       if (tvIntro == null) {
         break missingId;

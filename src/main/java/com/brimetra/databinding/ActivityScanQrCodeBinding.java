@@ -171,13 +171,13 @@ public final class ActivityScanQrCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ivTmpQRCode;
+      id = R.id.ivTmpQRCode;
       ImageView ivTmpQRCode = rootView.findViewById(id);
       if (ivTmpQRCode == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
@@ -189,19 +189,19 @@ public final class ActivityScanQrCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tilCompetitionName;
+      id = R.id.tilCompetitionName;
       TextInputLayout tilCompetitionName = rootView.findViewById(id);
       if (tilCompetitionName == null) {
         break missingId;
       }
 
-      id = R.id_2.tilTypeCode;
+      id = R.id.tilTypeCode;
       TextInputLayout tilTypeCode = rootView.findViewById(id);
       if (tilTypeCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvScanQRCodeOR;
+      id = R.id.tvScanQRCodeOR;
       TextView tvScanQRCodeOR = rootView.findViewById(id);
       if (tvScanQRCodeOR == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ActivitySettingsOldBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.rlChangePassword;
+      id = R.id.rlChangePassword;
       RelativeLayout rlChangePassword = rootView.findViewById(id);
       if (rlChangePassword == null) {
         break missingId;

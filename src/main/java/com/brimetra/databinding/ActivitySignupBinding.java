@@ -142,13 +142,13 @@ public final class ActivitySignupBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding the view that was not found.
     // The code after the block then names that view in the exception.
     missingId: {
-      id = R.id_2.btnOTP;
+      id = R.id.btnOTP;
       Button btnOTP = (Button) rootView.findViewById(id);
       if (btnOTP == null) {
         break missingId;
       }
 
-      id = R.id_2.ccpCountryCode;
+      id = R.id.ccpCountryCode;
       CountryCodePicker ccpCountryCode = (CountryCodePicker) rootView.findViewById(id);
       if (ccpCountryCode == null) {
         break missingId;
@@ -158,25 +158,25 @@ public final class ActivitySignupBinding implements ViewBinding {
       // throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout contextViewEnterMonile = (ConstraintLayout) rootView;
 
-      id = R.id_2.ibtnBack;
+      id = R.id.ibtnBack;
       ImageButton ibtnBack = (ImageButton) rootView.findViewById(id);
       if (ibtnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.llloginbyphone;
+      id = R.id.llloginbyphone;
       LinearLayout llloginbyphone = (LinearLayout) rootView.findViewById(id);
       if (llloginbyphone == null) {
         break missingId;
       }
 
-      id = R.id_2.lyPolicy;
+      id = R.id.lyPolicy;
       LinearLayout lyPolicy = (LinearLayout) rootView.findViewById(id);
       if (lyPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.mcbTerms;
+      id = R.id.mcbTerms;
       MaterialCheckBox mcbTerms = (MaterialCheckBox) rootView.findViewById(id);
       if (mcbTerms == null) {
         break missingId;
@@ -184,61 +184,61 @@ public final class ActivitySignupBinding implements ViewBinding {
 
       // The field is named signInButton but its id is sign_in_button. Renaming either one must
       // keep this pairing.
-      id = R.id_2.sign_in_button;
+      id = R.id.sign_in_button;
       SignInButton signInButton = (SignInButton) rootView.findViewById(id);
       if (signInButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tietMobileNumbers;
+      id = R.id.tietMobileNumbers;
       TextInputEditText tietMobileNumbers = (TextInputEditText) rootView.findViewById(id);
       if (tietMobileNumbers == null) {
         break missingId;
       }
 
-      id = R.id_2.titleView;
+      id = R.id.titleView;
       RelativeLayout titleView = (RelativeLayout) rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAlreadyHaveAccount;
+      id = R.id.tvAlreadyHaveAccount;
       TextView tvAlreadyHaveAccount = (TextView) rootView.findViewById(id);
       if (tvAlreadyHaveAccount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCountryCode;
+      id = R.id.tvCountryCode;
       TextView tvCountryCode = (TextView) rootView.findViewById(id);
       if (tvCountryCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOR;
+      id = R.id.tvOR;
       TextView tvOR = (TextView) rootView.findViewById(id);
       if (tvOR == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSignIn;
+      id = R.id.tvSignIn;
       TextView tvSignIn = (TextView) rootView.findViewById(id);
       if (tvSignIn == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView tvSubTitle = (TextView) rootView.findViewById(id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTerms;
+      id = R.id.tvTerms;
       TextView tvTerms = (TextView) rootView.findViewById(id);
       if (tvTerms == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Every required view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.id_2.gifView;
+      id = R.id.gifView;
       GifImageView gifView = (GifImageView) rootView.findViewById(id);
       if (gifView == null) {
         break missingId;
       }
 
-      id = R.id_2.loading;
+      id = R.id.loading;
       // The include is found by its id as a plain View and then passed to the included layout's
       // binder. A view missing inside the include is reported by BrimetraLoaderDialogBinding.bind,
       // not by the check here.

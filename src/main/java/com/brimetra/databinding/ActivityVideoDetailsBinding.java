@@ -79,7 +79,7 @@ public final class ActivityVideoDetailsBinding implements ViewBinding {
     // Every required view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.id_2.ibtnNoDataBack;
+      id = R.id.ibtnNoDataBack;
       ImageButton ibtnNoDataBack = (ImageButton) rootView.findViewById(id);
       if (ibtnNoDataBack == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class ActivityVideoDetailsBinding implements ViewBinding {
       // path. The cast throws ClassCastException for a root that is not a ConstraintLayout.
       ConstraintLayout mainContext = (ConstraintLayout) rootView;
 
-      id = R.id_2.rlNoData;
+      id = R.id.rlNoData;
       RelativeLayout rlNoData = (RelativeLayout) rootView.findViewById(id);
       if (rlNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNoPublicResponses;
+      id = R.id.tvNoPublicResponses;
       TextView tvNoPublicResponses = (TextView) rootView.findViewById(id);
       if (tvNoPublicResponses == null) {
         break missingId;
       }
 
-      id = R.id_2.vpDetails;
+      id = R.id.vpDetails;
       ViewPager2 vpDetails = (ViewPager2) rootView.findViewById(id);
       if (vpDetails == null) {
         break missingId;

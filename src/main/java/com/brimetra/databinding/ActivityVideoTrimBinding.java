@@ -55,7 +55,7 @@ public final class ActivityVideoTrimBinding implements ViewBinding {
     int id;
     // The only view that can be missing is trimmerView, so a break always leaves id naming it.
     missingId: {
-      id = R.id_2.trimmerView;
+      id = R.id.trimmerView;
       VideoTrimmerView trimmerView = (VideoTrimmerView) rootView.findViewById(id);
       if (trimmerView == null) {
         break missingId;

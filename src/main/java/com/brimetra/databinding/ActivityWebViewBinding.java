@@ -92,37 +92,37 @@ public final class ActivityWebViewBinding implements ViewBinding {
       // missing-view path. The cast throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout contextView = (RelativeLayout) rootView;
 
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ivLoading;
+      id = R.id.ivLoading;
       ImageView ivLoading = (ImageView) rootView.findViewById(id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.pbLoading;
+      id = R.id.pbLoading;
       ProgressWheel pbLoading = (ProgressWheel) rootView.findViewById(id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.rlLoader;
+      id = R.id.rlLoader;
       RelativeLayout rlLoader = (RelativeLayout) rootView.findViewById(id);
       if (rlLoader == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.wvTermsPrivacyPolicy;
+      id = R.id.wvTermsPrivacyPolicy;
       WebView wvTermsPrivacyPolicy = (WebView) rootView.findViewById(id);
       if (wvTermsPrivacyPolicy == null) {
         break missingId;

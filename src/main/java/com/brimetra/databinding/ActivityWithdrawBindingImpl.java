@@ -29,18 +29,18 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
         // Maps each view id to its slot in the bindings array. Slots 0 and 1 have no entry here;
         // they hold the root RelativeLayout and a LinearLayout, which are read below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.inPayment, 2);
-        sViewsWithIds.put(R.id_2.ibBack, 3);
-        sViewsWithIds.put(R.id_2.tvTitle, 4);
-        sViewsWithIds.put(R.id_2.fmBottom, 5);
-        sViewsWithIds.put(R.id_2.linearBalance, 6);
-        sViewsWithIds.put(R.id_2.tvBalance, 7);
-        sViewsWithIds.put(R.id_2.tvBalanceValue, 8);
-        sViewsWithIds.put(R.id_2.tvUpdatedBalanceValue, 9);
-        sViewsWithIds.put(R.id_2.tvPendingBalance, 10);
-        sViewsWithIds.put(R.id_2.tvPendingBalanceValue, 11);
-        sViewsWithIds.put(R.id_2.tvTotalEarning, 12);
-        sViewsWithIds.put(R.id_2.tvTotalEarningValue, 13);
+        sViewsWithIds.put(R.id.inPayment, 2);
+        sViewsWithIds.put(R.id.ibBack, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
+        sViewsWithIds.put(R.id.fmBottom, 5);
+        sViewsWithIds.put(R.id.linearBalance, 6);
+        sViewsWithIds.put(R.id.tvBalance, 7);
+        sViewsWithIds.put(R.id.tvBalanceValue, 8);
+        sViewsWithIds.put(R.id.tvUpdatedBalanceValue, 9);
+        sViewsWithIds.put(R.id.tvPendingBalance, 10);
+        sViewsWithIds.put(R.id.tvPendingBalanceValue, 11);
+        sViewsWithIds.put(R.id.tvTotalEarning, 12);
+        sViewsWithIds.put(R.id.tvTotalEarningValue, 13);
     }
     @NonNull
     private final RelativeLayout mboundView0;

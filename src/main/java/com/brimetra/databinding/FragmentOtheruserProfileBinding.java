@@ -285,7 +285,7 @@ public final class FragmentOtheruserProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.fmBottom;
+      id = R.id.fmBottom;
       FrameLayout fmBottom = rootView.findViewById(id);
       if (fmBottom == null) {
         break missingId;
@@ -309,7 +309,7 @@ public final class FragmentOtheruserProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.inVideos;
+      id = R.id.inVideos;
       View inVideos = rootView.findViewById(id);
       if (inVideos == null) {
         break missingId;
@@ -372,7 +372,7 @@ public final class FragmentOtheruserProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.lyProfile;
+      id = R.id.lyProfile;
       LinearLayout lyProfile = rootView.findViewById(id);
       if (lyProfile == null) {
         break missingId;

@@ -86,23 +86,23 @@ class ProfileScreen : AppCompatActivity() {
             val pInfo = packageManager.getPackageInfo(packageName, 0)
             val version = pInfo.versionName
             val verCode = pInfo.versionCode
-            findViewById<TextView>(R.id_2.tvVersion).text = "v$version"
+            findViewById<TextView>(R.id.tvVersion).text = "v$version"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        findViewById<Toolbar>(R.id_2.toolbar)
+        findViewById<Toolbar>(R.id.toolbar)
             .setBackgroundColor(resources.getColor(R.color.colorAppBackground, this.theme))
 
-        findViewById<TextView>(R.id_2.tvSettings).setOnClickListener(View.OnClickListener {
+        findViewById<TextView>(R.id.tvSettings).setOnClickListener(View.OnClickListener {
             startActivity(Intent(this, Settings_1::class.java))
         })
-        findViewById<TextView>(R.id_2.tvNotifications).setOnClickListener(View.OnClickListener {
+        findViewById<TextView>(R.id.tvNotifications).setOnClickListener(View.OnClickListener {
             startActivity(Intent(this, NotificationSetting::class.java))
         })
-        findViewById<TextView>(R.id_2.tvLogOut).setOnClickListener(View.OnClickListener {
+        findViewById<TextView>(R.id.tvLogOut).setOnClickListener(View.OnClickListener {
             onLogout()
         })
-        findViewById<TextView>(R.id_2.tvContactSupport).setOnClickListener(View.OnClickListener {
+        findViewById<TextView>(R.id.tvContactSupport).setOnClickListener(View.OnClickListener {
             // ACTION_SENDTO with a mailto URI limits the choices to email apps.
             val intent = Intent(
                 Intent.ACTION_SENDTO,
@@ -112,14 +112,14 @@ class ProfileScreen : AppCompatActivity() {
             intent.putExtra(Intent.EXTRA_TEXT, "Body")
             startActivity(Intent.createChooser(intent, "Send email..."))
         })
-        findViewById<TextView>(R.id_2.tvTermsOfService).setOnClickListener(View.OnClickListener {
+        findViewById<TextView>(R.id.tvTermsOfService).setOnClickListener(View.OnClickListener {
             startActivity(Intent(this, WebViewActivity::class.java).apply {
-                putExtra("title", findViewById<TextView>(R.id_2.tvTermsOfService).text.toString())
+                putExtra("title", findViewById<TextView>(R.id.tvTermsOfService).text.toString())
                 putExtra("id", "1")
                 putExtra("agreefor", "termsOfServices")
             })
         })
-        findViewById<TextView>(R.id_2.tvRateUs).setOnClickListener(View.OnClickListener {
+        findViewById<TextView>(R.id.tvRateUs).setOnClickListener(View.OnClickListener {
             val uri = Uri.parse("market://details?id=com.brimetra")
             val goToMarket = Intent(Intent.ACTION_VIEW, uri)
             // NO_HISTORY keeps the store page off the back stack. MULTIPLE_TASK with NEW_DOCUMENT
@@ -140,18 +140,18 @@ class ProfileScreen : AppCompatActivity() {
                 )
             }
         })
-        findViewById<TextView>(R.id_2.tvPrivacyPolicy).setOnClickListener(View.OnClickListener {
+        findViewById<TextView>(R.id.tvPrivacyPolicy).setOnClickListener(View.OnClickListener {
             startActivity(Intent(this, WebViewActivity::class.java).apply {
-                putExtra("title", findViewById<TextView>(R.id_2.tvPrivacyPolicy).text.toString())
+                putExtra("title", findViewById<TextView>(R.id.tvPrivacyPolicy).text.toString())
                 putExtra("id", "1")
                 putExtra("agreefor", "privacyPolicy")
             })
         })
 
-        findViewById<ImageButton>(R.id_2.ibtnBack).setOnClickListener(View.OnClickListener {
+        findViewById<ImageButton>(R.id.ibtnBack).setOnClickListener(View.OnClickListener {
             finish()
         })
-        findViewById<TextView>(R.id_2.tvShareApp).setOnClickListener {
+        findViewById<TextView>(R.id.tvShareApp).setOnClickListener {
             val share = Intent()
             share.action = Intent.ACTION_SEND
 
@@ -226,7 +226,7 @@ class ProfileScreen : AppCompatActivity() {
                         finishAffinity()
                     } else {
                         Snackbar.make(
-                            findViewById<LinearLayout>(R.id_2.contextView),
+                            findViewById<LinearLayout>(R.id.contextView),
                             body.message, Snackbar.LENGTH_SHORT
                         ).show()
                     }
@@ -236,7 +236,7 @@ class ProfileScreen : AppCompatActivity() {
                 override fun onError(error: String) {
                     loading.dismiss()
                     Snackbar.make(
-                        findViewById<LinearLayout>(R.id_2.contextView), error,
+                        findViewById<LinearLayout>(R.id.contextView), error,
                         Snackbar.LENGTH_SHORT
                     ).show()
                 }
@@ -244,7 +244,7 @@ class ProfileScreen : AppCompatActivity() {
                 override fun onUnauthorized(error: String) {
                     loading.dismiss()
                     Snackbar.make(
-                        findViewById<LinearLayout>(R.id_2.contextView), error,
+                        findViewById<LinearLayout>(R.id.contextView), error,
                         Snackbar.LENGTH_SHORT
                     ).show()
                     // After the message is shown, the unauthorized case hands off to the re-login
