@@ -389,11 +389,11 @@ class UserProfileReelsDetailFragment : Fragment() {
                 v?.onTouchEvent(event) ?: true
             }
 
-        requireView().findViewById<ExpandableTextView>(R.id.tvUserTags).animationDuration = 750L
+        requireView().findViewById<ExpandableTextView>(R.id.tvUserTags).setAnimationDuration(750L)
 
         // set interpolators for both expanding and collapsing animations
-        requireView().findViewById<ExpandableTextView>(R.id.tvUserTags).interpolator =
-            OvershootInterpolator()
+        requireView().findViewById<ExpandableTextView>(R.id.tvUserTags).setInterpolator(
+            OvershootInterpolator())
 
         requireView().findViewById<ExpandableTextView>(R.id.tvUserTags).expandInterpolator =
             OvershootInterpolator()

@@ -321,9 +321,9 @@ class FollowingYouReelsDetailFragment : Fragment() {
 
             })
 
-        requireView().findViewById<ExpandableTextView>(R.id.tvUserTags).animationDuration = 750L;
-        requireView().findViewById<ExpandableTextView>(R.id.tvUserTags).interpolator =
-            OvershootInterpolator();
+        requireView().findViewById<ExpandableTextView>(R.id.tvUserTags).setAnimationDuration(750L);
+        requireView().findViewById<ExpandableTextView>(R.id.tvUserTags).setInterpolator(
+            OvershootInterpolator());
 
         //set interpolators for both expanding and collapsing animations
         requireView().findViewById<ExpandableTextView>(R.id.tvUserTags).expandInterpolator =

@@ -308,7 +308,7 @@ class Step5 : PostCompetitionBase(), SettingsBottomSheetFragment.OnSubmitClickLi
                 override fun onPermissionGranted() {
 
                     TedImagePicker.with(this@Step5)
-                        .mediaType(gun0912.tedimagepicker.builder.type.MediaType.FILE)
+                        .mediaType(gun0912.tedimagepicker.builder.type.MediaType.IMAGE)
                         .showTitle(true)
                         .showCameraTile(false)
                         .title(getString(R.string.select_document))

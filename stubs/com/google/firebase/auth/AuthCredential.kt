@@ -1,0 +1,4 @@
+// Stand-in for com.google.firebase.auth.AuthCredential (Firebase Auth), which no registry serves.
+package com.google.firebase.auth
+
+open class AuthCredential
