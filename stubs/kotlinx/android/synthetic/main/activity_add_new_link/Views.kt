@@ -1,0 +1,34 @@
+// Stand-in for the kotlinx.android.synthetic accessors of layout activity_add_new_link (Kotlin Android
+// Extensions, whose compiler plugin cannot run here), for AddNewLink. Each property finds its view
+// by id in the Activity, with the type and id of the binding class.
+package kotlinx.android.synthetic.main.activity_add_new_link
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.Spinner
+import android.widget.TextView
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.textfield.TextInputEditText
+import com.hbb20.CountryCodePicker
+
+import com.brimetra.R
+
+val Activity.btnClearText: ImageButton get() = findViewById(R.id.btnClearText)
+val Activity.btnDelete: Button get() = findViewById(R.id.btnDelete)
+val Activity.ccpCountryCode: CountryCodePicker get() = findViewById(R.id.ccpCountryCode)
+val Activity.contextNewView: LinearLayout get() = findViewById(R.id.contextNewView)
+val Activity.ibtnBack: ImageButton get() = findViewById(R.id.ibtnBack)
+val Activity.ibtnClose: ImageButton get() = findViewById(R.id.ibtnClose)
+val Activity.mcbSecondTerms: MaterialCheckBox get() = findViewById(R.id.mcbSecondTerms)
+val Activity.mcbTerms: MaterialCheckBox get() = findViewById(R.id.mcbTerms)
+val Activity.progressBar: ProgressBar get() = findViewById(R.id.progressBar)
+val Activity.spMenuOptions: Spinner get() = findViewById(R.id.spMenuOptions)
+val Activity.tvSave: TextView get() = findViewById(R.id.tvSave)
+val Activity.tvTerms: TextView get() = findViewById(R.id.tvTerms)
+val Activity.tvToolbarTitle: TextView get() = findViewById(R.id.tvToolbarTitle)
+val Activity.txtCount: TextView get() = findViewById(R.id.txtCount)
+val Activity.txtLink: TextView get() = findViewById(R.id.txtLink)
+val Activity.txtUserName: TextInputEditText get() = findViewById(R.id.txtUserName)

@@ -1,0 +1,26 @@
+// Stand-in for the kotlinx.android.synthetic accessors of layout layout_comment (Kotlin Android
+// Extensions, whose compiler plugin cannot run here), for CommentsAdapter. Each property finds its view
+// by id in the View it is called on, with the type and id of the binding class.
+package kotlinx.android.synthetic.main.layout_comment.view
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.brimetra.utils.NoScrollRecycler
+import de.hdodenhof.circleimageview.CircleImageView
+
+import com.brimetra.R
+
+val View.rvCommentsReply: NoScrollRecycler get() = findViewById(R.id.rvCommentsReply)
+val View.tvShowHideReply: TextView get() = findViewById(R.id.tvShowHideReply)
+val View.tvLike: TextView get() = findViewById(R.id.tvLike)
+val View.tvDelete: TextView get() = findViewById(R.id.tvDelete)
+val View.tvName: TextView get() = findViewById(R.id.tvName)
+val View.tvTime: TextView get() = findViewById(R.id.tvTime)
+val View.tvReply: TextView get() = findViewById(R.id.tvReply)
+val View.tvComment: TextView get() = findViewById(R.id.tvComment)
+val View.ibtnLike: ImageButton get() = findViewById(R.id.ibtnLike)
+val View.llViewReplies: LinearLayout get() = findViewById(R.id.llViewReplies)
+val View.llReplies: LinearLayout get() = findViewById(R.id.llReplies)
+val View.ivProfilePic: CircleImageView get() = findViewById(R.id.ivProfilePic)

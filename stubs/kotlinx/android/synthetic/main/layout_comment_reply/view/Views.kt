@@ -1,0 +1,20 @@
+// Stand-in for the kotlinx.android.synthetic accessors of layout layout_comment_reply (Kotlin Android
+// Extensions, whose compiler plugin cannot run here), for CommentsReplyAdapter. Each property finds its view
+// by id in the View it is called on, with the type and id of the binding class.
+package kotlinx.android.synthetic.main.layout_comment_reply.view
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import de.hdodenhof.circleimageview.CircleImageView
+
+import com.brimetra.R
+
+val View.tvName: TextView get() = findViewById(R.id.tvName)
+val View.tvLike: TextView get() = findViewById(R.id.tvLike)
+val View.tvDelete: TextView get() = findViewById(R.id.tvDelete)
+val View.tvComment: TextView get() = findViewById(R.id.tvComment)
+val View.tvTime: TextView get() = findViewById(R.id.tvTime)
+val View.tvReply: TextView get() = findViewById(R.id.tvReply)
+val View.ibtnLike: ImageButton get() = findViewById(R.id.ibtnLike)
+val View.ivProfilePic: CircleImageView get() = findViewById(R.id.ivProfilePic)
