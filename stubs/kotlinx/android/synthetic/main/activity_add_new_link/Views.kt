@@ -16,19 +16,19 @@ import com.hbb20.CountryCodePicker
 
 import com.brimetra.R
 
-val Activity.btnClearText: ImageButton get() = findViewById(R.id.btnClearText)
-val Activity.btnDelete: Button get() = findViewById(R.id.btnDelete)
-val Activity.ccpCountryCode: CountryCodePicker get() = findViewById(R.id.ccpCountryCode)
-val Activity.contextNewView: LinearLayout get() = findViewById(R.id.contextNewView)
-val Activity.ibtnBack: ImageButton get() = findViewById(R.id.ibtnBack)
-val Activity.ibtnClose: ImageButton get() = findViewById(R.id.ibtnClose)
-val Activity.mcbSecondTerms: MaterialCheckBox get() = findViewById(R.id.mcbSecondTerms)
-val Activity.mcbTerms: MaterialCheckBox get() = findViewById(R.id.mcbTerms)
-val Activity.progressBar: ProgressBar get() = findViewById(R.id.progressBar)
-val Activity.spMenuOptions: Spinner get() = findViewById(R.id.spMenuOptions)
-val Activity.tvSave: TextView get() = findViewById(R.id.tvSave)
-val Activity.tvTerms: TextView get() = findViewById(R.id.tvTerms)
-val Activity.tvToolbarTitle: TextView get() = findViewById(R.id.tvToolbarTitle)
-val Activity.txtCount: TextView get() = findViewById(R.id.txtCount)
-val Activity.txtLink: TextView get() = findViewById(R.id.txtLink)
-val Activity.txtUserName: TextInputEditText get() = findViewById(R.id.txtUserName)
+val Activity.btnClearText: ImageButton get() = findViewById<ImageButton>(R.id.btnClearText)!!
+val Activity.btnDelete: Button get() = findViewById<Button>(R.id.btnDelete)!!
+val Activity.ccpCountryCode: CountryCodePicker get() = findViewById<CountryCodePicker>(R.id.ccpCountryCode)!!
+val Activity.contextNewView: LinearLayout get() = findViewById<LinearLayout>(R.id.contextNewView)!!
+val Activity.ibtnBack: ImageButton get() = findViewById<ImageButton>(R.id.ibtnBack)!!
+val Activity.ibtnClose: ImageButton get() = findViewById<ImageButton>(R.id.ibtnClose)!!
+val Activity.mcbSecondTerms: MaterialCheckBox get() = findViewById<MaterialCheckBox>(R.id.mcbSecondTerms)!!
+val Activity.mcbTerms: MaterialCheckBox get() = findViewById<MaterialCheckBox>(R.id.mcbTerms)!!
+val Activity.progressBar: ProgressBar get() = findViewById<ProgressBar>(R.id.progressBar)!!
+val Activity.spMenuOptions: Spinner get() = findViewById<Spinner>(R.id.spMenuOptions)!!
+val Activity.tvSave: TextView get() = findViewById<TextView>(R.id.tvSave)!!
+val Activity.tvTerms: TextView get() = findViewById<TextView>(R.id.tvTerms)!!
+val Activity.tvToolbarTitle: TextView get() = findViewById<TextView>(R.id.tvToolbarTitle)!!
+val Activity.txtCount: TextView get() = findViewById<TextView>(R.id.txtCount)!!
+val Activity.txtLink: TextView get() = findViewById<TextView>(R.id.txtLink)!!
+val Activity.txtUserName: TextInputEditText get() = findViewById<TextInputEditText>(R.id.txtUserName)!!

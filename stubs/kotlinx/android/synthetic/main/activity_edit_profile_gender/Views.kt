@@ -15,13 +15,13 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import com.brimetra.R
 
-val Activity.bornYear: AppCompatAutoCompleteTextView get() = findViewById(R.id.bornYear)
-val Activity.btnSubmit: Button get() = findViewById(R.id.btnSubmit)
-val Activity.btnskipp: Button get() = findViewById(R.id.btnskipp)
-val Activity.ibtnBack: ImageButton get() = findViewById(R.id.ibtnBack)
-val Activity.ivUserProfilePic: CircleImageView get() = findViewById(R.id.ivUserProfilePic)
-val Activity.mainContextView: ScrollView get() = findViewById(R.id.mainContextView)
-val Activity.rgGender: RadioGroup get() = findViewById(R.id.rgGender)
-val Activity.tilyear: TextInputLayout get() = findViewById(R.id.tilyear)
-val Activity.tvAddProfilePic: TextView get() = findViewById(R.id.tvAddProfilePic)
-val Activity.tvUserName: TextView get() = findViewById(R.id.tvUserName)
+val Activity.bornYear: AppCompatAutoCompleteTextView get() = findViewById<AppCompatAutoCompleteTextView>(R.id.bornYear)!!
+val Activity.btnSubmit: Button get() = findViewById<Button>(R.id.btnSubmit)!!
+val Activity.btnskipp: Button get() = findViewById<Button>(R.id.btnskipp)!!
+val Activity.ibtnBack: ImageButton get() = findViewById<ImageButton>(R.id.ibtnBack)!!
+val Activity.ivUserProfilePic: CircleImageView get() = findViewById<CircleImageView>(R.id.ivUserProfilePic)!!
+val Activity.mainContextView: ScrollView get() = findViewById<ScrollView>(R.id.mainContextView)!!
+val Activity.rgGender: RadioGroup get() = findViewById<RadioGroup>(R.id.rgGender)!!
+val Activity.tilyear: TextInputLayout get() = findViewById<TextInputLayout>(R.id.tilyear)!!
+val Activity.tvAddProfilePic: TextView get() = findViewById<TextView>(R.id.tvAddProfilePic)!!
+val Activity.tvUserName: TextView get() = findViewById<TextView>(R.id.tvUserName)!!

@@ -11,10 +11,10 @@ import com.skydoves.powerspinner.PowerSpinnerView
 
 import com.brimetra.R
 
-val Activity.ivbtnBack: ImageButton get() = findViewById(R.id.ivbtnBack)
-val Activity.radio1: RadioButton get() = findViewById(R.id.radio1)
-val Activity.radio2: RadioButton get() = findViewById(R.id.radio2)
-val Activity.radio3: RadioButton get() = findViewById(R.id.radio3)
-val Activity.radio4: RadioButton get() = findViewById(R.id.radio4)
-val Activity.spinner: PowerSpinnerView get() = findViewById(R.id.spinner)
-val Activity.btnNext: Button get() = findViewById(R.id.btnNext)
+val Activity.ivbtnBack: ImageButton get() = findViewById<ImageButton>(R.id.ivbtnBack)!!
+val Activity.radio1: RadioButton get() = findViewById<RadioButton>(R.id.radio1)!!
+val Activity.radio2: RadioButton get() = findViewById<RadioButton>(R.id.radio2)!!
+val Activity.radio3: RadioButton get() = findViewById<RadioButton>(R.id.radio3)!!
+val Activity.radio4: RadioButton get() = findViewById<RadioButton>(R.id.radio4)!!
+val Activity.spinner: PowerSpinnerView get() = findViewById<PowerSpinnerView>(R.id.spinner)!!
+val Activity.btnNext: Button get() = findViewById<Button>(R.id.btnNext)!!

@@ -12,12 +12,12 @@ import com.google.android.material.textfield.TextInputLayout
 
 import com.brimetra.R
 
-val Activity.btnNext: Button get() = findViewById(R.id.btnNext)
-val Activity.contextScroolView: ScrollView get() = findViewById(R.id.contextScroolView)
-val Activity.ivbtnBack: ImageButton get() = findViewById(R.id.ivbtnBack)
-val Activity.tetEmail: TextInputEditText get() = findViewById(R.id.tetEmail)
-val Activity.tetPassword: TextInputEditText get() = findViewById(R.id.tetPassword)
-val Activity.tetProfileName: TextInputEditText get() = findViewById(R.id.tetProfileName)
-val Activity.tilUserPassword: TextInputLayout get() = findViewById(R.id.tilUserPassword)
-val Activity.tillEmail: TextInputLayout get() = findViewById(R.id.tillEmail)
-val Activity.tillProfileName: TextInputLayout get() = findViewById(R.id.tillProfileName)
+val Activity.btnNext: Button get() = findViewById<Button>(R.id.btnNext)!!
+val Activity.contextScroolView: ScrollView get() = findViewById<ScrollView>(R.id.contextScroolView)!!
+val Activity.ivbtnBack: ImageButton get() = findViewById<ImageButton>(R.id.ivbtnBack)!!
+val Activity.tetEmail: TextInputEditText get() = findViewById<TextInputEditText>(R.id.tetEmail)!!
+val Activity.tetPassword: TextInputEditText get() = findViewById<TextInputEditText>(R.id.tetPassword)!!
+val Activity.tetProfileName: TextInputEditText get() = findViewById<TextInputEditText>(R.id.tetProfileName)!!
+val Activity.tilUserPassword: TextInputLayout get() = findViewById<TextInputLayout>(R.id.tilUserPassword)!!
+val Activity.tillEmail: TextInputLayout get() = findViewById<TextInputLayout>(R.id.tillEmail)!!
+val Activity.tillProfileName: TextInputLayout get() = findViewById<TextInputLayout>(R.id.tillProfileName)!!

@@ -12,8 +12,8 @@ import com.hbb20.CountryCodePicker
 
 import com.brimetra.R
 
-val Activity.btnOTP: Button get() = findViewById(R.id.btnOTP)
-val Activity.ccpCountryCode: CountryCodePicker get() = findViewById(R.id.ccpCountryCode)
-val Activity.ibtnBack: ImageButton get() = findViewById(R.id.ibtnBack)
-val Activity.tietMobileNumbers: TextInputEditText get() = findViewById(R.id.tietMobileNumbers)
-val Activity.tvCountryCode: TextView get() = findViewById(R.id.tvCountryCode)
+val Activity.btnOTP: Button get() = findViewById<Button>(R.id.btnOTP)!!
+val Activity.ccpCountryCode: CountryCodePicker get() = findViewById<CountryCodePicker>(R.id.ccpCountryCode)!!
+val Activity.ibtnBack: ImageButton get() = findViewById<ImageButton>(R.id.ibtnBack)!!
+val Activity.tietMobileNumbers: TextInputEditText get() = findViewById<TextInputEditText>(R.id.tietMobileNumbers)!!
+val Activity.tvCountryCode: TextView get() = findViewById<TextView>(R.id.tvCountryCode)!!

@@ -12,9 +12,9 @@ import com.google.android.material.tabs.TabLayout
 
 import com.brimetra.R
 
-val Activity.ibtnBack: ImageButton get() = findViewById(R.id.ibtnBack)
-val Activity.ibtnSettings: ImageButton get() = findViewById(R.id.ibtnSettings)
-val Activity.tlMyPostsDetail: TabLayout get() = findViewById(R.id.tlMyPostsDetail)
-val Activity.tvToolbarTitle: TextView get() = findViewById(R.id.tvToolbarTitle)
-val Activity.vpMyPostsDetail: ViewPager get() = findViewById(R.id.vpMyPostsDetail)
-val Activity.contextView: LinearLayout get() = findViewById(R.id.contextView)
+val Activity.ibtnBack: ImageButton get() = findViewById<ImageButton>(R.id.ibtnBack)!!
+val Activity.ibtnSettings: ImageButton get() = findViewById<ImageButton>(R.id.ibtnSettings)!!
+val Activity.tlMyPostsDetail: TabLayout get() = findViewById<TabLayout>(R.id.tlMyPostsDetail)!!
+val Activity.tvToolbarTitle: TextView get() = findViewById<TextView>(R.id.tvToolbarTitle)!!
+val Activity.vpMyPostsDetail: ViewPager get() = findViewById<ViewPager>(R.id.vpMyPostsDetail)!!
+val Activity.contextView: LinearLayout get() = findViewById<LinearLayout>(R.id.contextView)!!

@@ -12,10 +12,10 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import com.brimetra.R
 
-val Activity.cameraview: CameraView get() = findViewById(R.id.cameraview)
-val Activity.flash_camera: ImageButton get() = findViewById(R.id.flashCamera)
-val Activity.ivGallery: CircleImageView get() = findViewById(R.id.ivGallery)
-val Activity.ivRotateCamera: ImageView get() = findViewById(R.id.ivRotateCamera)
-val Activity.record_image: ImageButton get() = findViewById(R.id.recordImage)
-val Activity.tvNext: TextView get() = findViewById(R.id.tvNext)
-val Activity.Goback: ImageButton get() = findViewById(R.id.Goback)
+val Activity.cameraview: CameraView get() = findViewById<CameraView>(R.id.cameraview)!!
+val Activity.flash_camera: ImageButton get() = findViewById<ImageButton>(R.id.flashCamera)!!
+val Activity.ivGallery: CircleImageView get() = findViewById<CircleImageView>(R.id.ivGallery)!!
+val Activity.ivRotateCamera: ImageView get() = findViewById<ImageView>(R.id.ivRotateCamera)!!
+val Activity.record_image: ImageButton get() = findViewById<ImageButton>(R.id.recordImage)!!
+val Activity.tvNext: TextView get() = findViewById<TextView>(R.id.tvNext)!!
+val Activity.Goback: ImageButton get() = findViewById<ImageButton>(R.id.Goback)!!

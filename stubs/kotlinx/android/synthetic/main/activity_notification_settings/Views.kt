@@ -11,10 +11,10 @@ import com.suke.widget.SwitchButton
 
 import com.brimetra.R
 
-val Activity.ibtnBack: ImageButton get() = findViewById(R.id.ibtnBack)
-val Activity.sbCommentNotification: SwitchButton get() = findViewById(R.id.sbCommentNotification)
-val Activity.sbCompetitionNotification: SwitchButton get() = findViewById(R.id.sbCompetitionNotification)
-val Activity.sbEntryNotification: SwitchButton get() = findViewById(R.id.sbEntryNotification)
-val Activity.sbNewCompetitionNotification: SwitchButton get() = findViewById(R.id.sbNewCompetitionNotification)
-val Activity.tvToolbarTitle: TextView get() = findViewById(R.id.tvToolbarTitle)
-val Activity.contextView: LinearLayout get() = findViewById(R.id.contextView)
+val Activity.ibtnBack: ImageButton get() = findViewById<ImageButton>(R.id.ibtnBack)!!
+val Activity.sbCommentNotification: SwitchButton get() = findViewById<SwitchButton>(R.id.sbCommentNotification)!!
+val Activity.sbCompetitionNotification: SwitchButton get() = findViewById<SwitchButton>(R.id.sbCompetitionNotification)!!
+val Activity.sbEntryNotification: SwitchButton get() = findViewById<SwitchButton>(R.id.sbEntryNotification)!!
+val Activity.sbNewCompetitionNotification: SwitchButton get() = findViewById<SwitchButton>(R.id.sbNewCompetitionNotification)!!
+val Activity.tvToolbarTitle: TextView get() = findViewById<TextView>(R.id.tvToolbarTitle)!!
+val Activity.contextView: LinearLayout get() = findViewById<LinearLayout>(R.id.contextView)!!

@@ -12,11 +12,11 @@ import com.chaos.view.PinView
 
 import com.brimetra.R
 
-val Activity.btnVerify: Button get() = findViewById(R.id.btnVerify)
-val Activity.ibtnBack: ImageButton get() = findViewById(R.id.ibtnBack)
-val Activity.pvOTP: PinView get() = findViewById(R.id.pvOTP)
-val Activity.tvCodeExpire: TextView get() = findViewById(R.id.tvCodeExpire)
-val Activity.tvResendOTP: TextView get() = findViewById(R.id.tvResendOTP)
-val Activity.tvSubTitle: TextView get() = findViewById(R.id.tvSubTitle)
-val Activity.tvTitle: TextView get() = findViewById(R.id.tvTitle)
-val Activity.contextView: ConstraintLayout get() = findViewById(R.id.contextView)
+val Activity.btnVerify: Button get() = findViewById<Button>(R.id.btnVerify)!!
+val Activity.ibtnBack: ImageButton get() = findViewById<ImageButton>(R.id.ibtnBack)!!
+val Activity.pvOTP: PinView get() = findViewById<PinView>(R.id.pvOTP)!!
+val Activity.tvCodeExpire: TextView get() = findViewById<TextView>(R.id.tvCodeExpire)!!
+val Activity.tvResendOTP: TextView get() = findViewById<TextView>(R.id.tvResendOTP)!!
+val Activity.tvSubTitle: TextView get() = findViewById<TextView>(R.id.tvSubTitle)!!
+val Activity.tvTitle: TextView get() = findViewById<TextView>(R.id.tvTitle)!!
+val Activity.contextView: ConstraintLayout get() = findViewById<ConstraintLayout>(R.id.contextView)!!

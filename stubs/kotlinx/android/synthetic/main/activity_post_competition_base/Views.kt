@@ -9,5 +9,5 @@ import android.widget.ImageButton
 
 import com.brimetra.R
 
-val Activity.ibtnBack: ImageButton get() = findViewById(R.id.ibtnBack)
-val Activity.btnBack: Button get() = findViewById(R.id.btnBack)
+val Activity.ibtnBack: ImageButton get() = findViewById<ImageButton>(R.id.ibtnBack)!!
+val Activity.btnBack: Button get() = findViewById<Button>(R.id.btnBack)!!

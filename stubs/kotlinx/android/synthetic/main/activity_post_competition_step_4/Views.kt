@@ -13,16 +13,16 @@ import com.hbb20.CountryCodePicker
 
 import com.brimetra.R
 
-val Activity.btnAddPrizes: Button get() = findViewById(R.id.btnAddPrizes)
-val Activity.ccpCountryCode: CountryCodePicker get() = findViewById(R.id.ccpCountryCode)
-val Activity.rvPrizes: RecyclerView get() = findViewById(R.id.rvPrizes)
-val Activity.tietBusinessName: TextInputEditText get() = findViewById(R.id.tietBusinessName)
-val Activity.tietEmail: TextInputEditText get() = findViewById(R.id.tietEmail)
-val Activity.tietMobileNumbers: TextInputEditText get() = findViewById(R.id.tietMobileNumbers)
-val Activity.tietName: TextInputEditText get() = findViewById(R.id.tietName)
-val Activity.tietWebsite: TextInputEditText get() = findViewById(R.id.tietWebsite)
-val Activity.tilBusinessName: TextInputLayout get() = findViewById(R.id.tilBusinessName)
-val Activity.tilEmailID: TextInputLayout get() = findViewById(R.id.tilEmailID)
-val Activity.tilName: TextInputLayout get() = findViewById(R.id.tilName)
-val Activity.tilWebSiteLink: TextInputLayout get() = findViewById(R.id.tilWebSiteLink)
-val Activity.tvCountryCode: TextView get() = findViewById(R.id.tvCountryCode)
+val Activity.btnAddPrizes: Button get() = findViewById<Button>(R.id.btnAddPrizes)!!
+val Activity.ccpCountryCode: CountryCodePicker get() = findViewById<CountryCodePicker>(R.id.ccpCountryCode)!!
+val Activity.rvPrizes: RecyclerView get() = findViewById<RecyclerView>(R.id.rvPrizes)!!
+val Activity.tietBusinessName: TextInputEditText get() = findViewById<TextInputEditText>(R.id.tietBusinessName)!!
+val Activity.tietEmail: TextInputEditText get() = findViewById<TextInputEditText>(R.id.tietEmail)!!
+val Activity.tietMobileNumbers: TextInputEditText get() = findViewById<TextInputEditText>(R.id.tietMobileNumbers)!!
+val Activity.tietName: TextInputEditText get() = findViewById<TextInputEditText>(R.id.tietName)!!
+val Activity.tietWebsite: TextInputEditText get() = findViewById<TextInputEditText>(R.id.tietWebsite)!!
+val Activity.tilBusinessName: TextInputLayout get() = findViewById<TextInputLayout>(R.id.tilBusinessName)!!
+val Activity.tilEmailID: TextInputLayout get() = findViewById<TextInputLayout>(R.id.tilEmailID)!!
+val Activity.tilName: TextInputLayout get() = findViewById<TextInputLayout>(R.id.tilName)!!
+val Activity.tilWebSiteLink: TextInputLayout get() = findViewById<TextInputLayout>(R.id.tilWebSiteLink)!!
+val Activity.tvCountryCode: TextView get() = findViewById<TextView>(R.id.tvCountryCode)!!

@@ -13,16 +13,16 @@ import com.google.android.material.textfield.TextInputEditText
 
 import com.brimetra.R
 
-val Activity.ibtnChooseCountry: ImageButton get() = findViewById(R.id.ibtnChooseCountry)
-val Activity.ibtnChooseState: ImageButton get() = findViewById(R.id.ibtnChooseState)
-val Activity.rvCountries: RecyclerView get() = findViewById(R.id.rvCountries)
-val Activity.rvStates: RecyclerView get() = findViewById(R.id.rvStates)
-val Activity.spEndTimeZone: TextView get() = findViewById(R.id.spEndTimeZone)
-val Activity.spStartTimeZone: Spinner get() = findViewById(R.id.spStartTimeZone)
-val Activity.tietFile: TextInputEditText get() = findViewById(R.id.tietFile)
-val Activity.tvEndTime: TextView get() = findViewById(R.id.tvEndTime)
-val Activity.tvStartDate: TextView get() = findViewById(R.id.tvStartDate)
-val Activity.tvStartTime: TextView get() = findViewById(R.id.tvStartTime)
-val Activity.tvEndDate: TextView get() = findViewById(R.id.tvEndDate)
-val Activity.tvTerms: TextView get() = findViewById(R.id.tvTerms)
-val Activity.mcbTerms: MaterialCheckBox get() = findViewById(R.id.mcbTerms)
+val Activity.ibtnChooseCountry: ImageButton get() = findViewById<ImageButton>(R.id.ibtnChooseCountry)!!
+val Activity.ibtnChooseState: ImageButton get() = findViewById<ImageButton>(R.id.ibtnChooseState)!!
+val Activity.rvCountries: RecyclerView get() = findViewById<RecyclerView>(R.id.rvCountries)!!
+val Activity.rvStates: RecyclerView get() = findViewById<RecyclerView>(R.id.rvStates)!!
+val Activity.spEndTimeZone: TextView get() = findViewById<TextView>(R.id.spEndTimeZone)!!
+val Activity.spStartTimeZone: Spinner get() = findViewById<Spinner>(R.id.spStartTimeZone)!!
+val Activity.tietFile: TextInputEditText get() = findViewById<TextInputEditText>(R.id.tietFile)!!
+val Activity.tvEndTime: TextView get() = findViewById<TextView>(R.id.tvEndTime)!!
+val Activity.tvStartDate: TextView get() = findViewById<TextView>(R.id.tvStartDate)!!
+val Activity.tvStartTime: TextView get() = findViewById<TextView>(R.id.tvStartTime)!!
+val Activity.tvEndDate: TextView get() = findViewById<TextView>(R.id.tvEndDate)!!
+val Activity.tvTerms: TextView get() = findViewById<TextView>(R.id.tvTerms)!!
+val Activity.mcbTerms: MaterialCheckBox get() = findViewById<MaterialCheckBox>(R.id.mcbTerms)!!

@@ -10,8 +10,8 @@ import com.hoanganhtuan95ptit.autoplayvideorecyclerview.AutoPlayVideoRecyclerVie
 
 import com.brimetra.R
 
-val Activity.ibtnBack: ImageButton get() = findViewById(R.id.ibtnBack)
-val Activity.ibtnClose: ImageButton get() = findViewById(R.id.ibtnClose)
-val Activity.rvQuestions: AutoPlayVideoRecyclerView get() = findViewById(R.id.rvQuestions)
-val Activity.tvNoData: TextView get() = findViewById(R.id.tvNoData)
-val Activity.tvToolbarTitle: TextView get() = findViewById(R.id.tvToolbarTitle)
+val Activity.ibtnBack: ImageButton get() = findViewById<ImageButton>(R.id.ibtnBack)!!
+val Activity.ibtnClose: ImageButton get() = findViewById<ImageButton>(R.id.ibtnClose)!!
+val Activity.rvQuestions: AutoPlayVideoRecyclerView get() = findViewById<AutoPlayVideoRecyclerView>(R.id.rvQuestions)!!
+val Activity.tvNoData: TextView get() = findViewById<TextView>(R.id.tvNoData)!!
+val Activity.tvToolbarTitle: TextView get() = findViewById<TextView>(R.id.tvToolbarTitle)!!

@@ -12,10 +12,10 @@ import com.google.android.material.textfield.TextInputEditText
 
 import com.brimetra.R
 
-val Activity.btnSubmit: Button get() = findViewById(R.id.btnSubmit)
-val Activity.etCompetitionId: TextInputEditText get() = findViewById(R.id.etCompetitionId)
-val Activity.etCompetitionName: TextInputEditText get() = findViewById(R.id.etCompetitionName)
-val Activity.ibBack: ImageButton get() = findViewById(R.id.ibBack)
-val Activity.ibtnTorch: ImageButton get() = findViewById(R.id.ibtnTorch)
-val Activity.surfaceView: SurfaceView get() = findViewById(R.id.surfaceView)
-val Activity.contextView: ScrollView get() = findViewById(R.id.contextView)
+val Activity.btnSubmit: Button get() = findViewById<Button>(R.id.btnSubmit)!!
+val Activity.etCompetitionId: TextInputEditText get() = findViewById<TextInputEditText>(R.id.etCompetitionId)!!
+val Activity.etCompetitionName: TextInputEditText get() = findViewById<TextInputEditText>(R.id.etCompetitionName)!!
+val Activity.ibBack: ImageButton get() = findViewById<ImageButton>(R.id.ibBack)!!
+val Activity.ibtnTorch: ImageButton get() = findViewById<ImageButton>(R.id.ibtnTorch)!!
+val Activity.surfaceView: SurfaceView get() = findViewById<SurfaceView>(R.id.surfaceView)!!
+val Activity.contextView: ScrollView get() = findViewById<ScrollView>(R.id.contextView)!!

@@ -9,6 +9,6 @@ import android.widget.TextView
 
 import com.brimetra.R
 
-val Activity.ibtnBack: ImageButton get() = findViewById(R.id.ibtnBack)
-val Activity.tvChangePassword: TextView get() = findViewById(R.id.tvChangePassword)
-val Activity.tvToolbarTitle: TextView get() = findViewById(R.id.tvToolbarTitle)
+val Activity.ibtnBack: ImageButton get() = findViewById<ImageButton>(R.id.ibtnBack)!!
+val Activity.tvChangePassword: TextView get() = findViewById<TextView>(R.id.tvChangePassword)!!
+val Activity.tvToolbarTitle: TextView get() = findViewById<TextView>(R.id.tvToolbarTitle)!!

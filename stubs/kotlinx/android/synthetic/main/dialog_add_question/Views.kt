@@ -15,14 +15,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 
 import com.brimetra.R
 
-val Dialog.btnAddOption: Button get() = findViewById(R.id.btnAddOption)
-val Dialog.btnDone: Button get() = findViewById(R.id.btnDone)
-val Dialog.etvQuestion: EditText get() = findViewById(R.id.etvQuestion)
-val Dialog.ibtnClose: ImageButton get() = findViewById(R.id.ibtnClose)
-val Dialog.ibtnVideo: ImageButton get() = findViewById(R.id.ibtnVideo)
-val Dialog.ivGallery: ImageButton get() = findViewById(R.id.ivGallery)
-val Dialog.lMultipleOptions: LinearLayout get() = findViewById(R.id.lMultipleOptions)
-val Dialog.rvMultipleOptions: RecyclerView get() = findViewById(R.id.rvMultipleOptions)
-val Dialog.smMandatory: SwitchMaterial get() = findViewById(R.id.smMandatory)
-val Dialog.tvAnswerType: TextView get() = findViewById(R.id.tvAnswerType)
-val Dialog.includeVideoVieworImageView: FrameLayout get() = findViewById(R.id.includeVideoVieworImageView)
+val Dialog.btnAddOption: Button get() = findViewById<Button>(R.id.btnAddOption)!!
+val Dialog.btnDone: Button get() = findViewById<Button>(R.id.btnDone)!!
+val Dialog.etvQuestion: EditText get() = findViewById<EditText>(R.id.etvQuestion)!!
+val Dialog.ibtnClose: ImageButton get() = findViewById<ImageButton>(R.id.ibtnClose)!!
+val Dialog.ibtnVideo: ImageButton get() = findViewById<ImageButton>(R.id.ibtnVideo)!!
+val Dialog.ivGallery: ImageButton get() = findViewById<ImageButton>(R.id.ivGallery)!!
+val Dialog.lMultipleOptions: LinearLayout get() = findViewById<LinearLayout>(R.id.lMultipleOptions)!!
+val Dialog.rvMultipleOptions: RecyclerView get() = findViewById<RecyclerView>(R.id.rvMultipleOptions)!!
+val Dialog.smMandatory: SwitchMaterial get() = findViewById<SwitchMaterial>(R.id.smMandatory)!!
+val Dialog.tvAnswerType: TextView get() = findViewById<TextView>(R.id.tvAnswerType)!!
+val Dialog.includeVideoVieworImageView: FrameLayout get() = findViewById<FrameLayout>(R.id.includeVideoVieworImageView)!!

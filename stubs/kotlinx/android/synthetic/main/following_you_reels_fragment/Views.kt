@@ -8,4 +8,4 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.brimetra.R
 
-val Fragment.vpDetails_Fregment: ViewPager2 get() = requireView().findViewById(R.id.vpDetailsFregment)
+val Fragment.vpDetails_Fregment: ViewPager2 get() = requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment)!!

@@ -11,9 +11,9 @@ import com.hoanganhtuan95ptit.autoplayvideorecyclerview.AutoPlayVideoRecyclerVie
 
 import com.brimetra.R
 
-val Fragment.mcbFinished: MaterialCheckBox get() = requireView().findViewById(R.id.mcbFinished)
-val Fragment.mcbOnGoing: MaterialCheckBox get() = requireView().findViewById(R.id.mcbOnGoing)
-val Fragment.mcbUnderReview: MaterialCheckBox get() = requireView().findViewById(R.id.mcbUnderReview)
-val Fragment.rvMyCompetition: AutoPlayVideoRecyclerView get() = requireView().findViewById(R.id.rvMyCompetition)
-val Fragment.tvNoData: TextView get() = requireView().findViewById(R.id.tvNoData)
-val Fragment.contextView: RelativeLayout get() = requireView().findViewById(R.id.contextView)
+val Fragment.mcbFinished: MaterialCheckBox get() = requireView().findViewById<MaterialCheckBox>(R.id.mcbFinished)!!
+val Fragment.mcbOnGoing: MaterialCheckBox get() = requireView().findViewById<MaterialCheckBox>(R.id.mcbOnGoing)!!
+val Fragment.mcbUnderReview: MaterialCheckBox get() = requireView().findViewById<MaterialCheckBox>(R.id.mcbUnderReview)!!
+val Fragment.rvMyCompetition: AutoPlayVideoRecyclerView get() = requireView().findViewById<AutoPlayVideoRecyclerView>(R.id.rvMyCompetition)!!
+val Fragment.tvNoData: TextView get() = requireView().findViewById<TextView>(R.id.tvNoData)!!
+val Fragment.contextView: RelativeLayout get() = requireView().findViewById<RelativeLayout>(R.id.contextView)!!

@@ -10,6 +10,6 @@ import com.google.android.exoplayer2.ui.PlayerView
 
 import com.brimetra.R
 
-val View.vvResponse: PlayerView get() = findViewById(R.id.vvResponse)
-val View.ivPicture: ImageView get() = findViewById(R.id.ivPicture)
-val View.ibtnPlayPause: ImageButton get() = findViewById(R.id.ibtnPlayPause)
+val View.vvResponse: PlayerView get() = findViewById<PlayerView>(R.id.vvResponse)!!
+val View.ivPicture: ImageView get() = findViewById<ImageView>(R.id.ivPicture)!!
+val View.ibtnPlayPause: ImageButton get() = findViewById<ImageButton>(R.id.ibtnPlayPause)!!

@@ -12,10 +12,10 @@ import com.hoanganhtuan95ptit.autoplayvideorecyclerview.AutoPlayVideoRecyclerVie
 
 import com.brimetra.R
 
-val View.tvNoData: TextView get() = findViewById(R.id.tvNoData)
-val View.rvMyCompetition: AutoPlayVideoRecyclerView get() = findViewById(R.id.rvMyCompetition)
-val View.postCompetition: FloatingActionButton get() = findViewById(R.id.postCompetition)
-val View.mcbUnderReview: MaterialCheckBox get() = findViewById(R.id.mcbUnderReview)
-val View.mcbOnGoing: MaterialCheckBox get() = findViewById(R.id.mcbOnGoing)
-val View.mcbFinished: MaterialCheckBox get() = findViewById(R.id.mcbFinished)
-val View.contextView: RelativeLayout get() = findViewById(R.id.contextView)
+val View.tvNoData: TextView get() = findViewById<TextView>(R.id.tvNoData)!!
+val View.rvMyCompetition: AutoPlayVideoRecyclerView get() = findViewById<AutoPlayVideoRecyclerView>(R.id.rvMyCompetition)!!
+val View.postCompetition: FloatingActionButton get() = findViewById<FloatingActionButton>(R.id.postCompetition)!!
+val View.mcbUnderReview: MaterialCheckBox get() = findViewById<MaterialCheckBox>(R.id.mcbUnderReview)!!
+val View.mcbOnGoing: MaterialCheckBox get() = findViewById<MaterialCheckBox>(R.id.mcbOnGoing)!!
+val View.mcbFinished: MaterialCheckBox get() = findViewById<MaterialCheckBox>(R.id.mcbFinished)!!
+val View.contextView: RelativeLayout get() = findViewById<RelativeLayout>(R.id.contextView)!!

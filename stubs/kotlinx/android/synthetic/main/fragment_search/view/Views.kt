@@ -11,8 +11,8 @@ import com.google.android.material.textfield.TextInputEditText
 
 import com.brimetra.R
 
-val View.loading: RelativeLayout get() = findViewById(R.id.loading)
-val View.edittx_Search: TextInputEditText get() = findViewById(R.id.edittxSearch)
-val View.tvSearchBtn: TextView get() = findViewById(R.id.tvSearchBtn)
-val View.rvSearchProfile: RecyclerView get() = findViewById(R.id.rvSearchProfile)
-val View.rlMain: RelativeLayout get() = findViewById(R.id.rlMain)
+val View.loading: RelativeLayout get() = findViewById<RelativeLayout>(R.id.loading)!!
+val View.edittx_Search: TextInputEditText get() = findViewById<TextInputEditText>(R.id.edittxSearch)!!
+val View.tvSearchBtn: TextView get() = findViewById<TextView>(R.id.tvSearchBtn)!!
+val View.rvSearchProfile: RecyclerView get() = findViewById<RecyclerView>(R.id.rvSearchProfile)!!
+val View.rlMain: RelativeLayout get() = findViewById<RelativeLayout>(R.id.rlMain)!!

@@ -8,4 +8,4 @@ import android.widget.TextView
 
 import com.brimetra.R
 
-val View.tvName: TextView get() = findViewById(R.id.tvName)
+val View.tvName: TextView get() = findViewById<TextView>(R.id.tvName)!!

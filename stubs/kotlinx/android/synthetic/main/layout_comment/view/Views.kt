@@ -12,15 +12,15 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import com.brimetra.R
 
-val View.rvCommentsReply: NoScrollRecycler get() = findViewById(R.id.rvCommentsReply)
-val View.tvShowHideReply: TextView get() = findViewById(R.id.tvShowHideReply)
-val View.tvLike: TextView get() = findViewById(R.id.tvLike)
-val View.tvDelete: TextView get() = findViewById(R.id.tvDelete)
-val View.tvName: TextView get() = findViewById(R.id.tvName)
-val View.tvTime: TextView get() = findViewById(R.id.tvTime)
-val View.tvReply: TextView get() = findViewById(R.id.tvReply)
-val View.tvComment: TextView get() = findViewById(R.id.tvComment)
-val View.ibtnLike: ImageButton get() = findViewById(R.id.ibtnLike)
-val View.llViewReplies: LinearLayout get() = findViewById(R.id.llViewReplies)
-val View.llReplies: LinearLayout get() = findViewById(R.id.llReplies)
-val View.ivProfilePic: CircleImageView get() = findViewById(R.id.ivProfilePic)
+val View.rvCommentsReply: NoScrollRecycler get() = findViewById<NoScrollRecycler>(R.id.rvCommentsReply)!!
+val View.tvShowHideReply: TextView get() = findViewById<TextView>(R.id.tvShowHideReply)!!
+val View.tvLike: TextView get() = findViewById<TextView>(R.id.tvLike)!!
+val View.tvDelete: TextView get() = findViewById<TextView>(R.id.tvDelete)!!
+val View.tvName: TextView get() = findViewById<TextView>(R.id.tvName)!!
+val View.tvTime: TextView get() = findViewById<TextView>(R.id.tvTime)!!
+val View.tvReply: TextView get() = findViewById<TextView>(R.id.tvReply)!!
+val View.tvComment: TextView get() = findViewById<TextView>(R.id.tvComment)!!
+val View.ibtnLike: ImageButton get() = findViewById<ImageButton>(R.id.ibtnLike)!!
+val View.llViewReplies: LinearLayout get() = findViewById<LinearLayout>(R.id.llViewReplies)!!
+val View.llReplies: LinearLayout get() = findViewById<LinearLayout>(R.id.llReplies)!!
+val View.ivProfilePic: CircleImageView get() = findViewById<CircleImageView>(R.id.ivProfilePic)!!

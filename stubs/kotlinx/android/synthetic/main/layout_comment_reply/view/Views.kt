@@ -10,11 +10,11 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import com.brimetra.R
 
-val View.tvName: TextView get() = findViewById(R.id.tvName)
-val View.tvLike: TextView get() = findViewById(R.id.tvLike)
-val View.tvDelete: TextView get() = findViewById(R.id.tvDelete)
-val View.tvComment: TextView get() = findViewById(R.id.tvComment)
-val View.tvTime: TextView get() = findViewById(R.id.tvTime)
-val View.tvReply: TextView get() = findViewById(R.id.tvReply)
-val View.ibtnLike: ImageButton get() = findViewById(R.id.ibtnLike)
-val View.ivProfilePic: CircleImageView get() = findViewById(R.id.ivProfilePic)
+val View.tvName: TextView get() = findViewById<TextView>(R.id.tvName)!!
+val View.tvLike: TextView get() = findViewById<TextView>(R.id.tvLike)!!
+val View.tvDelete: TextView get() = findViewById<TextView>(R.id.tvDelete)!!
+val View.tvComment: TextView get() = findViewById<TextView>(R.id.tvComment)!!
+val View.tvTime: TextView get() = findViewById<TextView>(R.id.tvTime)!!
+val View.tvReply: TextView get() = findViewById<TextView>(R.id.tvReply)!!
+val View.ibtnLike: ImageButton get() = findViewById<ImageButton>(R.id.ibtnLike)!!
+val View.ivProfilePic: CircleImageView get() = findViewById<CircleImageView>(R.id.ivProfilePic)!!
