@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.brimetra.utils.NoScrollRecycler
+import androidx.recyclerview.widget.RecyclerView
 import de.hdodenhof.circleimageview.CircleImageView
 
 import com.brimetra.R
 
-val View.rvCommentsReply: NoScrollRecycler get() = findViewById<NoScrollRecycler>(R.id.rvCommentsReply)!!
+val View.rvCommentsReply: RecyclerView get() = findViewById<RecyclerView>(R.id.rvCommentsReply)!!
 val View.tvShowHideReply: TextView get() = findViewById<TextView>(R.id.tvShowHideReply)!!
 val View.tvLike: TextView get() = findViewById<TextView>(R.id.tvLike)!!
 val View.tvDelete: TextView get() = findViewById<TextView>(R.id.tvDelete)!!
