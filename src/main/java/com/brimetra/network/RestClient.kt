@@ -22,7 +22,8 @@ class RestClient {
          * callers except the disk cache directory.
          */
         fun getClient(context: Context): Retrofit {
-            val BASE_URL = "https://api.contest-app.example/admin/api/"
+            // The system property brimetra.api.url points the app at another backend.
+            val BASE_URL = System.getProperty("brimetra.api.url", "https://api.contest-app.example/admin/api/")
             // Headers are built per request, so each call rereads the current access token and
             // country.
             val headerInterceptor = Interceptor {
