@@ -11,7 +11,7 @@ object ImageHelper {
      * Loads url into imageView. The placeholder shows while loading and stays when the url is
      * empty or fails to load.
      */
-    fun load(imageView: ImageView, url: String?, placeholder: Drawable, listener: RequestListener<Drawable>?) {
+    fun load(imageView: ImageView, url: String?, placeholder: Drawable?, listener: RequestListener<Drawable>?) {
         Glide.with(imageView)
             .load(url)
             .placeholder(placeholder)

@@ -241,7 +241,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
         map["competition_id"] = competitionData.id
         map["is_like"] = if (isLike) "1" else "0"
         val call: Call<APIResponse> = restInterface!!.doLikeorDislikeCompetition(map)
-        call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse>() {
+        call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
             override fun onSuccess(body: APIResponse) {
                 loading.dismiss()
                 if (body.status.equals("success", ignoreCase = true)) {
@@ -302,7 +302,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
         map["competition_id"] = competitionData.id
         map["is_favorite"] = if (isBookmark) "1" else "0"
         val call: Call<APIResponse> = restInterface!!.doSetFavoriteCompetition(map)
-        call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse>() {
+        call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
             override fun onSuccess(body: APIResponse) {
                 loading.dismiss()
                 if (body.status.equals("success", ignoreCase = true)) {
@@ -374,7 +374,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
         val map: HashMap<String, String> = HashMap()
         map["competition_id"] = shareCompetetionID
         val call: Call<APIResponse> = restInterface!!.doShareCompetition(map)
-        call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse>() {
+        call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
             override fun onSuccess(body: APIResponse) {
                 loading.dismiss()
                 if (body.status.equals("success", ignoreCase = true)) {
@@ -421,7 +421,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
             if ((competitionData.queustions[questionPosition].my_response[0]).answer_like_status == "0") "1" else "0"
         map["device_number"] = AppConstant.getDeviceId(requireContext())
         val call: Call<APIResponse> = restInterface!!.doLikeorDislikeResponce(map)
-        call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse>() {
+        call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
             override fun onSuccess(body: APIResponse) {
                 loading.dismiss()
                 if (body.status.equals("success", ignoreCase = true)) {
@@ -509,7 +509,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
             map["user_id"] = ((AppPreference(requireContext()).userData)!!.id).toString()
         }
         val call: Call<APIResponse> = restInterface!!.doShareCompetitionResponse(map)
-        call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse>() {
+        call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
             override fun onSuccess(body: APIResponse) {
                 loading.dismiss()
                 if (body.status.equals("success", ignoreCase = true)) {
