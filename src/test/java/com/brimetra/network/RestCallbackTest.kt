@@ -1,5 +1,6 @@
 package com.brimetra.network
 
+import android.app.Application
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -8,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -15,6 +17,7 @@ import retrofit2.http.GET
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RestCallbackTest {
 
     interface Api {
