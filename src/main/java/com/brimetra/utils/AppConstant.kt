@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.media.AudioManager
 import android.media.MediaScannerConnection
 import android.provider.Settings
+import android.util.Base64
 import android.telephony.TelephonyManager
 import android.util.Patterns
 import android.view.View
@@ -26,7 +27,6 @@ import unnamed.CompetitionResponse
 
 import java.io.File
 import java.text.SimpleDateFormat
-import java.util.Base64
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -142,11 +142,11 @@ class AppConstant {
          * no line breaks). decryptData turns such a value back into the text.
          */
         fun encryptData(data: String?): String {
-            return Base64.getEncoder().encodeToString(data.orEmpty().toByteArray(Charsets.UTF_8))
+            return Base64.encodeToString(data.orEmpty().toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
         }
 
         fun decryptData(data: String?): String {
-            return String(Base64.getDecoder().decode(data.orEmpty()), Charsets.UTF_8)
+            return String(Base64.decode(data.orEmpty(), Base64.NO_WRAP), Charsets.UTF_8)
         }
 
         /**
