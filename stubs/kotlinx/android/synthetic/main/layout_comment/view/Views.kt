@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import com.brimetra.R
 
-val View.rvCommentsReply: RecyclerView get() = findViewById<RecyclerView>(R.id.rvCommentsReply)!!
+val View.rvCommentsReply: com.brimetra.utils.NoScrollRecycler get() = findViewById<com.brimetra.utils.NoScrollRecycler>(R.id.rvCommentsReply)!!
 val View.tvShowHideReply: TextView get() = findViewById<TextView>(R.id.tvShowHideReply)!!
 val View.tvLike: TextView get() = findViewById<TextView>(R.id.tvLike)!!
 val View.tvDelete: TextView get() = findViewById<TextView>(R.id.tvDelete)!!
