@@ -499,7 +499,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
     private fun callGetOnGoingComp() {
         val putMap: HashMap<String, Any> = HashMap()
         // Requires saved user data. The !! throws when none is stored.
-        putMap["user_id"] = AppPreference(this@MainActivity).userData!!.id
+        putMap["user_id"] = AppPreference(this@MainActivity).getUserData()!!.id
         RestClient.getClient(this@MainActivity).create(RestInterface::class.java)
             .getOnGoingCompetition(putMap)
             .enqueue(RestCallback(this, object : OnGoingCompetitionListener() {
@@ -667,7 +667,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
 
         var compitationPosition = 0
         val user_id = if (AppPreference(this@MainActivity).isLogin) {
-            AppPreference(this@MainActivity).userData!!.id
+            AppPreference(this@MainActivity).getUserData()!!.id
         } else ("0")
         restInterface!!.getCompetitionDetail(competitionId.toString(), user_id)
             .enqueue(RestCallback(this@MainActivity, object : RestCallback.OnResponseListener<SingleCompetitionDataMode> {

@@ -37,9 +37,9 @@ class FollowUnfollowUser {
         val requestParams = HashMap<String, Any>()
         // With no stored user data the request still goes out, with user id "0".
         requestParams["user_id"] =
-            if (AppPreference(context).userData == null) "0" else AppPreference(
+            if (AppPreference(context).getUserData() == null) "0" else AppPreference(
                 context
-            ).userData!!.id
+            ).getUserData()!!.id
         requestParams["follow_id"] = followid
         restInterface!!.getFollowUnFollowUser(requestParams).enqueue(
             RestCallback(

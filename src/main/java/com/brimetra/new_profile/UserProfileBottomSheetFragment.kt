@@ -71,7 +71,7 @@ class UserProfileBottomSheetFragment(val answers: AnswerUserData) : BottomSheetD
                         false,
                         answers.id.toString(),
                         true
-                ).show(lifecycleActivity?.supportFragmentManager!!, "")
+                ).show(activity?.supportFragmentManager!!, "")
                 dismiss()
             }
         })

@@ -98,7 +98,7 @@ class ReelMenuBottomSheetFragment(
         loading = BrimetraLoaderDialog(requireContext())
 
         // userData!! throws when no user is stored. Its id decides which menu variant is shown.
-        val user = AppPreference(requireContext()).userData!!
+        val user = AppPreference(requireContext()).getUserData()!!
 
         // Three menus. The owner of the entry sees only Delete. A non-owner reached with
         // IS_OWN_PROFILE_FROM_REEL set sees none of the per-entry actions. Everyone else sees all
@@ -162,7 +162,7 @@ class ReelMenuBottomSheetFragment(
             val bottomSheet = ReportBottomSheetFragment( false, answers.id.toString(), false )
             // Shown through the activity's fragment manager, not this fragment's, so the report
             // sheet outlives the dismiss() on the next line.
-            bottomSheet.show(lifecycleActivity?.supportFragmentManager!!, "")
+            bottomSheet.show(activity?.supportFragmentManager!!, "")
             dismiss()
         }
 
@@ -350,7 +350,7 @@ class ReelMenuBottomSheetFragment(
 
         val hashMap = HashMap<String, Any?>()
         hashMap.put("answer_id", answers.id)
-        hashMap.put("user_id", AppPreference( requireContext() ).userData!!.id)
+        hashMap.put("user_id", AppPreference( requireContext() ).getUserData()!!.id)
         val call: Call<LoginResponce> = restInterface!!.deleteVideo(hashMap)
 
         val postCallback = RestCallback(requireContext(),  object : RestCallback.OnResponseListener<LoginResponce> {
@@ -363,7 +363,7 @@ class ReelMenuBottomSheetFragment(
                 if (response.statuscode.equals("202", ignoreCase = true)) {
                     showWinnerVideoDialog()
                 } else  if (response.statuscode.equals("200", ignoreCase = true)) {
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 } else {
                     Snackbar.make(
                         requireView().findViewById<ConstraintLayout>(R.id.mainViewContext),
@@ -509,7 +509,7 @@ class ReelMenuBottomSheetFragment(
                     // shown.
                     if (!file.exists()) {
 
-                    lifecycleActivity?.runOnUiThread(Runnable {
+                    activity?.runOnUiThread(Runnable {
                         loading.show()
                         loading.setVisiblityOfMessage("Downloading  " + 0 + "%")
                     })
@@ -563,13 +563,13 @@ class ReelMenuBottomSheetFragment(
                     fileOutputStream?.close()
                     inputStream.close()
 
-                        lifecycleActivity?.runOnUiThread(Runnable {
+                        activity?.runOnUiThread(Runnable {
                             loading.cancel()
                         })
 
                     // Tell the media scanner about the new file so that it is immediately available to the user.
                     if( isVideo ) {
-                        AppConstant.notifyMediaScannerService( lifecycleActivity , file.absolutePath)
+                        AppConstant.notifyMediaScannerService( activity , file.absolutePath)
                         val snackbar = Snackbar.make(
                             requireView().findViewById<ConstraintLayout>(R.id.mainViewContext),
                             getString(R.string.file_saved_video),
@@ -652,7 +652,7 @@ class ReelMenuBottomSheetFragment(
                     // An existing file of the same name is never overwritten; the user only gets
                     // the "already saved" snackbar.
                     if (!file.exists()) {
-                        lifecycleActivity?.runOnUiThread(Runnable {
+                        activity?.runOnUiThread(Runnable {
                             loading.show()
                             loading.setVisiblityOfMessage("Downloading  " + 0 + "%")
                         })
@@ -689,13 +689,13 @@ class ReelMenuBottomSheetFragment(
                         }
                         fileOutputStream.close()
                         inputStream.close()
-                        lifecycleActivity?.runOnUiThread( Runnable {
+                        activity?.runOnUiThread( Runnable {
                             loading.cancel()
                         } )
 
                         // Tell the media scanner about the new file so that it is immediately available to the user.
                         if (isVideo) {
-                            AppConstant.notifyMediaScannerService( lifecycleActivity , file.absolutePath )
+                            AppConstant.notifyMediaScannerService( activity , file.absolutePath )
                             // The authority must equal the package name plus ".provider", as
                             // declared for the FileProvider. getUriForFile throws
                             // IllegalArgumentException for a file outside the provider's
@@ -755,7 +755,7 @@ class ReelMenuBottomSheetFragment(
 
         var userId: String = "0"
         if( AppPreference( requireContext() ).isLogin ) {
-            userId = AppPreference( requireContext() ).userData!!.id
+            userId = AppPreference( requireContext() ).getUserData()!!.id
         }
 
         val call: Call<addfavoritevideoData> = restInterface!!.AddFavoriteVideos(

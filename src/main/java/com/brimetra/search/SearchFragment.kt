@@ -141,8 +141,8 @@ class SearchFragment : Fragment() {
 
         // loggedin_id is sent only when stored user data exists. Otherwise the request carries
         // just the nickname and page.
-        if(null!=AppPreference(requireContext()).userData)
-        params["loggedin_id"] = AppPreference(requireContext()).userData!!.id
+        if(null!=AppPreference(requireContext()).getUserData())
+        params["loggedin_id"] = AppPreference(requireContext()).getUserData()!!.id
 
         params["page"] = page
         Log.e("::SEARCH::;","===PAGE NUMBER==="+page)

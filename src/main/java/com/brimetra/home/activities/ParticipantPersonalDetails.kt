@@ -32,7 +32,7 @@ class ParticipantPersonalDetails : CompetitionDetailsBase(),
 
         // The !! throws when no user is stored, so the null check below only ever skips init() for
         // missing competition data.
-        userData = AppPreference(this@ParticipantPersonalDetails).userData!!
+        userData = AppPreference(this@ParticipantPersonalDetails).getUserData()!!
         if (intent != null) {
             // Competition data arrives through preferences, not intent extras; Gson returns null
             // for a null or empty string, which leaves the form unfilled.

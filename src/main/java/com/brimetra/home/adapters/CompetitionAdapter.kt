@@ -276,8 +276,8 @@ class CompetitionAdapter(
                 // The competition owner is handled first. The owner sees View winners at full
                 // opacity once winners are declared, and a dimmed button otherwise. The labelled
                 // return skips all the participant rules below.
-                if (context?.let { AppPreference(it).userData } != null) {
-                    val meData = AppPreference(context!!).userData
+                if (context?.let { AppPreference(it).getUserData() } != null) {
+                    val meData = AppPreference(context!!).getUserData()
                     // user_id is compared as text because the stored user id is a String.
                     if (meData!!.id == HomeFragment.competitionList[position].user_id.toString()) {
                         if (HomeFragment.competitionList[position].is_winner_declared) {

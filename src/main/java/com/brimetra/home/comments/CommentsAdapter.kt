@@ -96,8 +96,8 @@ class CommentsAdapter : RecyclerView.Adapter<CommentsAdapter.CommentsHolder>(), 
 
             // Delete is offered only when the signed-in user wrote the comment. With no stored
             // user, it is hidden.
-            if (AppPreference(itemView.context).userData != null) {
-                if (AppPreference(itemView.context).userData!!.id == competitionCommentsData.user.id) {
+            if (AppPreference(itemView.context).getUserData() != null) {
+                if (AppPreference(itemView.context).getUserData()!!.id == competitionCommentsData.user.id) {
                     itemView.tvDelete.visibility = View.VISIBLE
                 } else {
                     itemView.tvDelete.visibility = View.GONE

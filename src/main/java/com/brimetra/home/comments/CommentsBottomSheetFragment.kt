@@ -136,10 +136,10 @@ class CommentsBottomSheetFragment(
     @SuppressLint("SetTextI18n")
     private fun init() {
         // When the stored user has no picture, nothing is loaded and the layout's own image stays.
-        if (AppPreference(requireContext()).userData?.profile_pic != null)
+        if (AppPreference(requireContext()).getUserData()?.profile_pic != null)
             ImageHelper.load(
                 requireView().findViewById(R.id.ivProfilePic),
-                AppPreference(requireContext()).userData?.profile_pic,
+                AppPreference(requireContext()).getUserData()?.profile_pic,
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_user_placeholder), null
             )
 
@@ -199,7 +199,7 @@ class CommentsBottomSheetFragment(
         // Signed-out users are sent as user id "0". When signed in, userData must be present or
         // the !! throws.
         val userID = if (AppPreference(requireContext()).isLogin)
-            AppPreference(requireContext()).userData!!.id
+            AppPreference(requireContext()).getUserData()!!.id
         else "0"
         val call = restInterface.getCompetitionComments(
             id.toString(),
@@ -280,7 +280,7 @@ class CommentsBottomSheetFragment(
         if (!loading.isShowing)
             loading.show()
         val userID = if (AppPreference(requireContext()).isLogin)
-            AppPreference(requireContext()).userData!!.id
+            AppPreference(requireContext()).getUserData()!!.id
         else "0"
         val call = restInterface.getResponseComments(
             id.toString(),
@@ -727,7 +727,7 @@ class CommentsBottomSheetFragment(
      */
     override fun goToProfile(id: String) {
         if (AppPreference(requireContext()).isLogin)
-            if (AppPreference(requireContext()).userData!!.id != id) {
+            if (AppPreference(requireContext()).getUserData()!!.id != id) {
                 val intent =
                     Intent(
                         requireContext(),

@@ -59,7 +59,7 @@ class CommentsReplyAdapter(private val commentPosition: Int) : RecyclerView.Adap
 
         // Both branches set visibility because recycled holders keep their previous state. Delete
         // is offered only on the signed-in user's own replies.
-        if (AppPreference(holder.itemView.context).userData != null && AppPreference(holder.itemView.context).userData!!.id == commentsReplyList[position].user_id) {
+        if (AppPreference(holder.itemView.context).getUserData() != null && AppPreference(holder.itemView.context).getUserData()!!.id == commentsReplyList[position].user_id) {
             holder.itemView.tvDelete.visibility = View.VISIBLE
         } else {
             holder.itemView.tvDelete.visibility = View.GONE

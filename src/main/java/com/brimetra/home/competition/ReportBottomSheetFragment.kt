@@ -121,7 +121,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
 
     private fun openKeybord(){
         // The cast allows null, but the next line's !! throws if the fragment has no activity.
-        val imm =lifecycleActivity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager?
+        val imm =activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm!!.showSoftInput(requireView().findViewById<TextInputEditText>(R.id.tietOtherIssue), InputMethodManager.SHOW_IMPLICIT)
     }
     private fun doReportOnCompetitionResponse() {
@@ -317,10 +317,10 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
         val args: HashMap<String?, String?> =HashMap<String?, String?>()
         // userData!! throws if no user data is stored. A stored user with a null id is sent as
         // user_id "0".
-        if (AppPreference(requireContext()).userData!!.id == null ){
+        if (AppPreference(requireContext()).getUserData()!!.id == null ){
             args["user_id"]= "0"
         }else{
-            args["user_id"]= AppPreference(requireContext()).userData!!.id
+            args["user_id"]= AppPreference(requireContext()).getUserData()!!.id
         }
 
         // For user reports, id is the reported user. The reporter comes from stored preferences,

@@ -158,9 +158,9 @@ class CompetitionDetailsFragment : Fragment() {
         // This returns with the button in its layout state when there is no competition data.
         // Everything below indexes competitionList[position].
         if (HomeFragment.competitionList.isEmpty()) return
-        if (AppPreference(requireContext()).userData != null) {
+        if (AppPreference(requireContext()).getUserData() != null) {
             // The creator of the competition can only view its winners
-            if (AppPreference(requireContext()).userData!!.id == HomeFragment.competitionList[position].user_id.toString()) {
+            if (AppPreference(requireContext()).getUserData()!!.id == HomeFragment.competitionList[position].user_id.toString()) {
                 if (HomeFragment.competitionList[position].is_winner_declared) {
                     requireView().findViewById<Button>(R.id.btnEnter).text =
                         getString(R.string.viewwinners)
@@ -638,10 +638,10 @@ class CompetitionDetailsFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // lifecycleActivity is used as it stands. The listener is set only if the host implements
+        // activity is used as it stands. The listener is set only if the host implements
         // CallBackListener.
-        if (lifecycleActivity is CallBackListener) {
-            callBackListener = lifecycleActivity as CallBackListener
+        if (activity is CallBackListener) {
+            callBackListener = activity as CallBackListener
         }
     }
 

@@ -99,8 +99,8 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
         // nothing touches the old adapter before init builds a new one.
         competitionAdapter = null;
         val navBar = root.findViewById<Toolbar>(R.id.toolbar)
-        (lifecycleActivity as AppCompatActivity?)!!.setSupportActionBar(navBar)
-        (lifecycleActivity as AppCompatActivity?)!!.supportActionBar?.setDisplayShowTitleEnabled(false)
+        (activity as AppCompatActivity?)!!.setSupportActionBar(navBar)
+        (activity as AppCompatActivity?)!!.supportActionBar?.setDisplayShowTitleEnabled(false)
         return root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -280,7 +280,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
         if (item.itemId == R.id.navigation_scan_qr_code) {
             val scanQRCodeFragment: Fragment = ScanQRCodeFragment()
 
-            val fragmentTransaction = lifecycleActivity?.supportFragmentManager!!.beginTransaction()
+            val fragmentTransaction = activity?.supportFragmentManager!!.beginTransaction()
             fragmentTransaction.replace(R.id.rel_fragment, scanQRCodeFragment)
             fragmentTransaction.addToBackStack(null)
             fragmentTransaction.commit()
@@ -328,8 +328,8 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
         map["search"] = query
         // Logged-out users send user_id 0. A logged-in user without stored data sends no user_id.
         if (!AppPreference(requireContext()).isLogin) map["user_id"] = 0
-        else if (AppPreference(requireContext()).userData != null) {
-            val userData = AppPreference(requireContext()).userData
+        else if (AppPreference(requireContext()).getUserData() != null) {
+            val userData = AppPreference(requireContext()).getUserData()
             map["user_id"] = userData!!.id
         }
         Log.d("getCompetitionsCalls===","getCompetitionsCalls==HomeFragment")
@@ -550,7 +550,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                             }
                         }
                     }
-                    competitionAdapter?.updateItemOfLikeAndIcon(position, lifecycleActivity!!)
+                    competitionAdapter?.updateItemOfLikeAndIcon(position, activity!!)
                 } else {
                     Snackbar.make(
                         requireView().findViewById(com.brimetra.R.id.contextView),
@@ -670,7 +670,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                         competitionAdapter!!.list[position].total_likes = competitionAdapter!!.list[position].total_likes - 1
                     }
 
-                    competitionAdapter?.updateItemOfLikeAndIconForLike(position, lifecycleActivity!!)
+                    competitionAdapter?.updateItemOfLikeAndIconForLike(position, activity!!)
                 } else {
                     Snackbar.make(
                         requireView().findViewById(com.brimetra.R.id.contextView),
@@ -881,7 +881,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
         var userId = "0"
         if (context != null) {
             if (AppPreference(context!!).isLogin) {
-                userId = AppPreference((context)!!).userData!!.id
+                userId = AppPreference((context)!!).getUserData()!!.id
             }
         }
         val call = restInterface!!.getCompetitionDetail(competitionId.toString(), userId)
@@ -951,7 +951,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                         error,
                         Snackbar.LENGTH_SHORT
                     ).show()
-                    val activity = lifecycleActivity
+                    val activity = activity
                     if (activity != null) {
                         val mainActivity = MainActivity()
                         mainActivity.reLogin(activity)

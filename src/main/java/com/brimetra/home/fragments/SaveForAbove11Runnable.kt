@@ -71,7 +71,7 @@ internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
             // When this path already exists, nothing is downloaded and the already-saved message
             // is shown.
             if (!file.exists()) {
-                val activity = task.fragment.lifecycleActivity
+                val activity = task.fragment.activity
                 // If the activity is gone, no progress is shown but the download still goes on.
                 activity?.runOnUiThread(object : Runnable {
                     override fun run() {
@@ -163,7 +163,7 @@ internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
                     snackBar.show()
                 }
                 // The loading view is dismissed only after a successful save.
-                task.fragment.lifecycleActivity?.runOnUiThread(object: Runnable{
+                task.fragment.activity?.runOnUiThread(object: Runnable{
                     override fun run() {
                         task.fragment.loading.cancel()
                     }

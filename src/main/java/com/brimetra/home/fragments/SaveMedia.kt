@@ -52,7 +52,7 @@ internal fun saveMedia(fragment: VideoDetailsFragment, fileURL: String, isVideo:
             // A file that already exists is not fetched again; the user is told it is already
             // saved.
             if (!myFile.exists()) {
-                val activity = fragment.lifecycleActivity
+                val activity = fragment.activity
                 // Views may only be changed on the main thread; a null activity skips the update.
                 activity?.runOnUiThread {
                     fragment.loading.show()
@@ -83,7 +83,7 @@ internal fun saveMedia(fragment: VideoDetailsFragment, fileURL: String, isVideo:
                 inputStream.close()
                 if (isVideo) {
                     // Running the media scanner makes the new file appear in gallery apps.
-                    AppConstant.notifyMediaScannerService(fragment.lifecycleActivity, myFile.absolutePath)
+                    AppConstant.notifyMediaScannerService(fragment.activity, myFile.absolutePath)
                     // The authority must match the FileProvider declared as packageName +
                     // ".provider".
                     val uri = FileProvider.getUriForFile(fragment.requireActivity(), fragment.requireActivity().applicationContext.packageName + ".provider", myFile)
@@ -98,7 +98,7 @@ internal fun saveMedia(fragment: VideoDetailsFragment, fileURL: String, isVideo:
                     sbView.layoutParams = layoutParams
                     snackbar.show()
                 } else {
-                    AppConstant.notifyMediaScannerService(fragment.lifecycleActivity, myFile.absolutePath)
+                    AppConstant.notifyMediaScannerService(fragment.activity, myFile.absolutePath)
                     val uri = FileProvider.getUriForFile(fragment.requireActivity(), fragment.requireActivity().applicationContext.packageName + ".provider", myFile)
                     fragment.shareImage(uri)
                     val snackbar = Snackbar.make(fragment.view!!.findViewById<ConstraintLayout>(R.id.contextView), fragment.getString(R.string.file_saved_image), Snackbar.LENGTH_SHORT)
@@ -110,7 +110,7 @@ internal fun saveMedia(fragment: VideoDetailsFragment, fileURL: String, isVideo:
                     snackbar.show()
                 }
                 // The loader is closed only after the share and the snackbar have been started.
-                fragment.lifecycleActivity?.runOnUiThread { fragment.loading.cancel() }
+                fragment.activity?.runOnUiThread { fragment.loading.cancel() }
             } else {
 
                 val snackbar = Snackbar.make(fragment.view!!.findViewById<ConstraintLayout>(R.id.contextView), fragment.getString(R.string.already_saved), Snackbar.LENGTH_SHORT)

@@ -68,7 +68,7 @@ internal class SaveRunnable(private val task: SaveTask):Runnable  {
             // A file with the same name is never downloaded again; the already-saved message is
             // shown instead.
             if (!file.exists()) {
-                val activity = task.fragment.lifecycleActivity
+                val activity = task.fragment.activity
 
                 // If the activity is gone, no progress is shown but the download still goes on.
                 activity?.runOnUiThread(object: Runnable{
@@ -115,14 +115,14 @@ internal class SaveRunnable(private val task: SaveTask):Runnable  {
                 if (task.isVideo){
                     // The FileProvider authority is the package name plus ".provider" and must
                     // match the provider declared in the manifest.
-                    AppConstant.notifyMediaScannerService(task.fragment.lifecycleActivity, file.absolutePath)
+                    AppConstant.notifyMediaScannerService(task.fragment.activity, file.absolutePath)
                     val uri = FileProvider.getUriForFile(task.fragment.requireActivity(), task.fragment.requireActivity().applicationContext.packageName+".provider", file)
                     task.fragment.shareVideo(uri,task.id)
                     val snackBar = Snackbar.make(task.fragment.requireView().findViewById<RelativeLayout>(R.id.container), task.fragment.getString(R.string.file_saved_video), Snackbar.LENGTH_SHORT)
                     snackBar.setBackgroundTint(ContextCompat.getColor(task.fragment.requireActivity(),R.color.colorAccent))
                     snackBar.show()
                 }else{
-                    AppConstant.notifyMediaScannerService(task.fragment.lifecycleActivity, file.absolutePath)
+                    AppConstant.notifyMediaScannerService(task.fragment.activity, file.absolutePath)
                   val uri = FileProvider.getUriForFile(task.fragment.requireActivity(), task.fragment.requireActivity().applicationContext.packageName+".provider", file)
                     task.fragment.shareImage(uri,task.id)
                     val snackBar = Snackbar.make(task.fragment.requireView().findViewById<RelativeLayout>(R.id.container), task.fragment.getString(R.string.file_saved_image), Snackbar.LENGTH_SHORT)
@@ -136,7 +136,7 @@ internal class SaveRunnable(private val task: SaveTask):Runnable  {
                 }
 
                 // The loading view is dismissed only on this path, after a successful save.
-                task.fragment.lifecycleActivity?.runOnUiThread(object: Runnable{
+                task.fragment.activity?.runOnUiThread(object: Runnable{
                     override fun run() {
                         task.fragment.loading.cancel()
                     }

@@ -924,10 +924,10 @@ class VideoDetailsFragment : Fragment() {
         }
         val data = HashMap<String, Any>()
         data["answer_id"] = shareAnswerID
-        if (AppPreference(requireContext()).userData == null) {
+        if (AppPreference(requireContext()).getUserData() == null) {
             data["user_id"] = "0"
         } else
-            data["user_id"] = AppPreference(requireContext()).userData!!.id
+            data["user_id"] = AppPreference(requireContext()).getUserData()!!.id
         restInterface!!.doShareCompetitionResponse(data).enqueue(
                 RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(response: APIResponse) {
@@ -962,10 +962,10 @@ class VideoDetailsFragment : Fragment() {
     fun viewCompetitionResponseAnswer() {
         val data = HashMap<String, Any>()
         data["answer_id"] = answersList[position].id
-        if (AppPreference(requireContext()).userData == null) {
+        if (AppPreference(requireContext()).getUserData() == null) {
             data["user_id"] = "0"
         } else {
-            data["user_id"] = AppPreference(requireContext()).userData!!.id
+            data["user_id"] = AppPreference(requireContext()).getUserData()!!.id
         }
         restInterface!!.doViewCompetitionResponseAnswer(data).enqueue(
                 RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {

@@ -125,7 +125,7 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
             // Shown on the activity's fragment manager rather than this sheet's child manager, so
             // the report sheet stays up after dismiss() on the next line.
             bottomSheetFragment.show(
-                lifecycleActivity?.supportFragmentManager!!,
+                activity?.supportFragmentManager!!,
                 ""
             )
             dismiss()
@@ -310,7 +310,7 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                     showWinnerVideoDialog()
                 }else
                 if(body?.statuscode.equals("200")){
-                    (lifecycleActivity)?.finish()
+                    (activity)?.finish()
                 } else {
                     Snackbar.make(
                         requireView().findViewById(R.id.mainViewContext),
@@ -428,7 +428,7 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                     if (!mediaFile.exists()) {
                         // The loader is a dialog, so it is shown and updated only on the UI
                         // thread.
-                        lifecycleActivity?.runOnUiThread(Runnable {
+                        activity?.runOnUiThread(Runnable {
                             loading.show()
                             loading.setVisiblityOfMessage("Downloading " + " " + "0%")
                         })
@@ -494,13 +494,13 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                         }
                         fos?.close()
                         inputStream.close()
-                        lifecycleActivity?.runOnUiThread(Runnable {
+                        activity?.runOnUiThread(Runnable {
                             loading.cancel()
                         })
                         // Only videos get a scanner notice and a confirmation; other media return
                         // silently.
                         if (isVideo) {
-                            AppConstant.notifyMediaScannerService(lifecycleActivity as Context?,
+                            AppConstant.notifyMediaScannerService(activity as Context?,
                                 mediaFile.getAbsolutePath())
                             val snackbar = Snackbar.make(
                                 requireView().findViewById(R.id.mainViewContext),
@@ -578,7 +578,7 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                     // already_saved instead.
                     if (!mediaFile.exists()) {
 
-                        lifecycleActivity?.runOnUiThread(Runnable {
+                        activity?.runOnUiThread(Runnable {
                             loading.show()
                             loading.setVisiblityOfMessage("Downloading  " + 0 + "" + "%")
                         })
@@ -603,11 +603,11 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                         }
                         fos.close()
                         inputStream.close()
-                        lifecycleActivity?.runOnUiThread(Runnable {
+                        activity?.runOnUiThread(Runnable {
                             loading.cancel()
                         })
                         if (isVideo) {
-                            AppConstant.notifyMediaScannerService(lifecycleActivity as Context?,
+                            AppConstant.notifyMediaScannerService(activity as Context?,
                                 mediaFile.getAbsolutePath())
                             // The authority is the package name plus ".provider" and must match
                             // the FileProvider declared for this app, or getUriForFile throws

@@ -299,9 +299,9 @@ class MyPostDetailsFragment : Fragment() {
             )
 
         // The enter button stays dimmed unless the competition is open to this user right now
-        if (AppPreference(requireContext()).userData != null && AppPreference(
+        if (AppPreference(requireContext()).getUserData() != null && AppPreference(
                 requireContext()
-            ).userData!!.id == competitionData!!.user_id.toString()
+            ).getUserData()!!.id == competitionData!!.user_id.toString()
         ) {
             // The owner of the competition can never enter it. The ids are compared as strings, so
             // user_id is converted with toString() first.
@@ -510,7 +510,7 @@ class MyPostDetailsFragment : Fragment() {
         }
         var userId = "0"
         if (AppPreference(requireContext()).getIsLogin()) {
-            userId = AppPreference(requireContext()).userData!!.id
+            userId = AppPreference(requireContext()).getUserData()!!.id
         }
         Log.e(
             ":::ROBIN:::",

@@ -503,10 +503,10 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
         val map: HashMap<String, String> = HashMap()
         map["answer_id"] = shareAnswerID
         // Without stored user data, the share is sent with user_id "0".
-        if (AppPreference(requireContext()).userData == null) {
+        if (AppPreference(requireContext()).getUserData() == null) {
             map["user_id"] = "0"
         } else {
-            map["user_id"] = ((AppPreference(requireContext()).userData)!!.id).toString()
+            map["user_id"] = ((AppPreference(requireContext()).getUserData())!!.id).toString()
         }
         val call: Call<APIResponse> = restInterface!!.doShareCompetitionResponse(map)
         call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {

@@ -52,7 +52,7 @@ class SaveForAbove11Runnable(
             val uri: Uri?
             var stream: OutputStream? = null
             if (!myPath.exists()) {
-                fragment.lifecycleActivity?.runOnUiThread(object : Runnable {
+                fragment.activity?.runOnUiThread(object : Runnable {
                     override fun run() {
                         fragment.loading.show()
                         fragment.loading.setVisiblityOfMessage(
@@ -164,7 +164,7 @@ class SaveForAbove11Runnable(
                     snackbar.show()
                 }
                 // Reached only when the download and share steps above all succeeded.
-                fragment.lifecycleActivity?.runOnUiThread(object : Runnable {
+                fragment.activity?.runOnUiThread(object : Runnable {
                     override fun run() {
                         fragment.loading.cancel()
 

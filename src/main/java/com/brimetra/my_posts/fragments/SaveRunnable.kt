@@ -61,7 +61,7 @@ class SaveRunnable(
             if (!myPath.exists()) {
                 // Dialog calls go through runOnUiThread because this code runs off the main
                 // thread.
-                fragment.lifecycleActivity?.runOnUiThread(object : Runnable {
+                fragment.activity?.runOnUiThread(object : Runnable {
                     override fun run() {
                         fragment.loading.show()
                         fragment.loading.setVisiblityOfMessage(
@@ -102,7 +102,7 @@ class SaveRunnable(
                 fos.close()
                 `is`.close()
                 if (isVideo) {
-                    AppConstant.notifyMediaScannerService(fragment.lifecycleActivity, myPath.absolutePath)
+                    AppConstant.notifyMediaScannerService(fragment.activity, myPath.absolutePath)
                     // The authority must be the package name plus ".provider", matching the
                     // declared FileProvider, or getUriForFile throws.
                     val uriFornew =
@@ -127,7 +127,7 @@ class SaveRunnable(
                     snackbar.show()
 
                 } else {
-                    AppConstant.notifyMediaScannerService(fragment.lifecycleActivity, myPath.absolutePath)
+                    AppConstant.notifyMediaScannerService(fragment.activity, myPath.absolutePath)
                     val uriFornew =
                         FileProvider.getUriForFile(
                             fragment.requireActivity(),
@@ -157,7 +157,7 @@ class SaveRunnable(
                     snackbar.show()
                 }
                 // Reached only when every step above succeeded.
-                fragment.lifecycleActivity?.runOnUiThread(object : Runnable {
+                fragment.activity?.runOnUiThread(object : Runnable {
                     override fun run() {
                         fragment.loading.cancel()
                     }

@@ -504,8 +504,8 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
         // no loggedin_id at all.
         if (!AppPreference(this).isLogin){
             map["loggedin_id"]= 0
-        }else if (AppPreference(this).userData != null) {
-            map["loggedin_id"] = AppPreference(this).userData!!.id
+        }else if (AppPreference(this).getUserData() != null) {
+            map["loggedin_id"] = AppPreference(this).getUserData()!!.id
         }
 
         restInterface!!.getOtherUserProfileData(map).enqueue(
@@ -701,10 +701,10 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
     private fun FollowUnFollowUser() {
         findViewById<ProgressBar>(R.id.pbFollow).setVisibility(View.VISIBLE)
         val map = HashMap<String, Any>()
-        if (AppPreference(this).userData == null) {
+        if (AppPreference(this).getUserData() == null) {
             map["user_id"] = "0"
         } else {
-            map["user_id"] = AppPreference(this).userData!!.id
+            map["user_id"] = AppPreference(this).getUserData()!!.id
         }
 
         // follow_id comes from the loaded profile. user_id falls back to "0" when no user data is

@@ -57,7 +57,7 @@ class UserProfileReelsFragment : AppCompatActivity() {
         // reported.
         UserProfileReelsDetailFragment.viewsVideoID.clear()
         if (AppPreference(this@UserProfileReelsFragment).isLogin) {
-            userId = AppPreference(this@UserProfileReelsFragment).userData!!.id
+            userId = AppPreference(this@UserProfileReelsFragment).getUserData()!!.id
         }
         AppConstant.IS_REELS_VOLUME = AppPreference(this@UserProfileReelsFragment).isReelsVolume
         // The companion lists outlive this activity and init appends to them, so they are emptied
@@ -161,10 +161,10 @@ class UserProfileReelsFragment : AppCompatActivity() {
     private fun AllResponseViews() {
         // A signed-out viewer is reported as user "0".
         val input = HashMap<String, Any?>()
-        if (AppPreference(this@UserProfileReelsFragment).userData  == null) {
+        if (AppPreference(this@UserProfileReelsFragment).getUserData()  == null) {
             input["user_id"] = "0"
         } else {
-            input["user_id"] = AppPreference(this@UserProfileReelsFragment).userData!!.id
+            input["user_id"] = AppPreference(this@UserProfileReelsFragment).getUserData()!!.id
         }
         input["answer_id"] = UserProfileReelsDetailFragment.viewsVideoID
         val call: Call<APIResponse> = RestClient.getClient(this@UserProfileReelsFragment).create(

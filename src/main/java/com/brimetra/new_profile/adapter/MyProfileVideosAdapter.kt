@@ -241,10 +241,10 @@ class MyProfileVideosAdapter(
         val params = HashMap<String, String>()
         params["answer_id"] = shareAnswerID
         // A signed-out user is reported as user_id "0".
-        if (AppPreference(context).userData == null) {
+        if (AppPreference(context).getUserData() == null) {
             params["user_id"] = "0"
         } else {
-            params["user_id"] = AppPreference(context).userData!!.id
+            params["user_id"] = AppPreference(context).getUserData()!!.id
         }
 
         val call = restInterface!!.doShareCompetitionResponse(params)

@@ -63,7 +63,7 @@ class Followers : AppCompatActivity() {
         val params = HashMap<String, Any>()
         params["user_id"] = userId
         // This throws if no user data is stored.
-        params["loggedin_id"] = AppPreference(this).userData!!.id
+        params["loggedin_id"] = AppPreference(this).getUserData()!!.id
         params["page"] = pageStartNumber.toString()
 
         RestClient.getClient(this).create(RestInterface::class.java).getFollowers(params)

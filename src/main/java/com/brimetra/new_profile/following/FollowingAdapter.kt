@@ -100,7 +100,7 @@ class FollowingAdapter(val context: Context) :
 
     fun goToUserProfile(id: String, position: Int) {
         // Tapping your own row opens nothing. This throws if no user data is stored.
-        if (AppPreference(context).userData!!.id != id) {
+        if (AppPreference(context).getUserData()!!.id != id) {
             val intent = Intent(context, OtherUserProfileScreen::class.java)
             intent.putExtra("user_id", id)
             intent.putExtra("Position", position)

@@ -294,7 +294,7 @@ class MyVideosFregment : Fragment {
         }
 
         // Always requests the logged-in user's favourites. It throws if no user data is stored.
-        restInterface!!.getFavouriteVideos(AppPreference(requireContext()).userData!!.id, pageNo).enqueue(RestCallback(
+        restInterface!!.getFavouriteVideos(AppPreference(requireContext()).getUserData()!!.id, pageNo).enqueue(RestCallback(
             requireContext(),
             object : RestCallback.OnResponseListener<GetFavouriteVideosResponse> {
                 override fun onSuccess(body: GetFavouriteVideosResponse) {

@@ -286,11 +286,11 @@ class PaypalFragment : Fragment() {
                     // screen is left.
                     requireView().findViewById<TextInputEditText>(R.id.tietPhoneNumber).setText("")
                     requireView().findViewById<TextInputEditText>(R.id.tietProfileName).setText("")
-                    Toast.makeText(lifecycleActivity, getString(R.string.payment_succesfully), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, getString(R.string.payment_succesfully), Toast.LENGTH_SHORT).show();
 
                     // Uses the nullable activity, so nothing happens if the fragment is already
                     // detached.
-                    lifecycleActivity?.onBackPressed()
+                    activity?.onBackPressed()
 
                 } else {
                     Snackbar.make(requireView().findViewById<LinearLayout>(R.id.rlMain), body.getMessage(), Snackbar.LENGTH_SHORT).show()

@@ -249,8 +249,8 @@ class UserProfileReelsDetailFragment : Fragment() {
         // The host must be an AppCompatActivity; any other activity fails the cast, and a null one
         // fails the unwrap. The title is hidden so the toolbar shows only its own views.
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        (lifecycleActivity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
-        (lifecycleActivity as AppCompatActivity?)!!.supportActionBar?.setDisplayShowTitleEnabled(false)
+        (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
+        (activity as AppCompatActivity?)!!.supportActionBar?.setDisplayShowTitleEnabled(false)
 
 
         Log.e("onCreateView", " Video Detail Fragment")
@@ -640,7 +640,7 @@ class UserProfileReelsDetailFragment : Fragment() {
 
             requireView().findViewById<ImageView>(R.id.threeDots).setOnClickListener {
                 val modalBottomSheet = ReelMenuBottomSheetFragment(UserProfileReelsFragment.reelsVideosAnswers[position])
-                modalBottomSheet.show(lifecycleActivity!!.supportFragmentManager, "")
+                modalBottomSheet.show(activity!!.supportFragmentManager, "")
             }
 
 

@@ -96,10 +96,10 @@ class ChangeEmail : AppCompatActivity() {
     private fun checkEmail(account:GoogleSignInAccount){
         var params = HashMap<String, Any>()
         params["email"]=AppConstant.encryptData(account.email!!)
-        params["id"]=if (AppPreference(this).userData==null){
+        params["id"]=if (AppPreference(this).getUserData()==null){
             params["user_id"]="0"
         }else{
-            params["user_id"]=AppPreference(this).userData!!.id
+            params["user_id"]=AppPreference(this).getUserData()!!.id
         }
         restInterface!!.checkEmail(params).enqueue(RestCallback(this, object : RestCallback.OnResponseListener<APIResponse> {
             override fun onSuccess(body: APIResponse) {

@@ -25,7 +25,7 @@ class Settings : AppCompatActivity(),
         // This registration pairs with unregisterReceiver in onDestroy.
         registerReceiver(receiver, filter)
         tvToolbarTitle.text = getString(R.string.settings)
-        val userData =AppPreference(this).userData
+        val userData =AppPreference(this).getUserData()
         // A missing stored user, or any is_mobile_verified value other than 1, hides change
         // password.
         if (userData!=null && userData.is_mobile_verified==1)

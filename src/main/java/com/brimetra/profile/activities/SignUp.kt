@@ -94,10 +94,10 @@ class SignUp : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
         // A dimmed button means the OTP request is not allowed yet
         findViewById<Button>(R.id.btnOTP).alpha = 0.24f
 
-        val country_code: String? = AppPreference(this@SignUp).userData?.country_code
+        val country_code: String? = AppPreference(this@SignUp).getUserData()?.country_code
         if (country_code != "" && country_code != null) {
             findViewById<CountryCodePicker>(R.id.ccpCountryCode).setCountryForPhoneCode(
-                Integer.parseInt(AppPreference(this).userData!!.country_code)
+                Integer.parseInt(AppPreference(this).getUserData()!!.country_code)
             )
             val savedCountryText =
                 findViewById<CountryCodePicker>(R.id.ccpCountryCode).selectedCountryNameCode + " " + findViewById<CountryCodePicker>(
@@ -503,7 +503,7 @@ class SignUp : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
                             AppPreference(this@SignUp).accessToken = response.token.access_token
                             AppPreference(this@SignUp).saveUserData(response.data!!)
                             AppPreference(applicationContext).email =
-                                AppPreference(this@SignUp).userData?.email.toString()
+                                AppPreference(this@SignUp).getUserData()?.email.toString()
 
                             if (callBack) {
                                 setResult(RESULT_OK)

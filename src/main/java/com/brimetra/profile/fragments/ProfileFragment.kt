@@ -51,10 +51,10 @@ class ProfileFragment : Fragment() {
                 MainActivity.navView!!.menu.getItem(4).isChecked = true
             }
         }
-        if (lifecycleActivity != null) {
+        if (activity != null) {
             // Hidden on every resume, not only on first creation.
-            if ((lifecycleActivity as AppCompatActivity?)!!.supportActionBar != null) {
-                (lifecycleActivity as AppCompatActivity?)!!.supportActionBar!!.hide()
+            if ((activity as AppCompatActivity?)!!.supportActionBar != null) {
+                (activity as AppCompatActivity?)!!.supportActionBar!!.hide()
             }
         }
         if (reLoad){
@@ -79,7 +79,7 @@ class ProfileFragment : Fragment() {
      * them.
      */
     fun init(){
-        AppPreference(requireContext()).userData
+        AppPreference(requireContext()).getUserData()
         loading = BrimetraLoaderDialog(requireContext())
 
         /////Create RestClient object//

@@ -153,8 +153,8 @@ class FollowingYouReelsDetailFragment : Fragment() {
         val view = inflater.inflate(R.layout.reels_detail_fragment, container, false)
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        (lifecycleActivity as AppCompatActivity).setSupportActionBar(toolbar)
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
+        (activity as AppCompatActivity).setSupportActionBar(toolbar)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
 
         Log.e("onCreateView", " Video Detail Fragment")
 
@@ -539,7 +539,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                             ReelMenuBottomSheetFragment(
                                 FollowingYouReelsFragment.reelsVideosAnswers[position]
                             )
-                        reelMenuBottomSheetFragment.show(lifecycleActivity?.supportFragmentManager!!, "")
+                        reelMenuBottomSheetFragment.show(activity?.supportFragmentManager!!, "")
                     }
 
                 })

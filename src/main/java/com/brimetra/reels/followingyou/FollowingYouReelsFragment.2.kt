@@ -86,7 +86,7 @@ class FollowingYouReelsFragment : Fragment() {
         loadingForYou = BrimetraLoaderDialog(requireContext())
         if (AppPreference(requireContext()).isLogin)
         {
-            userId = AppPreference(requireContext()).userData!!.id
+            userId = AppPreference(requireContext()).getUserData()!!.id
         }
     }
 
@@ -417,7 +417,7 @@ class FollowingYouReelsFragment : Fragment() {
     {
         tempReelVideos.clear()
         // This local value shadows the companion userId and is read fresh on each call.
-        val userId = if (AppPreference(requireContext()).isLogin) AppPreference(requireContext()).userData!!.id else "0"
+        val userId = if (AppPreference(requireContext()).isLogin) AppPreference(requireContext()).getUserData()!!.id else "0"
         val jsonObject = HashMap<String, Any>()
 
         jsonObject["user_id"] = userId
@@ -587,13 +587,13 @@ class FollowingYouReelsFragment : Fragment() {
     private fun AllResponseViews()
     {
         val jsonObject = HashMap<String, Any>()
-        if (AppPreference(requireContext()).userData == null)
+        if (AppPreference(requireContext()).getUserData() == null)
         {
             jsonObject["user_id"] = "0"
         }
         else
         {
-            jsonObject["user_id"] = AppPreference(requireContext()).userData!!.id
+            jsonObject["user_id"] = AppPreference(requireContext()).getUserData()!!.id
         }
         jsonObject["old_answers"] = viewsIDReelsVideos
         // Builds its own client rather than relying on restInterface.

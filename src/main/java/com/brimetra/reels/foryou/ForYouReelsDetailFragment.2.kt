@@ -178,8 +178,8 @@ class ForYouReelsDetailFragment : Fragment() {
     ): View? {
         val rootView = inflater.inflate(R.layout.reels_detail_fragment, container, false)
         var toolbar = rootView.findViewById<Toolbar>(R.id.toolbar)
-        (lifecycleActivity as AppCompatActivity).setSupportActionBar(toolbar)
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
+        (activity as AppCompatActivity).setSupportActionBar(toolbar)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
         Log.e("onCreateView", " Video Detail Fragment ForYou Video")
         sharedViewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
         // When hideButton is true, the side menu and the name collapse (GONE). llFollow and
@@ -649,7 +649,7 @@ class ForYouReelsDetailFragment : Fragment() {
                             }
                             val bottomsheet =
                                 ReelMenuBottomSheetFragment(reelsVideosAnswers[position])
-                            bottomsheet.show(lifecycleActivity?.supportFragmentManager!!, "")
+                            bottomsheet.show(activity?.supportFragmentManager!!, "")
                         }
                     })
                 val imageUrl = reelsVideosAnswers[position].video_thumbnail
@@ -693,7 +693,7 @@ class ForYouReelsDetailFragment : Fragment() {
      */
     private fun goToUserProfile() {
         if (AppPreference(requireContext()).isLogin) {
-            if (AppPreference(requireContext()).userData!!.id != reelsVideosAnswers[position].answer_user.id) {
+            if (AppPreference(requireContext()).getUserData()!!.id != reelsVideosAnswers[position].answer_user.id) {
                 AllResponseViews()
 
                 val intent = Intent(requireContext(), OtherUserProfileScreen::class.java)
@@ -849,10 +849,10 @@ class ForYouReelsDetailFragment : Fragment() {
         if (!loading.isShowing) loading.show()
         val params = java.util.HashMap<String, Any?>()
         params["answer_id"] = shareAnswerID
-        if (AppPreference(requireContext()).userData == null)
+        if (AppPreference(requireContext()).getUserData() == null)
             params["user_id"] = "0"
         else
-            params["user_id"] = AppPreference(requireContext()).userData!!.id
+            params["user_id"] = AppPreference(requireContext()).getUserData()!!.id
 
         val call = restInterface!!.doShareCompetitionResponse(params)
 
@@ -953,10 +953,10 @@ class ForYouReelsDetailFragment : Fragment() {
         requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.GONE
         val params = java.util.HashMap<String, Any?>()
-        if (AppPreference(requireContext()).userData == null)
+        if (AppPreference(requireContext()).getUserData() == null)
             params.put("user_id", "0")
         else
-            params["user_id"] = AppPreference(requireContext()).userData!!.id
+            params["user_id"] = AppPreference(requireContext()).getUserData()!!.id
         params["follow_id"] = reelsVideosAnswers[position].answer_user.id
 
         val call = restInterface!!.getFollowUnFollowUser(params)
@@ -1377,10 +1377,10 @@ class ForYouReelsDetailFragment : Fragment() {
      */
     private fun AllResponseViews() {
         val params = HashMap<String, Any?>()
-        if (AppPreference(requireContext()).userData == null)
+        if (AppPreference(requireContext()).getUserData() == null)
             params["user_id"] = "0"
         else
-            params["user_id"] = AppPreference(requireContext()).userData!!.id
+            params["user_id"] = AppPreference(requireContext()).getUserData()!!.id
 
         params["old_answers"] = viewsIDReelsVideos
         Log.e("TAGGG", "okhttp Calling loadMoreDataCalls 2...")

@@ -74,7 +74,7 @@ class ForYouReelsFragment : Fragment() {
         loadingForYou = BrimetraLoaderDialog(requireContext())
 
         if (AppPreference(requireContext()).isLogin) {
-            userId = AppPreference(requireContext()).userData!!.id
+            userId = AppPreference(requireContext()).getUserData()!!.id
         }
     }
 
@@ -275,7 +275,7 @@ class ForYouReelsFragment : Fragment() {
         Log.d("TAGG", "Next loadMoreDataCalls")
         var userID = "0"
         if (AppPreference(requireContext()).isLogin) {
-            userID = AppPreference(requireContext()).userData!!.id
+            userID = AppPreference(requireContext()).getUserData()!!.id
         }
         val data: MutableMap<String, Any> = HashMap()
         data["user_id"] = userID
@@ -415,7 +415,7 @@ class ForYouReelsFragment : Fragment() {
         tempReelVideos.clear()
         var userID = "0"
         if (AppPreference(requireContext()).isLogin) {
-            userID = AppPreference(requireContext()).userData!!.id
+            userID = AppPreference(requireContext()).getUserData()!!.id
         }
         val data: MutableMap<String, Any> = HashMap()
         data["user_id"] = userID
@@ -468,11 +468,11 @@ class ForYouReelsFragment : Fragment() {
     private fun AllResponseViews() {
         val data : MutableMap<String,Any> = HashMap()
         // A missing stored user is sent as "0".
-        if (AppPreference(requireContext()).userData == null){
+        if (AppPreference(requireContext()).getUserData() == null){
             data["user_id"] = "0"
         }
         else{
-            data["user_id"] = AppPreference(requireContext()).userData!!.id
+            data["user_id"] = AppPreference(requireContext()).getUserData()!!.id
         }
         data["answer_id"] = viewsIDReelsVideos
         RestClient.getClient(requireContext()).create(RestInterface::class.java).doAllViewResponseAnswer(data).enqueue(
@@ -494,7 +494,7 @@ class ForYouReelsFragment : Fragment() {
     fun loadWinnerData() {
         var userID = "0"
         if (AppPreference(requireContext()).isLogin) {
-            userID = AppPreference(requireContext()).userData!!.id
+            userID = AppPreference(requireContext()).getUserData()!!.id
         }
         val data = HashMap<String, Any?>()
         data["loggedin_id"] = userID
@@ -531,7 +531,7 @@ class ForYouReelsFragment : Fragment() {
     fun loadFollowersData() {
         var userID = "0"
         if (AppPreference(requireContext()).isLogin) {
-            userID = AppPreference(requireContext()).userData!!.id
+            userID = AppPreference(requireContext()).getUserData()!!.id
         }
         val data = HashMap<String, Any?>()
         data["user_id"] = userID

@@ -161,8 +161,8 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         val view = inflater.inflate(R.layout.reels_detail_fragment, container, false)
         // The host must be an AppCompatActivity. The casts use !!, so any other host throws here.
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        (lifecycleActivity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
-        val actionbar = (lifecycleActivity as AppCompatActivity?)!!.supportActionBar
+        (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
+        val actionbar = (activity as AppCompatActivity?)!!.supportActionBar
         actionbar?.setDisplayShowTitleEnabled(false)
         Log.e("onCreateView", " Video Detail Fragment Winner here")
         // The ViewModel is scoped to the activity, so the hide flag is shared with the parent
@@ -607,7 +607,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                                     .get(position)
                             )
                         bottomSheetDialog.show(
-                            lifecycleActivity?.supportFragmentManager!!,
+                            activity?.supportFragmentManager!!,
                             ""                        )
                     }
 

@@ -81,7 +81,7 @@ class WinnerVideosReelsFragment : Fragment() {
         AppConstant.IS_REELS_VOLUME = AppPreference(requireContext()).isReelsVolume
         loadingForYou = BrimetraLoaderDialog(requireContext())
         if (AppPreference(requireContext()).isLogin) {
-            val nextUser = AppPreference(requireContext()).userData
+            val nextUser = AppPreference(requireContext()).getUserData()
             userId = nextUser!!.id
         }
     }
@@ -372,7 +372,7 @@ class WinnerVideosReelsFragment : Fragment() {
 
         tempReelVideos.clear()
         val userID: String = if (AppPreference(requireContext()).isLogin) {
-            AppPreference(requireContext()).userData!!.id
+            AppPreference(requireContext()).getUserData()!!.id
         } else "0"
 
         val map: HashMap<String, Any> = HashMap()
@@ -469,10 +469,10 @@ class WinnerVideosReelsFragment : Fragment() {
     // Sends the viewed answers to the server when the fragment is destroyed
     private fun AllResponseViews() {
         val myMap: HashMap<String, Any> = HashMap()
-        if (AppPreference(requireContext()).userData == null) {
+        if (AppPreference(requireContext()).getUserData() == null) {
             myMap["loggedin_id"] = "0"
         } else {
-            myMap["loggedin_id"] = AppPreference(requireContext()).userData!!.id
+            myMap["loggedin_id"] = AppPreference(requireContext()).getUserData()!!.id
         }
         myMap["old_answers"] = viewsIDReelsVideos
         val call =

@@ -51,7 +51,7 @@ class Step4 : PostCompetitionBase(), AddPrizesBottomSheetFragment.OnPrizeAddCall
         // Inflates this step's form into the base layout's llContainer.
         layoutInflater.inflate(R.layout.activity_post_competition_step_4, findViewById<ViewGroup>(R.id.llContainer))
         val appPreference = AppPreference(this@Step4)
-        val userData = appPreference.userData
+        val userData = appPreference.getUserData()
         if (userData!=null){
             if (userData.country_code != null) {
                 // toInt throws NumberFormatException if the stored code is not numeric.
@@ -70,15 +70,15 @@ class Step4 : PostCompetitionBase(), AddPrizesBottomSheetFragment.OnPrizeAddCall
         findViewById<ProgressBar>(R.id.pbWizard).progress = 4
         findViewById<TextView>(R.id.tvToolbarTitle).text = getString(R.string.post_competition)
 
-        tietName.setText(AppPreference(applicationContext).userData!!.first_name)
+        tietName.setText(AppPreference(applicationContext).getUserData()!!.first_name)
 
-        tietMobileNumbers.setText(AppPreference(applicationContext).userData!!.mobile)
+        tietMobileNumbers.setText(AppPreference(applicationContext).getUserData()!!.mobile)
         // Until the user picks a country, this shows the stored country_code rather than the
         // combined text set in onCreate.
-        tvCountryCode.text = AppPreference(applicationContext).userData!!.country_code
+        tvCountryCode.text = AppPreference(applicationContext).getUserData()!!.country_code
 
-        tietMobileNumbers.setText(AppPreference(applicationContext).userData!!.mobile)
-        tietEmail.setText(AppPreference(applicationContext).userData!!.email)
+        tietMobileNumbers.setText(AppPreference(applicationContext).getUserData()!!.mobile)
+        tietEmail.setText(AppPreference(applicationContext).getUserData()!!.email)
         findViewById<Button>(R.id.btnNext).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (isValid())
