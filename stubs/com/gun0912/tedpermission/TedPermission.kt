@@ -19,7 +19,7 @@ class TedPermission private constructor() {
             return this
         }
 
-        fun setDeniedMessage(deniedMessage: String): Builder {
+        fun setDeniedMessage(deniedMessage: String?): Builder {
             builder.setDeniedMessage(deniedMessage)
             return this
         }
