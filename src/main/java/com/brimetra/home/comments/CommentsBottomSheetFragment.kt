@@ -149,7 +149,7 @@ class CommentsBottomSheetFragment(
         requireView().findViewById<RecyclerView>(R.id.rvComments).adapter = commentsAdapter
         // Taps on a row for like, delete, reply or profile come back to this fragment through the
         // OnCommentItemClickListener methods.
-        commentsAdapter.onCommentItemClickListener = this
+        commentsAdapter.setOnCommentItemClickListener(this)
 
         requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             dismiss()
@@ -198,7 +198,7 @@ class CommentsBottomSheetFragment(
             loading.show()
         // Signed-out users are sent as user id "0". When signed in, userData must be present or
         // the !! throws.
-        val userID = if (AppPreference(requireContext()).isLogin)
+        val userID = if (AppPreference(requireContext()).getIsLogin())
             AppPreference(requireContext()).getUserData()!!.id
         else "0"
         val call = restInterface.getCompetitionComments(
@@ -279,7 +279,7 @@ class CommentsBottomSheetFragment(
     private fun getResponseComments() {
         if (!loading.isShowing)
             loading.show()
-        val userID = if (AppPreference(requireContext()).isLogin)
+        val userID = if (AppPreference(requireContext()).getIsLogin())
             AppPreference(requireContext()).getUserData()!!.id
         else "0"
         val call = restInterface.getResponseComments(
@@ -349,7 +349,7 @@ class CommentsBottomSheetFragment(
         if (!loading.isShowing)
             loading.show()
         // Competition comments are keyed by competition_id. Response comments use answer_id.
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["competition_id"] = id.toString()
         map["comment"] = requireView().findViewById<EditText>(R.id.etAddComment).text.toString()
         val call = restInterface.doPostCompetitionComment(map)
@@ -403,7 +403,7 @@ class CommentsBottomSheetFragment(
     private fun doPostResponceComment() {
         if (!loading.isShowing)
             loading.show()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["answer_id"] = id.toString()
         map["comment"] = requireView().findViewById<EditText>(R.id.etAddComment).text.toString()
         val call = restInterface.doPostResponseComment(map)
@@ -490,7 +490,7 @@ class CommentsBottomSheetFragment(
     private fun doDeleteCompetitionComment(commentsData: CommentsData, position: Int) {
         if (!loading.isShowing)
             loading.show()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["comment_id"] = commentsData.id
         val call = restInterface.doDeleteCompetitionComment(map)
 
@@ -541,7 +541,7 @@ class CommentsBottomSheetFragment(
     private fun doDeleteResponceComment(commentsData: CommentsData, position: Int) {
         if (!loading.isShowing)
             loading.show()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         // Response comments are deleted by answer_comment_id, while competition comments use
         // comment_id.
         map["answer_comment_id"] = commentsData.id
@@ -592,7 +592,7 @@ class CommentsBottomSheetFragment(
     ) {
         if (!loading.isShowing)
             loading.show()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["answer_comment_id"] = commentsData.id
         // The server takes is_like as "1" for a like and "0" for an unlike.
         map["is_like"] = if (isLike) "1" else "0"
@@ -655,7 +655,7 @@ class CommentsBottomSheetFragment(
     ) {
         if (!loading.isShowing)
             loading.show()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["competition_comment_id"] = commentsData.id
         map["is_like"] = if (isLike) "1" else "0"
         val call = restInterface.doLikeorDislikeCompetitionComments(map)
@@ -726,7 +726,7 @@ class CommentsBottomSheetFragment(
      * own name, or while signed out, does nothing.
      */
     override fun goToProfile(id: String) {
-        if (AppPreference(requireContext()).isLogin)
+        if (AppPreference(requireContext()).getIsLogin())
             if (AppPreference(requireContext()).getUserData()!!.id != id) {
                 val intent =
                     Intent(
@@ -757,7 +757,7 @@ class CommentsBottomSheetFragment(
     ) {
         if (!loading.isShowing)
             loading.show()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["reply_comment_id"] = commentReply.id
         map["is_like"] = if (isLike) "1" else "0"
         val call = restInterface.doLikeorDislikeCompetitionCommentsReply(map)
@@ -822,7 +822,7 @@ class CommentsBottomSheetFragment(
     ) {
         if (!loading.isShowing)
             loading.show()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["reply_comment_id"] = commentReply.id
         val call = restInterface.doDeleteCompetitionCommentsReply(map)
         call.enqueue(RestCallback(requireContext(),
@@ -871,7 +871,7 @@ class CommentsBottomSheetFragment(
     ) {
         if (!loading.isShowing)
             loading.show()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["reply_comment_id"] = commentReply.id
         map["is_like"] = if (isLike) "1" else "0"
         val call = restInterface.doLikeorDislikeResponceCommentsReply(map)
@@ -930,7 +930,7 @@ class CommentsBottomSheetFragment(
     ) {
         if (!loading.isShowing)
             loading.show()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["reply_comment_id"] = commentReply.id
         val call = restInterface.doDeleteResponceCommentReply(map)
         call.enqueue(RestCallback(requireContext(),
@@ -973,7 +973,7 @@ class CommentsBottomSheetFragment(
     private fun doPostCompetitionCommentReply() {
         if (!loading.isShowing)
             loading.show()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         // commentReplyPosition must be a valid index here. It is set by replyComment in the same
         // step that makes rlReplies visible, and it is reset to -1 whenever the bar is hidden.
         map["competition_comment_id"] = commentsAdapter.items[commentReplyPosition].id
@@ -1038,7 +1038,7 @@ class CommentsBottomSheetFragment(
     private fun doPostResponceCommentReply() {
         if (!loading.isShowing)
             loading.show()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         // The parent of a response reply is sent as answer_comment_id, the same key used to like
         // or delete that response comment.
         map["answer_comment_id"] = commentsAdapter.items[commentReplyPosition].id

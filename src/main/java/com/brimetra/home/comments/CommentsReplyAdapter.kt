@@ -166,7 +166,7 @@ class CommentsReplyAdapter(private val commentPosition: Int) : RecyclerView.Adap
 
 
     interface OnCommentReplyItemClickListener {
-        fun setCommentReplyLike(commentReply: CommentReply?, isLike: Boolean, position: Int, commentPosition: Int)
+        fun setCommentReplyLike(commentReply: CommentReply, isLike: Boolean, position: Int, commentPosition: Int)
         fun deleteCommentReply(commentReply: CommentReply, position: Int, commentPosition: Int)
         fun goToProfile(id: String)
     }
