@@ -79,7 +79,7 @@ import java.util.Locale
  * made here is visible to every other reader of that list.
  */
 class CompetitionAdapter(
-    private val childFragmentManager: FragmentManager,
+    val childFragmentManager: FragmentManager,
     context: Context?
 ) :
     RecyclerView.Adapter<BaseViewHolder>() {
@@ -107,7 +107,7 @@ class CompetitionAdapter(
     }
 
     lateinit var onClick: OnCompetitionItemClickListener
-    private lateinit var permissionlistener: PermissionListener
+    lateinit var permissionlistener: PermissionListener
 
     /**
      * Replaces the static list with a new, empty one. Code still holding the old list reference
@@ -542,8 +542,8 @@ class CompetitionAdapter(
                 Log.d("answersSize", "${answerList!!.size}")
 
                 if (context != null)
-                    AppPreference(context).compitationData =
-                        Gson().toJson(HomeFragment.competitionList[position])
+                    AppPreference(context).setCompitationData(
+                        Gson().toJson(HomeFragment.competitionList[position]))
                 // CLEAR_TASK together with NEW_TASK discards the whole current back stack and
                 // starts MainActivity as the root of a fresh task.
                 var intent = Intent(context, MainActivity::class.java)
@@ -620,8 +620,8 @@ class CompetitionAdapter(
                                         }
                                     }
                                     if (context != null)
-                                        AppPreference(context).compitationData =
-                                            Gson().toJson(HomeFragment.competitionList[position])
+                                        AppPreference(context).setCompitationData(
+                                            Gson().toJson(HomeFragment.competitionList[position]))
                                     // top_position carries the row index in the shared list,
                                     // separate from the answer index in Position.
                                     intent.putExtra("top_position", position)
@@ -704,8 +704,8 @@ class CompetitionAdapter(
                                                 }
                                             }
                                             if (context != null)
-                                                AppPreference(context).compitationData =
-                                                    Gson().toJson(HomeFragment.competitionList[position])
+                                                AppPreference(context).setCompitationData(
+                                                    Gson().toJson(HomeFragment.competitionList[position]))
                                             intent.putExtra("top_position", position)
                                             onClick.setFullScreen(intent)
                                         }
@@ -1307,7 +1307,7 @@ class CompetitionAdapter(
 
             if (!loading.isShowing) loading.show()
             if (mCompetitionData == null) return
-            val map: MutableMap<String, Any> = HashMap()
+            val map: HashMap<String, Any> = HashMap()
             map["competition_id"] = mCompetitionData.id
             // on_or_off is the requested state: 0 turns notifications off when they are on, and 1
             // turns them on.

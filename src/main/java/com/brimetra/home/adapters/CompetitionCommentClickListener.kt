@@ -29,7 +29,7 @@ class CompetitionCommentClickListener(
                     // answer skips it.
                     if (HomeFragment.competitionList[position].top_voted_answer?.answer_type==QuestionTypes.SHORT_VIDEO.ansTypeName){
 //                    Video Card: comment submitted
-                        adapter.mFirebaseAnalytics = FirebaseAnalytics.getInstance(adapter.context!!)
+                        adapter.mFirebaseAnalytics = FirebaseAnalytics.getInstance(adapter.getContext()!!)
                         mBundle.putString("Video_mainscreen_commentsubmitbt_pressed", "Video_mainscreen_commentsubmitbt_pressed")
                         adapter.mFirebaseAnalytics.logEvent("Video_mainscreen_commentsubmitbt_pressed", mBundle)
                     }
@@ -43,8 +43,8 @@ class CompetitionCommentClickListener(
 
             }).show(adapter.childFragmentManager, "")
         } else
-            Snackbar.make(competitionHolder.itemView.findViewById<CardView>(R.id.cvMain),adapter.context!!.getString(R.string.Commenting_is_disabled), Snackbar.LENGTH_SHORT)
-                    .setBackgroundTint(ContextCompat.getColor(adapter.context,R.color.colorBlue)).show()
+            Snackbar.make(competitionHolder.itemView.findViewById<CardView>(R.id.cvMain),adapter.getContext()!!.getString(R.string.Commenting_is_disabled), Snackbar.LENGTH_SHORT)
+                    .setBackgroundTint(ContextCompat.getColor(adapter.getContext()!!,R.color.colorBlue)).show()
     }
 
 }

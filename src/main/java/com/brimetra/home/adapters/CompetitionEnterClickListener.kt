@@ -26,30 +26,30 @@ class CompetitionEnterClickListener(
         if (competitionHolder.itemView.findViewById<Button>(R.id.btnEnter).alpha==1F) {
 
             val mBundle = Bundle()
-            adapter.mFirebaseAnalytics = FirebaseAnalytics.getInstance(adapter.context!!)
+            adapter.mFirebaseAnalytics = FirebaseAnalytics.getInstance(adapter.getContext()!!)
             // The button text picks the path: the view-winners label opens the details screen
             // instead of starting an entry.
-            if (competitionHolder.itemView.findViewById<Button>(R.id.btnEnter).text == adapter.context.getString(R.string.viewwinners)) {
-                val intent = Intent(adapter.context, CompetitionDetails::class.java)
+            if (competitionHolder.itemView.findViewById<Button>(R.id.btnEnter).text == adapter.getContext()!!.getString(R.string.viewwinners)) {
+                val intent = Intent(adapter.getContext(), CompetitionDetails::class.java)
                 // The position is stored both in AppConstant and as an extra, and SCREEN_COMES is
                 // set to 1 before the activity starts.
                 AppConstant.POSITION1 = position
                 intent.putExtra("Position", position)
                 intent.putExtra("is_new_entry", true)
                 AppConstant.SCREEN_COMES = 1
-                adapter.context.startActivity(intent)
+                adapter.getContext()!!.startActivity(intent)
             }else{
                 // Logged-out users are sent to sign-up with the callback flag set, and no entry is
                 // attempted.
-                if (!AppPreference(adapter.context).isLogin) {
+                if (!AppPreference(adapter.getContext()!!).getIsLogin()) {
                     //                    HomeScreen: Log off: Competition Card: Enter button Pressed:
                     mBundle.putString("Loggedoff_competition_entered", "Loggedoff_competition_entered")
                     adapter.mFirebaseAnalytics.logEvent("Loggedoff_competition_entered", mBundle)
 
-                    val intent = Intent(adapter.context, SignUp::class.java)
+                    val intent = Intent(adapter.getContext(), SignUp::class.java)
                     intent.putExtra("from_screen", "registration")
                     intent.putExtra("callback", true)
-                    adapter.context.startActivity(intent)
+                    adapter.getContext()!!.startActivity(intent)
                 } else {
                     //                    HomeScreen:Log in:  Competition Card: Enter button Pressed:
                     mBundle.putString("Loggedin_competition_entered", "Loggedin_competition_entered")
@@ -62,16 +62,16 @@ class CompetitionEnterClickListener(
                             // The competition is saved as JSON before EnterCompetition starts, so
                             // position must still index HomeFragment.competitionList when the
                             // grant arrives.
-                            AppPreference(adapter.context).compitationData = Gson().toJson(
+                            AppPreference(adapter.getContext()!!).setCompitationData(Gson().toJson(
                                 HomeFragment.competitionList[position]
-                            )
-                            val intent = Intent(adapter.context, EnterCompetition::class.java)
+                            ))
+                            val intent = Intent(adapter.getContext(), EnterCompetition::class.java)
                             intent.putExtra("competition_id", HomeFragment.competitionList[position].id)
-                            adapter.context.startActivity(intent)
+                            adapter.getContext()!!.startActivity(intent)
                         }
 
                         override fun onPermissionDenied(deniedPermissions: MutableList<String>?) {
-                            Toast.makeText(adapter.context, adapter.context.getString(R.string.error_permission_denied), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(adapter.getContext(), adapter.getContext()!!.getString(R.string.error_permission_denied), Toast.LENGTH_SHORT).show()
                         }
                     }
 

@@ -486,7 +486,7 @@ class ResponseAdapter(
      */
     interface ResponseItemClickListener {
         fun onViewClick()
-        fun onReportMenuClick(ibtnReport: ImageButton?, answerData: AnswerData, position: Int)
+        fun onReportMenuClick(ibtnReport: ImageButton, answerData: AnswerData, position: Int)
         fun onLikeClick(answerData: AnswerData, isLike: Int, position: Int)
         fun onCommentClick(answerData: AnswerData, position: Int)
         fun onShareClick(answerData: AnswerData, position: Int)
