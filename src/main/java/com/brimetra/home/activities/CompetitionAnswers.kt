@@ -296,7 +296,7 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
             // Only one background upload may run at a time. While MainActivity reports one in
             // progress, the submission is dropped and only a toast is shown, so the answers stay
             // on screen.
-            if (MainActivity.isUploadInProgress()) {
+            if (MainActivity.isUploadInProgress) {
                 val layout: View = LayoutInflater.from(this).inflate(R.layout.custom_toast_layout, null)
                 val text: TextView = layout.findViewById(R.id.custom_toast_text)
                 text.text = "Please wait until your first video is finished uploading."
@@ -316,7 +316,7 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
                         // The in-progress flag is raised before the service starts, so a second
                         // tap on Continue during the hand-off is already blocked by the check
                         // above.
-                        MainActivity.setUploadInProgress(true)
+                        MainActivity.isUploadInProgress = true
                         startService(intent)
                     }
                     // After the service hand-off, the next screen depends on the public question.

@@ -37,7 +37,7 @@ class ParticipantPersonalDetails : CompetitionDetailsBase(),
             // Competition data arrives through preferences, not intent extras; Gson returns null
             // for a null or empty string, which leaves the form unfilled.
             competitionData = Gson().fromJson(
-                AppPreference(applicationContext).compitationData,
+                AppPreference(applicationContext).getCompitationData(),
                 CompetitionData::class.java
             )
         }
@@ -123,8 +123,8 @@ class ParticipantPersonalDetails : CompetitionDetailsBase(),
                     )
                     // The next screen gets the competition data through preferences too, the same
                     // way this screen received it.
-                    AppPreference(applicationContext).compitationData =
-                        Gson().toJson(competitionData)
+                    AppPreference(applicationContext).setCompitationData(
+                        Gson().toJson(competitionData))
                     // A missing key forwards 0; missing extras forward null.
                     intent.putExtra(
                         "response_type",

@@ -130,7 +130,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
         loading.let {
             if (!it.isShowing) it.show()
         }
-        val args: HashMap<String?, String?> =HashMap<String?, String?>()
+        val args: HashMap<String, Any> =HashMap<String, Any>()
         args["answer_id"]= id
         // At most one reason is selected, so "report" is set once. "other_comment" is sent only
         // for the Other reason, and then it holds the field's text, which valid() has already
@@ -223,7 +223,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
         loading.let {
             if (!it.isShowing) it.show()
         }
-        val args: HashMap<String?, String?> =HashMap<String?, String?>()
+        val args: HashMap<String, Any> =HashMap<String, Any>()
         // Same flow as the answer report, with the id sent as "competition_id".
         args["competition_id"]= id
         if (requireView().findViewById<TextView>(R.id.tvInAppropriateContent).isSelected){
@@ -314,7 +314,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
         loading.let {
             if (!it.isShowing) it.show()
         }
-        val args: HashMap<String?, String?> =HashMap<String?, String?>()
+        val args: HashMap<String, Any> =HashMap<String, Any>()
         // userData!! throws if no user data is stored. A stored user with a null id is sent as
         // user_id "0".
         if (AppPreference(requireContext()).getUserData()!!.id == null ){

@@ -597,7 +597,7 @@ class CompetitionDetailsFragment : Fragment() {
                     // callBackListener is null when the host does not implement CallBackListener,
                     // and then this tap does nothing.
                     callBackListener?.onCallBack()
-                } else if (AppPreference(requireContext()).isLogin) {
+                } else if (AppPreference(requireContext()).getIsLogin()) {
                     bundle.putString(
                         "Loggedin_competition_entered",
                         "Loggedin_competition_entered"
@@ -716,15 +716,15 @@ class CompetitionDetailsFragment : Fragment() {
                                 // HomeFragment.competitionList, so the new count shows here only
                                 // when both lists hold the same CompetitionData at this index.
                                 if (isLike) {
-                                    (HomeFragment.competitionAdapter!!.list[position] as CompetitionData).like_status =
+                                    (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).like_status =
                                         1
-                                    (HomeFragment.competitionAdapter!!.list[position] as CompetitionData).total_likes =
-                                        (HomeFragment.competitionAdapter!!.list[position] as CompetitionData).total_likes + 1
+                                    (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_likes =
+                                        (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_likes + 1
                                 } else {
-                                    (HomeFragment.competitionAdapter!!.list[position] as CompetitionData).like_status =
+                                    (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).like_status =
                                         0
-                                    (HomeFragment.competitionAdapter!!.list[position] as CompetitionData).total_likes =
-                                        (HomeFragment.competitionAdapter!!.list[position] as CompetitionData).total_likes - 1
+                                    (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_likes =
+                                        (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_likes - 1
                                 }
                                 HomeFragment.competitionAdapter!!.notifyItemChanged(position)
                                 loadLikes()
@@ -783,10 +783,10 @@ class CompetitionDetailsFragment : Fragment() {
                                 // Only the flag changes, since there is no bookmark count to
                                 // adjust.
                                 if (isBookmark) {
-                                    (HomeFragment.competitionAdapter!!.list[position] as CompetitionData).is_favorite =
+                                    (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).is_favorite =
                                         1
                                 } else {
-                                    (HomeFragment.competitionAdapter!!.list[position] as CompetitionData).is_favorite =
+                                    (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).is_favorite =
                                         0
                                 }
                                 HomeFragment.competitionAdapter!!.notifyItemChanged(position)
@@ -840,7 +840,7 @@ class CompetitionDetailsFragment : Fragment() {
                             // On success the local share count rises by one, for example 40 to 41.
                             // As with likes, the displayed count is read from competitionList.
                             if (body.status.equals("success", true)) {
-                                (HomeFragment.competitionAdapter!!.list[position] as CompetitionData).total_share = (HomeFragment.competitionAdapter!!.list[position] as CompetitionData).total_share + 1
+                                (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_share = (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_share + 1
                                 HomeFragment.competitionAdapter!!.notifyItemChanged(position)
                                 loadShare()
                             } else {

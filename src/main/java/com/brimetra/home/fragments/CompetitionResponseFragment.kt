@@ -55,6 +55,7 @@ import com.brimetra.utils.RecyclerViewScrollListener
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * This is the fragment for competition responses.
@@ -99,7 +100,7 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
         }
     }
 
-    private lateinit var loading: BrimetraLoaderDialog
+    lateinit var loading: BrimetraLoaderDialog
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
     private var competitionData: CompetitionData? = null
@@ -237,7 +238,7 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
             Log.e("===DEVLOG===","===INIT CALL 3333===")
             // is_public() is compared as text, case-insensitively, against "true". Any other value
             // takes the non-public branch.
-            if (competitionResponse.is_public().equals("true", true)) {
+            if (competitionResponse.is_public.equals("true", true)) {
                 requireView().findViewById<TextView>(R.id.tvQuestion).text =
                     competitionResponse.question
                 if (competitionResponse.answer_type.equals(
@@ -302,7 +303,7 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
             }
         }
         // Sorting runs only after winners are declared and answersList holds entries.
-        if (competitionData!!.is_winner_declared() && answersList.isNotEmpty()) {
+        if (competitionData!!.is_winner_declared && answersList.isNotEmpty()) {
             responseAdapter!!.sorting()
         }
         // A positive id opens that entry's detail once the list is filled.
@@ -627,6 +628,16 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
         )
     }
 
+    /**
+     * The blocks launched by saveForAbove11 and save: each starts its task for this fragment. The
+     * tasks take the folder from the app name and the context from the fragment.
+     */
+    private fun String.saveForAbove11Action(context: Context, isVideo: Boolean, fileName: String, folder: String, id: String): suspend CoroutineScope.() -> Unit =
+        { SaveForAbove11Task(this@CompetitionResponseFragment, this@saveForAbove11Action, isVideo, fileName, id).start() }
+
+    private fun String.saveAction(context: Context, isVideo: Boolean, fileName: String, folder: String, id: String): suspend CoroutineScope.() -> Unit =
+        { SaveTask(this@CompetitionResponseFragment, this@saveAction, isVideo, fileName, id).start() }
+
 
     fun shareImage(bitmapUri: Uri, id: String) {
         val bundle = Bundle()
@@ -779,7 +790,7 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
      */
     private fun doTurnOnOfNotificaiton(answerData: AnswerData) {
         if (!loading.isShowing) loading.show()
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["answer_id"] = answerData.id
         // Sends the desired new state, not the current one: currently on sends 0, currently off
         // sends 1.
@@ -989,7 +1000,7 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
     private fun shareCompetitionResponce(id: String) {
         if (!loading.isShowing) loading.show()
         shareAnswerID = id
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["answer_id"] = shareAnswerID
         // Without stored user data, "0" is sent as the user id.
         if (AppPreference(requireContext()).getUserData() == null) {
@@ -1054,7 +1065,7 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
         if (!loading.isShowing) loading.show()
         // Called before the request, whatever its outcome.
         competitiondetails?.setResult()
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["answer_id"] = answerData.id
         params["is_like"] = likeOrDislike
         params["device_number"] = AppConstant.getDeviceId(requireContext())

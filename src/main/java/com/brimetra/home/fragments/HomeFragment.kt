@@ -114,12 +114,12 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
         requireView().findViewById<AutoPlayVideoRecyclerView>(com.brimetra.R.id.rvCompetitions).setLayoutManager(rvLayoutManager)
         requireView().findViewById<AutoPlayVideoRecyclerView>(com.brimetra.R.id.rvCompetitions).setAdapter(competitionAdapter)
         competitionAdapter!!.setOnCommentItemClickListener(this)
-        requireView().findViewById<SwipeRefreshLayout>(com.brimetra.R.id.swipetoRefresh).setOnRefreshListener(this)
+        requireView().findViewById<SwipeRefreshLayout>(com.brimetra.R.id.swipeto_refresh).setOnRefreshListener(this)
         requireView().findViewById<AutoPlayVideoRecyclerView>(com.brimetra.R.id.rvCompetitions).addOnScrollListener(object : PaginationListener(rvLayoutManager) {
             // Paging state is kept in Splash's fields, which are shared with the splash screen's
             // preload.
-            override val isLastPage: Boolean
-                get() = Splash.isLastPage
+            override fun isLastPage(): Boolean
+                = Splash.isLastPage
 
             // The page is advanced and isLoading is set before the request goes out, so further
             // scroll events cannot start a second fetch. Every doGetCompetition callback clears
@@ -132,8 +132,8 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                 }
             }
 
-            override val isLoading: Boolean
-                get() = Splash.isLoading
+            override fun isLoading(): Boolean
+                = Splash.isLoading
         })
         // The first visible item plays, and the previous player pauses. An index of -1 falls back
         // to position 0.
@@ -187,7 +187,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
         if (Splash.currentPage != 1) {
             competitionAdapter!!.removeLoading()
         } else if (Splash.currentPage == 1 && Splash.totalPage <= 4) {
-            if (competitionAdapter!!.list.size < 1) {
+            if (competitionAdapter!!.getList().size < 1) {
                 competitionAdapter!!.removeLoading()
             }
         }
@@ -307,12 +307,12 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
         // Only selected countries count, and states are read only from those countries. Duplicate
         // names are sent once.
         for (item: CountryData in countryStateModel) {
-            if (item.isCountrySelected()) {
+            if (item.isCountrySelected) {
                 if (!country.contains(item.name)) {
                     country.add(item.name)
                 }
                 for (stateData: StateData in item.states) {
-                    if (stateData.isStateSelected()) {
+                    if (stateData.isStateSelected) {
                         if (!state.contains(stateData.name)) {
                             state.add(stateData.name)
                         }
@@ -320,14 +320,14 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                 }
             }
         }
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["country"] = country
         map["state"] = state
         map["row_per_page"] = Splash.recordsPerPage
         map["current_page"] = Splash.currentPage
         map["search"] = query
         // Logged-out users send user_id 0. A logged-in user without stored data sends no user_id.
-        if (!AppPreference(requireContext()).isLogin) map["user_id"] = 0
+        if (!AppPreference(requireContext()).getIsLogin()) map["user_id"] = 0
         else if (AppPreference(requireContext()).getUserData() != null) {
             val userData = AppPreference(requireContext()).getUserData()
             map["user_id"] = userData!!.id
@@ -358,7 +358,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                                 if (Splash.currentPage != 1) {
                                     competitionAdapter!!.removeLoading()
                                 } else if (Splash.currentPage == 1 && body.data!!.total <= 4) {
-                                    if (competitionAdapter!!.list.size < 1) {
+                                    if (competitionAdapter!!.getList().size < 1) {
                                         competitionAdapter!!.removeLoading()
                                     }
                                 }
@@ -496,7 +496,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
 
     override fun setTopVotedClickListener(competitionData: CompetitionData, position: Int) {
         if (!loading.isShowing) loading.show()
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
 
         map["answer_id"] = competitionData.top_voted_answer!!.id
         // A current status of "0" sends 1 (like). Any other status sends 0. top_voted_answer and
@@ -510,8 +510,8 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                 loading.dismiss()
                 if (body?.status.equals("success", ignoreCase = true)) {
                     if (competitionData.top_voted_answer.user_like_status.equals("0")) {
-                        competitionAdapter!!.list[position].top_voted_answer!!.user_like_status = "1"
-                        competitionAdapter!!.list[position].top_voted_answer!!.total_vote++
+                        competitionAdapter!!.getList()[position].top_voted_answer!!.user_like_status = "1"
+                        competitionAdapter!!.getList()[position].top_voted_answer!!.total_vote++
                         for (item in competitionList[position].competitionResponce!!) {
                             if (item.is_public.equals("true", ignoreCase = true)) {
                                 if (item.answers != null && item.answers!!.size > 0) {
@@ -533,8 +533,8 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                             }
                         }
                     } else {
-                        competitionAdapter!!.list[position].top_voted_answer!!.user_like_status = "0"
-                        competitionAdapter!!.list[position].top_voted_answer!!.total_vote--
+                        competitionAdapter!!.getList()[position].top_voted_answer!!.user_like_status = "0"
+                        competitionAdapter!!.getList()[position].top_voted_answer!!.total_vote--
                         for (item in competitionList[position].competitionResponce!!) {
                             if (item.is_public.equals("true", ignoreCase = true)) {
                                 if (item.answers != null && item.answers!!.size > 0) {
@@ -586,7 +586,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
         if (!loading.isShowing) {
             loading.show()
         }
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["competition_id"] = shareCompetetionID
         val call = restInterface!!.doShareCompetition(map)
         call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
@@ -595,7 +595,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                 if (body!!.status.equals("success", ignoreCase = true)) {
                     // shareCompetetionPosition must have been set by setCompetitionShare, because
                     // the initial -1 is not a valid index.
-                    competitionAdapter!!.list[shareCompetetionPosition].total_share++
+                    competitionAdapter!!.getList()[shareCompetetionPosition].total_share++
                     competitionAdapter?.releaseAllPlayers()
                     competitionAdapter!!.notifyDataSetChanged()
                 } else {
@@ -635,7 +635,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
         if (!loading.isShowing) {
             loading.show()
         }
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["competition_id"] = competitionData.id
         // Competition likes send "1" or "0" as strings, while the top-voted answer toggle sends an
         // Int.
@@ -662,12 +662,12 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                     // The local count moves by one instead of being refetched, e.g. 7 likes
                     // becomes 8 on like and 6 on unlike.
                     if (isLike) {
-                        competitionAdapter!!.list[position].like_status = 1
-                        competitionAdapter!!.list[position].total_likes = competitionAdapter!!.list[position].total_likes + 1
+                        competitionAdapter!!.getList()[position].like_status = 1
+                        competitionAdapter!!.getList()[position].total_likes = competitionAdapter!!.getList()[position].total_likes + 1
                     }
                     else {
-                        competitionAdapter!!.list[position].like_status = 0
-                        competitionAdapter!!.list[position].total_likes = competitionAdapter!!.list[position].total_likes - 1
+                        competitionAdapter!!.getList()[position].like_status = 0
+                        competitionAdapter!!.getList()[position].total_likes = competitionAdapter!!.getList()[position].total_likes - 1
                     }
 
                     competitionAdapter?.updateItemOfLikeAndIconForLike(position, activity!!)
@@ -707,7 +707,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
         if (!loading.isShowing) {
             loading.show()
         }
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["competition_id"] = competitionData.id
         map["is_favorite"] = if (isBookmark) "1" else "0"
         val call = restInterface!!.doSetFavoriteCompetition(map)
@@ -720,8 +720,8 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                     mFirebaseAnalyticsVA.putString("competition_bookmark_inCompetition", body?.message.toString())
                     mFirebaseAnalytics.logEvent("competition_bookmark_inCompetition", mFirebaseAnalyticsVA)
 
-                    if (isBookmark) competitionAdapter!!.list[position].is_favorite = 1
-                    else competitionAdapter!!.list[position].is_favorite = 0
+                    if (isBookmark) competitionAdapter!!.getList()[position].is_favorite = 1
+                    else competitionAdapter!!.getList()[position].is_favorite = 0
                     // Players are released before each full rebind in this class.
                     competitionAdapter?.releaseAllPlayers()
                     competitionAdapter!!.notifyDataSetChanged()
@@ -857,7 +857,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
      * fetch runs first and starts the competition load itself.
      */
     override fun onRefresh() {
-        requireView().findViewById<SwipeRefreshLayout>(com.brimetra.R.id.swipetoRefresh).setRefreshing(false)
+        requireView().findViewById<SwipeRefreshLayout>(com.brimetra.R.id.swipeto_refresh).setRefreshing(false)
         competitionList.clear()
         if (AppConstant.countryState.size != 0) {
             countryStateModel = AppConstant.countryState
@@ -880,7 +880,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
         // user data.
         var userId = "0"
         if (context != null) {
-            if (AppPreference(context!!).isLogin) {
+            if (AppPreference(context!!).getIsLogin()) {
                 userId = AppPreference((context)!!).getUserData()!!.id
             }
         }

@@ -45,9 +45,9 @@ internal class SaveFileRunnable(private val saveFileCoroutine: SaveFileCoroutine
             // it shows the already-saved message.
             if (!File(FINAL_OUTPUT_DIR, saveFileCoroutine.fileName).exists()) {
                 // The safe call skips the dialog if the fragment no longer has an activity.
-                saveFileCoroutine.fragment.getLifecycleActivity()?.runOnUiThread {
-                    saveFileCoroutine.fragment.getLoading().show()
-                    saveFileCoroutine.fragment.getLoading().setVisiblityOfMessage("Downloading  0%")
+                saveFileCoroutine.fragment.activity?.runOnUiThread {
+                    saveFileCoroutine.fragment.loading.show()
+                    saveFileCoroutine.fragment.loading.setVisiblityOfMessage("Downloading  0%")
                 }
                 var values = ContentValues()
                 val resolver = saveFileCoroutine.fragment.requireContext().contentResolver
@@ -85,7 +85,7 @@ internal class SaveFileRunnable(private val saveFileCoroutine: SaveFileCoroutine
                     Log.e("percent", "percent:" + percent)
                     // Posts one UI update per chunk, showing the percent computed for it.
                     saveFileCoroutine.fragment.requireActivity().runOnUiThread {
-                        saveFileCoroutine.fragment.getLoading().setVisiblityOfMessage("Downloading  ${percent}%")
+                        saveFileCoroutine.fragment.loading.setVisiblityOfMessage("Downloading  ${percent}%")
                     }
                 }
 
@@ -117,8 +117,8 @@ internal class SaveFileRunnable(private val saveFileCoroutine: SaveFileCoroutine
 
                 }
 
-                saveFileCoroutine.fragment.getLifecycleActivity()?.runOnUiThread {
-                    saveFileCoroutine.fragment.getLoading().cancel()
+                saveFileCoroutine.fragment.activity?.runOnUiThread {
+                    saveFileCoroutine.fragment.loading.cancel()
                 }
             } else {
                 val snackbar = Snackbar.make(saveFileCoroutine.fragment.view!!.findViewById<ConstraintLayout>(R.id.contextView), saveFileCoroutine.fragment.getString(R.string.already_saved), Snackbar.LENGTH_SHORT)

@@ -91,7 +91,7 @@ class VideoDetailsFragment : Fragment() {
 
 
     var timer: CountDownTimer? = null
-    private var position: Int = 0
+    var position: Int = 0
     var bufferedPercentageInt = 0
     var width = 0
     var height = 0
@@ -398,7 +398,7 @@ class VideoDetailsFragment : Fragment() {
      * the flag. Returning false lets the touch carry on to the views below.
      */
     private fun showCaseView() {
-        if (AppPreference(requireContext()).isAppFirstTimeOpen) {
+        if (AppPreference(requireContext()).getisAppFirstTimeOpen()) {
             val gb: GestureOverlayView = requireView().findViewById(R.id.showCase)
             gb.visibility = View.VISIBLE
         }
@@ -521,7 +521,7 @@ class VideoDetailsFragment : Fragment() {
                     }
                     // params is a field, so keys added here stay in it and are sent again with
                     // every later event logged through it.
-                    if (!context?.let { AppPreference(it).isLogin }!!) {
+                    if (!context?.let { AppPreference(it).getIsLogin() }!!) {
                         params.putString("Loggedoff_Image_fullscreen_watched", "Loggedoff_Image_fullscreen_watched")
                         mFirebaseAnalytics.logEvent("Loggedoff_Image_fullscreen_watched", params)
                     } else {
@@ -529,7 +529,7 @@ class VideoDetailsFragment : Fragment() {
                         mFirebaseAnalytics.logEvent("Loggedin_Image_fullscreen_watched", params)
                     }
                 } else {
-                    if (!context?.let { AppPreference(it).isLogin }!!) {
+                    if (!context?.let { AppPreference(it).getIsLogin() }!!) {
                         params.putString("Loggedoff_Video_fullscreen_watched", "Loggedoff_Video_fullscreen_watched")
                         mFirebaseAnalytics.logEvent("Loggedoff_Video_fullscreen_watched", params)
                     } else {
@@ -679,7 +679,7 @@ class VideoDetailsFragment : Fragment() {
         requireView().findViewById<LinearLayout>(R.id.lySwipeupVideos).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 requireView().findViewById<LinearLayout>(R.id.lySwipeupVideos).visibility = View.GONE
-                AppPreference(requireContext()).isWatchVideosShowSwipeUpDialog = true
+                AppPreference(requireContext()).setWatchVideosShowSwipeUpDialog(true)
             }
 
         })
@@ -692,7 +692,7 @@ class VideoDetailsFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        if (AppPreference(requireContext()).isWatchVideosShowSwipeUpDialog) {
+        if (AppPreference(requireContext()).isWatchVideosShowSwipeUpDialog()) {
             requireView().findViewById<LinearLayout>(R.id.lySwipeupVideos).visibility = View.GONE
         } else {
             requireView().findViewById<LinearLayout>(R.id.lySwipeupVideos).visibility = View.VISIBLE
@@ -766,8 +766,8 @@ class VideoDetailsFragment : Fragment() {
      */
     private fun loadVideo(autoPlay: Boolean) {
 
-        if (!AppPreference(requireContext()).isWatchVideosShowSwipeUpDialog) {
-            AppPreference(requireContext()).isWatchVideosShowSwipeUpDialog = true
+        if (!AppPreference(requireContext()).isWatchVideosShowSwipeUpDialog()) {
+            AppPreference(requireContext()).setWatchVideosShowSwipeUpDialog(true)
         }
         mExoPlayerHelper = ExoPlayerHelper.Builder(context,
                 requireView().findViewById<View>(R.id.includeVideoVieworImageView)
