@@ -178,7 +178,7 @@ class FavoriteCompetitionAdapter(var context: Context, private val childFragment
                                     favoriteCompetitionDataList[position].total_comment =
                                         commentCount
                                     notifyItemChanged(position)
-                                    MyPostsFragment.changeLoad = true
+                                    MyPostsFragment.isChangeLoad = true
                                 }
                             })
                         // The tag is an empty string, so the fragment cannot be looked up by tag

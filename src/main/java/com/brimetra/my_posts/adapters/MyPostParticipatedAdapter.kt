@@ -31,7 +31,7 @@ import com.brimetra.model.AnswerData
 import com.brimetra.model.CompetitionData
 import com.brimetra.my_posts.activities.MyPostDetail
 import com.brimetra.my_posts.fragments.MyPostParticipatedFragment.Companion.competitionDataList
-import com.brimetra.my_posts.fragments.MyPostsFragment.Companion.changeLoad
+import com.brimetra.my_posts.fragments.MyPostsFragment.Companion.isChangeLoad
 import com.brimetra.post_competition.QuestionTypes
 import com.brimetra.utils.AppConstant
 import com.brimetra.utils.AppPreference
@@ -246,7 +246,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                             // on MyPostsFragment's companion.
                                             competitionDataList[position].total_comment = totalComments
                                             notifyItemChanged(position)
-                                            changeLoad=true
+                                            isChangeLoad=true
                                         }
                                     }
                                 )
@@ -440,7 +440,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                                     val  preference = AppPreference(context)
                                                     val gson = Gson()
                                                     var json = gson.toJson(competitionDataList[position])
-                                                    preference.compitationData= json
+                                                    preference.setCompitationData(json)
 
                                                 }
                                                 context.startActivity(intent)
@@ -511,7 +511,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                                             val gson = Gson()
 
                                                             var json = gson.toJson(competitionDataList[position])
-                                                            preference.compitationData= json
+                                                            preference.setCompitationData(json)
                                                         }
 
                                                         context.startActivity(intent)
@@ -551,7 +551,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                                             val  preference = AppPreference(context)
                                                             val gson = Gson()
                                                             var json = gson.toJson(competitionDataList[position])
-                                                            preference.compitationData= json
+                                                            preference.setCompitationData(json)
                                                         }
 
                                                         context.startActivity(intent)

@@ -185,7 +185,7 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
         if (!loading.isShowing) {
             loading.show()
         }
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["competition_id"] = competitionData.id
         // The server receives the flag as the string "1" or "0", not as a boolean.
         map["is_like"] = if (isLike) "1" else "0"
@@ -208,7 +208,7 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
                     favoriteCompetitionAdapter.notifyItemChanged(position)
                     // Set after every successful change so MyPostsFragment can tell that its data
                     // changed.
-                    MyPostsFragment.changeLoad = true
+                    MyPostsFragment.isChangeLoad = true
                 } else {
                     Snackbar.make(
                         requireView().findViewById<RelativeLayout>(R.id.contextView),
@@ -241,7 +241,7 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
         if (!loading.isShowing) {
             loading.show()
         }
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["competition_id"] = competitionData.id
         map["is_favorite"] = if (isBookmark) "1" else "0"
         val call: Call<APIResponse> = restInterface!!.doSetFavoriteCompetition(map)
@@ -267,7 +267,7 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
                                 View.GONE
                         }
                     }
-                    MyPostsFragment.changeLoad = true
+                    MyPostsFragment.isChangeLoad = true
                 } else {
                     Snackbar.make(
                         requireView().findViewById<RelativeLayout>(R.id.contextView),
@@ -318,7 +318,7 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
         if (!loading.isShowing) {
             loading.show()
         }
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["competition_id"] = shareCompetetionID
         val call: Call<APIResponse> = restInterface!!.doShareCompetition(map)
         call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
@@ -336,7 +336,7 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
                     ).show()
                 }
                 // This flag is set even when the server status is not success.
-                MyPostsFragment.changeLoad = true
+                MyPostsFragment.isChangeLoad = true
             }
 
             override fun onError(error: String) {

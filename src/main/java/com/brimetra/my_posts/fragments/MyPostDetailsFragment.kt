@@ -133,7 +133,7 @@ class MyPostDetailsFragment : Fragment() {
                     doLikeorDislikeCompetition(
                         getCompetitionData()!!.id,
                         getCompetitionData()!!.like_status == 0,
-                        CompetitionDetailsFragment.getPosition()
+                        CompetitionDetailsFragment.position
                     )
                 }
             })
@@ -284,7 +284,7 @@ class MyPostDetailsFragment : Fragment() {
                     doSetCompetitionBookmark(
                         getCompetitionData()!!,
                         getCompetitionData()!!.is_favorite == 0,
-                        CompetitionDetailsFragment.getPosition()
+                        CompetitionDetailsFragment.position
                     )
                 }
             })

@@ -237,7 +237,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
         if (!loading.isShowing) {
             loading.show()
         }
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["competition_id"] = competitionData.id
         map["is_like"] = if (isLike) "1" else "0"
         val call: Call<APIResponse> = restInterface!!.doLikeorDislikeCompetition(map)
@@ -248,15 +248,15 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
                     if (isLike) {
                         // The local item is updated only after the server confirms. position is
                         // the index captured when the request was made.
-                        participantAdapter.list[position].like_status = 1
-                        participantAdapter.list[position].total_likes = (participantAdapter.list[position].total_likes + 1)
+                        participantAdapter.getList()[position].like_status = 1
+                        participantAdapter.getList()[position].total_likes = (participantAdapter.getList()[position].total_likes + 1)
                     } else {
-                        participantAdapter.list[position].like_status = 0
-                        participantAdapter.list[position].total_likes = (participantAdapter.list[position].total_likes - 1)
+                        participantAdapter.getList()[position].like_status = 0
+                        participantAdapter.getList()[position].total_likes = (participantAdapter.getList()[position].total_likes - 1)
                     }
                     participantAdapter.notifyItemChanged(position)
                     // Flags MyPostsFragment that data changed.
-                    MyPostsFragment.setChangeLoad(true)
+                    MyPostsFragment.isChangeLoad = true
                 } else {
                     Snackbar.make(
                         requireView().findViewById(R.id.contextView),
@@ -298,7 +298,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
         if (!loading.isShowing) {
             loading.show()
         }
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["competition_id"] = competitionData.id
         map["is_favorite"] = if (isBookmark) "1" else "0"
         val call: Call<APIResponse> = restInterface!!.doSetFavoriteCompetition(map)
@@ -307,12 +307,12 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
                 loading.dismiss()
                 if (body.status.equals("success", ignoreCase = true)) {
                     if (isBookmark) {
-                        participantAdapter.list[position].is_favorite = 1
+                        participantAdapter.getList()[position].is_favorite = 1
                     } else {
-                        participantAdapter.list[position].is_favorite = 0
+                        participantAdapter.getList()[position].is_favorite = 0
                     }
                     participantAdapter.notifyItemChanged(position)
-                    MyPostsFragment.setChangeLoad(true)
+                    MyPostsFragment.isChangeLoad = true
                 } else {
                     Snackbar.make(
                         requireView().findViewById(R.id.contextView),
@@ -371,7 +371,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
         if (!loading.isShowing) {
             loading.show()
         }
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["competition_id"] = shareCompetetionID
         val call: Call<APIResponse> = restInterface!!.doShareCompetition(map)
         call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
@@ -380,7 +380,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
                 if (body.status.equals("success", ignoreCase = true)) {
                     // The shared position is read from a field when the response arrives. A share
                     // started before an earlier one finishes overwrites it.
-                    participantAdapter.list[shareCompetetionPosition].total_share += 1
+                    participantAdapter.getList()[shareCompetetionPosition].total_share += 1
                     participantAdapter.notifyItemChanged(shareCompetetionPosition)
                 } else {
                     Snackbar.make(requireView().findViewById(R.id.contextView), body.message, Snackbar.LENGTH_SHORT)
@@ -388,7 +388,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
                 }
                 // Unlike the like and bookmark paths, the change flag is raised even when the
                 // status is not "success".
-                MyPostsFragment.setChangeLoad(true)
+                MyPostsFragment.isChangeLoad = true
             }
 
             override fun onError(error: String) {
@@ -413,7 +413,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
         if (!loading.isShowing) {
             loading.show()
         }
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         // Only the first entry of my_response is used, so it must be non-empty. The like flag sent
         // is the opposite of the current status.
         map["answer_id"] = (competitionData.queustions[questionPosition].my_response[0]).id
@@ -429,15 +429,15 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
                     // from, so the local toggle mirrors the value that was sent. Like counts are
                     // kept as strings, and toInt throws if the value is not numeric.
                     if ((competitionData.queustions[questionPosition].my_response[0]).answer_like_status == "0") {
-                        (participantAdapter.list[competitionPosition]).queustions[questionPosition].my_response[0].answer_like_status =
+                        (participantAdapter.getList()[competitionPosition]).queustions[questionPosition].my_response[0].answer_like_status =
                             "1"
-                        (participantAdapter.list[competitionPosition]).queustions[questionPosition].my_response[0].answer_likes =
-                            (((participantAdapter.list[competitionPosition]).queustions[questionPosition].my_response[0].answer_likes).toInt() + 1).toString()
+                        (participantAdapter.getList()[competitionPosition]).queustions[questionPosition].my_response[0].answer_likes =
+                            (((participantAdapter.getList()[competitionPosition]).queustions[questionPosition].my_response[0].answer_likes).toInt() + 1).toString()
                     } else {
-                        (participantAdapter.list[competitionPosition]).queustions[questionPosition].my_response[0].answer_like_status =
+                        (participantAdapter.getList()[competitionPosition]).queustions[questionPosition].my_response[0].answer_like_status =
                             "0"
-                        (participantAdapter.list[competitionPosition]).queustions[questionPosition].my_response[0].answer_likes =
-                            (((participantAdapter.list[competitionPosition]).queustions[questionPosition].my_response[0].answer_likes).toInt() - 1).toString()
+                        (participantAdapter.getList()[competitionPosition]).queustions[questionPosition].my_response[0].answer_likes =
+                            (((participantAdapter.getList()[competitionPosition]).queustions[questionPosition].my_response[0].answer_likes).toInt() - 1).toString()
                     }
                     participantAdapter.notifyItemChanged(competitionPosition)
                 } else {
@@ -500,7 +500,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
         if (!loading.isShowing) {
             loading.show()
         }
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["answer_id"] = shareAnswerID
         // Without stored user data, the share is sent with user_id "0".
         if (AppPreference(requireContext()).getUserData() == null) {
@@ -513,8 +513,8 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
             override fun onSuccess(body: APIResponse) {
                 loading.dismiss()
                 if (body.status.equals("success", ignoreCase = true)) {
-                    (participantAdapter.list[shareCompetitionPosition]).queustions[shareAnswerPosition].my_response[0].answer_shares =
-                        (((participantAdapter.list[shareCompetitionPosition]).queustions[shareAnswerPosition].my_response[0].answer_shares).toInt() + 1).toString()
+                    (participantAdapter.getList()[shareCompetitionPosition]).queustions[shareAnswerPosition].my_response[0].answer_shares =
+                        (((participantAdapter.getList()[shareCompetitionPosition]).queustions[shareAnswerPosition].my_response[0].answer_shares).toInt() + 1).toString()
                     participantAdapter.notifyItemChanged(shareCompetitionPosition)
                 } else {
                     Snackbar.make(
