@@ -956,7 +956,7 @@ class CompetitionAdapter(
             .setAutoPlayOn(false)
             .setRepeatModeOn(true)
             .setExoPlayerEventsListener(object : ExoPlayerListener {
-                override fun onPlayerBuffering() {
+                override fun onPlayerBuffering(currentWindowIndex: Int) {
                     callback.onVideoBuffering()
                 }
 
@@ -964,7 +964,7 @@ class CompetitionAdapter(
                     callback.onStartedPlaying()
                 }
 
-                override fun onPlayerStateEnded() {
+                override fun onPlayerStateEnded(currentWindowIndex: Int) {
                     callback.onFinishedPlaying()
                 }
 
