@@ -1014,7 +1014,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             for (i in 0 until videoTypePositionList.size) {
 
                 val compressVideo = CompressVideo(
-                    answersList[videoTypePositionList[i]].question_id,
+                    answersList[videoTypePositionList[i]].id,
                     File(answersList[videoTypePositionList[i]].answers!!.answer_video),
                     outputDir,
                     outputUri,

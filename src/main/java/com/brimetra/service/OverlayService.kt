@@ -294,7 +294,7 @@ class OverlayService : Service(), ImageUploadCallback {
                     if (answersList[totalvideo[i]].answers != null) {
                         if (answersList[totalvideo[i]].answer_type == QuestionTypes.SHORT_VIDEO.ansTypeName) {
                             val fileName = "compress_${System.currentTimeMillis()}.mp4"
-                            val destPath = StorageUtil.getCacheDir() + File.separator + fileName
+                            val destPath = StorageUtil.cacheDir + File.separator + fileName
 
                             VideoCompressor.compress(
                                     this@OverlayService,

@@ -825,7 +825,7 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
     fun bitmapToFile(bitmap:Bitmap, fileNameToSave:String): File? { // File name like "image.png"
         var file: File? = null
         return try {
-            file = File(StorageUtil.getCacheDir().toString() + File.separator + fileNameToSave)
+            file = File(StorageUtil.cacheDir.toString() + File.separator + fileNameToSave)
 
             file!!.createNewFile()
 

@@ -69,7 +69,7 @@ class RecyclerviewFrameDataAdapter(var context: Context, var onItemClickListener
         //create a file to write bitmap data
         var file: File? = null
         return try {
-            file = File(StorageUtil.getCacheDir() + File.separator + fileNameToSave)
+            file = File(StorageUtil.cacheDir + File.separator + fileNameToSave)
             file.createNewFile()
 
             //Convert bitmap to byte array
