@@ -64,6 +64,8 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         binding.seekBarLayout.addView(mRangeSlider)
+        // Two handles from the start; the range becomes the video's length once it is prepared.
+        mRangeSlider.values = listOf(0f, 1f)
         mRangeSlider.setLabelFormatter { DateUtils.formatElapsedTime(it.toLong()) }
         mRangeSlider.addOnChangeListener { slider, _, _ ->
             mLeftProgressPos = (slider.values[0] * 1000).toLong()
