@@ -211,7 +211,7 @@ class Splash : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
                     // Deep link either opens a user profile (uId) or a competition answer (cId/sId)
                     if (url.contains("uId")) {
                         Log.d("splashIntent==", "472")
-                        MainActivity.comefromIntent = true
+                        MainActivity.isComefromIntent = true
                         url = url.replace("https://api.app.example/app_redirection.html?uId=", "")
                         var uId = url.split("uId=")
                         val UId = uId[0]
@@ -241,9 +241,9 @@ class Splash : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
 
                         // These are static fields on MainActivity, so they must be set before it
                         // starts. comefromIntent marks that a deep link is pending.
-                        MainActivity.deepLinkAnswerID = answerId
-                        MainActivity.comefromIntent = true
-                        MainActivity.deepLinkCompitationID = compitationId
+                        MainActivity.isDeepLinkAnswerID = answerId
+                        MainActivity.isComefromIntent = true
+                        MainActivity.isDeepLinkCompitationID = compitationId
 
                         val intent = Intent(this@Splash, MainActivity::class.java)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -263,7 +263,7 @@ class Splash : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
 
             // Any parsing failure, or a null stored user hitting !!, resets comefromIntent and
             // shows the invalid-link toast.
-            MainActivity.comefromIntent = false
+            MainActivity.isComefromIntent = false
             e.toString()
             Toast.makeText(applicationContext,getString(R.string.invalidshringurl),Toast.LENGTH_SHORT).show()
 

@@ -32,7 +32,7 @@ class BaseApplication : Application() {
         initializeAppVersion()
         Thread.setDefaultUncaughtExceptionHandler(CustomExceptionHandler(baseApplicationContext))
         Sentry.init(Sentry.OptionsConfiguration { options: SentryOptions ->
-            options.dsn = "YOUR_SENTRY_DSN"
+            options.dsn = getString(com.brimetra.R.string.sentry_dsn)
             options.release = appVersion
             options.environment = "$deviceInfo,O/S $osVersion"
         })
