@@ -42,6 +42,12 @@ import com.brimetra.utils.AppPreference
 import java.text.SimpleDateFormat
 import java.util.Date
 
+/**
+ * Private top-level keys are file-scoped, so other files may reuse these names.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class MainReelsFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null
