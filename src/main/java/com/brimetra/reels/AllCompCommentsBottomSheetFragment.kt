@@ -177,7 +177,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
 
         // The list is hidden only on the first or an empty load. When paging, the items already
         // shown stay visible under the loader.
-        if (commentsAdapter.getItems().isEmpty())
+        if (commentsAdapter.items.isEmpty())
             requireView().findViewById<RecyclerView>(R.id.rvComments).visibility = View.GONE
         requireView().findViewById<View>(R.id.layoutLoading).visibility = View.VISIBLE
         // Guests are sent "0" as their user id. For a logged-in user, stored user data is required
@@ -191,7 +191,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
             .create(RestInterface::class.java)
 
         // The list request carries only the user id and page number.
-        val call = api.getAllCompetitionComments(userId, pageNumber.toString())
+        val call = api.getAllCompetitionComments(userId!!, pageNumber.toString())
         call!!.enqueue(
             RestCallback(
                 requireContext(),
@@ -206,7 +206,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                         requireView().findViewById<RecyclerView>(R.id.rvComments).visibility = View.VISIBLE
 
 
-                        if (result.getStatus().equals("success", true)) {
+                        if (result.status.equals("success", true)) {
                             Log.e("body.data", result.data.toString())
 
                             if (result.data != null) {
@@ -270,7 +270,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
     }
 
     private fun doPostCompetitionComment() {
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["competition_id"] = comp_id.toString()
         map["comment"] = requireView().findViewById<EditText>(R.id.etAddComment).text.toString()
 
@@ -285,7 +285,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                     override fun onSuccess(result: APIResponse) {
                         // The keyboard is hidden on every outcome, not just on success.
                         AppConstant.hideKeyboardFrom(requireView().findViewById(R.id.etAddComment), requireContext())
-                        if (result.getStatus().equals("success", true)) {
+                        if (result.status.equals("success", true)) {
                             requireView().findViewById<EditText>(R.id.etAddComment).setText("")
                             // Reloads page 0 so the new comment appears from the server's list.
                             getCompetitionComments(0)
@@ -341,7 +341,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
     }
 
     private fun doDeleteCompetitionComment(commentsData: CommentsData, position: Int) {
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["comment_id"] = commentsData.id
 
         val api = RestClient.getClient(requireContext())!!
@@ -354,12 +354,12 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(result: APIResponse) {
 
-                        if (result.getStatus().equals("success", true)) {
+                        if (result.status.equals("success", true)) {
                             // Items and reply views are indexed in parallel, so both lose the same
                             // position to stay aligned. notifyDataSetChanged covers every later
                             // row whose index shifts.
-                            commentsAdapter.getItems().removeAt(position)
-                            commentsAdapter.getRepliesView().removeAt(position)
+                            commentsAdapter.items.removeAt(position)
+                            commentsAdapter.repliesView.removeAt(position)
                             commentsAdapter.notifyDataSetChanged()
                         } else {
                             Snackbar.make(requireView().findViewById(R.id.contextView),
@@ -388,7 +388,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
      * then replaced by a page 0 reload.
      */
     private fun doLikeorDislikeCompetitionComments(commentsData: CommentsData, isLike: Boolean, position: Int) {
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["competition_comment_id"] = commentsData.id
         map["is_like"] = if(isLike) "1" else "0"
 
@@ -402,15 +402,15 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(result: APIResponse) {
 
-                        if (result.getStatus().equals("success", true)) {
+                        if (result.status.equals("success", true)) {
                             if(isLike){
-                                commentsAdapter.getItems()[position].like_status = "1"
+                                commentsAdapter.items[position].like_status = "1"
                                 // comment_like is kept as a decimal string, e.g. "12" becomes
                                 // "13". A value that is not an integer string makes toInt throw.
-                                commentsAdapter.getItems()[position].comment_like = (commentsAdapter.getItems()[position].comment_like.toInt() + 1).toString()
+                                commentsAdapter.items[position].comment_like = (commentsAdapter.items[position].comment_like.toInt() + 1).toString()
                             }else{
-                                commentsAdapter.getItems()[position].like_status = "0"
-                                commentsAdapter.getItems()[position].comment_like = (commentsAdapter.getItems()[position].comment_like.toInt() - 1).toString()
+                                commentsAdapter.items[position].like_status = "0"
+                                commentsAdapter.items[position].comment_like = (commentsAdapter.items[position].comment_like.toInt() - 1).toString()
                             }
                             commentsAdapter.notifyItemChanged(position)
                             // Reloading page 0 clears the adapter and shows only the first page
@@ -463,7 +463,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
      * comment in the adapter.
      */
     private fun doLikeorDislikeCompetitionCommentsReply(commentReply: CommentReply, isLike: Boolean, position: Int, commentPosition: Int) {
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["reply_comment_id"] = commentReply.id
         map["is_like"] = if(isLike) "1" else "0"
 
@@ -477,15 +477,15 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(result: APIResponse) {
 
-                        if (result.getStatus().equals("success", true)) {
+                        if (result.status.equals("success", true)) {
                             if(isLike){
-                                commentsAdapter.getItems()[commentPosition].comment_reply[position].like_status = "1"
+                                commentsAdapter.items[commentPosition].comment_reply[position].like_status = "1"
                                 // Same string arithmetic as comment likes, e.g. "0" becomes "1" on
                                 // like. Unlike does not stop at zero.
-                                commentsAdapter.getItems()[commentPosition].comment_reply[position].likes = (commentsAdapter.getItems()[commentPosition].comment_reply[position].likes.toInt() + 1).toString()
+                                commentsAdapter.items[commentPosition].comment_reply[position].likes = (commentsAdapter.items[commentPosition].comment_reply[position].likes.toInt() + 1).toString()
                             }else{
-                                commentsAdapter.getItems()[commentPosition].comment_reply[position].like_status = "0"
-                                commentsAdapter.getItems()[commentPosition].comment_reply[position].likes = (commentsAdapter.getItems()[commentPosition].comment_reply[position].likes.toInt() - 1).toString()
+                                commentsAdapter.items[commentPosition].comment_reply[position].like_status = "0"
+                                commentsAdapter.items[commentPosition].comment_reply[position].likes = (commentsAdapter.items[commentPosition].comment_reply[position].likes.toInt() - 1).toString()
                             }
                             // Replies are drawn inside their parent's row, so that row is
                             // refreshed rather than the reply's index.
@@ -514,7 +514,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
     }
 
     private fun doDeleteCompetitionCommentsReply(commentReply: CommentReply, position: Int, commentPosition: Int) {
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["reply_comment_id"] = commentReply.id
 
         val api = RestClient.getClient(requireContext())!!
@@ -527,10 +527,10 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(result: APIResponse) {
 
-                        if (result.getStatus().equals("success", true)) {
+                        if (result.status.equals("success", true)) {
                             // Only the reply is removed. The parent row stays at its index, so no
                             // other positions shift.
-                            commentsAdapter.getItems()[commentPosition].comment_reply.removeAt(position)
+                            commentsAdapter.items[commentPosition].comment_reply.removeAt(position)
                             commentsAdapter.notifyItemChanged(commentPosition)
                         } else {
                             Snackbar.make(requireView().findViewById(R.id.contextView),
@@ -555,10 +555,10 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
     }
 
     private fun doPostCompetitionCommentReply() {
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         // Requires commentReplyPosition to point at an existing comment. It holds while the reply
         // bar is visible.
-        map["competition_comment_id"] = commentsAdapter.getItems()[commentReplyPosition].id
+        map["competition_comment_id"] = commentsAdapter.items[commentReplyPosition].id
         map["comment"] = requireView().findViewById<EditText>(R.id.etAddComment).text.toString()
 
         val api = RestClient.getClient(requireContext())!!
@@ -571,11 +571,11 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                 object : RestCallback.OnResponseListener<CommentsReplyResponce> {
                     override fun onSuccess(result: CommentsReplyResponce) {
                         AppConstant.hideKeyboardFrom(requireView().findViewById(R.id.etAddComment), requireContext())
-                        if (result.getStatus().equals("success", true)) {
+                        if (result.status.equals("success", true)) {
                             requireView().findViewById<EditText>(R.id.etAddComment).setText("")
                             // The success handler reads commentReplyPosition again, so it assumes
                             // the target has not changed while the request was pending.
-                            commentsAdapter.getItems()[commentReplyPosition].comment_reply.add(result.data)
+                            commentsAdapter.items[commentReplyPosition].comment_reply.add(result.data)
                             commentsAdapter.notifyItemChanged(commentReplyPosition)
                             // Resetting the position, hiding the bar and restoring the hint
                             // together return the input to top-level comment mode.

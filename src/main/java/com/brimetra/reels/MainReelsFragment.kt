@@ -103,7 +103,7 @@ class MainReelsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppConstant.lastTabPosition = AppPreference(requireContext()).lastTabPosition
+        AppConstant.lastTabPosition = AppPreference(requireContext()).getLastTabPosition()
         Log.e("TAGGG", "okhttp Check POSI> LAST " + AppConstant.lastTabPosition)
 
         sharedViewModel =
@@ -331,7 +331,7 @@ class MainReelsFragment : Fragment() {
 
         requireView().findViewById<ImageView>(R.id.ivbtnHide)
             .setImageResource(if (showStatus) R.drawable.view_white else R.drawable.hidden_white)
-        sharedViewModel.getHideButton().value = showStatus
+        sharedViewModel.hideButton.value = showStatus
         AppConstant.isHide = showStatus
         Log.e("TAGGG", "okhttp isHide Check ${showStatus}")
     }
@@ -372,7 +372,7 @@ class MainReelsFragment : Fragment() {
                 days > 31 -> "in ${days / 30} Months"
                 days > 7 && days <= 31 -> "in ${days / 7} Weeks"
                 days > 2 && days <= 7 -> "in $days Days"
-                days == 2 -> "TOMORROW"
+                days == 2L -> "TOMORROW"
                 days < 2 && days >= 1 -> "TODAY"
                 days <= 0 -> "in FEW HOURS"
                 else -> ""
@@ -419,7 +419,7 @@ class MainReelsFragment : Fragment() {
                     days > 31 -> "in ${days / 30} Months"
                     days > 7 && days <= 31 -> "in ${days / 7} Weeks"
                     days > 2 && days <= 7 -> "in $days Days"
-                    days == 2 -> "TOMORROW"
+                    days == 2L -> "TOMORROW"
                     days < 2 && days >= 1 -> "TODAY"
                     days <= 0 -> "in FEW HOURS"
                     else -> ""

@@ -290,7 +290,7 @@ class ReelMenuBottomSheetFragment(
             loading.show()
         }
 
-        val hashMap = HashMap<String, Any?>()
+        val hashMap = HashMap<String, Any>()
         hashMap.put("block_user_id", answers.user_id)
         val call: Call<LoginResponce> = restInterface!!.doBlockUser(hashMap)
 
@@ -348,7 +348,7 @@ class ReelMenuBottomSheetFragment(
             loading.show()
         }
 
-        val hashMap = HashMap<String, Any?>()
+        val hashMap = HashMap<String, Any>()
         hashMap.put("answer_id", answers.id)
         hashMap.put("user_id", AppPreference( requireContext() ).getUserData()!!.id)
         val call: Call<LoginResponce> = restInterface!!.deleteVideo(hashMap)
@@ -754,7 +754,7 @@ class ReelMenuBottomSheetFragment(
         }
 
         var userId: String = "0"
-        if( AppPreference( requireContext() ).isLogin ) {
+        if( AppPreference( requireContext() ).getIsLogin() ) {
             userId = AppPreference( requireContext() ).getUserData()!!.id
         }
 
@@ -772,7 +772,7 @@ class ReelMenuBottomSheetFragment(
                     // With null data, neither the label nor favourite_status changes and no
                     // message is shown.
                     response.data?.let { setVideoFavoriteStatus ->
-                        if (setVideoFavoriteStatus.is_favorite() == "true") {
+                        if (setVideoFavoriteStatus.is_favorite == "true") {
                             answers.favourite_status = 1
                             requireView().findViewById<TextView>(R.id.tvMarkasFavourite).text = getString(R.string.unfavourite)
                         } else {

@@ -186,7 +186,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                 // a position that is missing from the list.
                 try {
                     if (FollowingYouReelsFragment.reelsVideosAnswers.get(position)
-                            .getWebsite_url().isNullOrEmpty()
+                            .website_url.isNullOrEmpty()
                     ) {
                         requireView().findViewById<LinearLayout>(R.id.llLoadMore).visibility =
                             View.INVISIBLE
@@ -401,21 +401,21 @@ class FollowingYouReelsDetailFragment : Fragment() {
         // strings for toLong().
         if (arguments != null && FollowingYouReelsFragment.reelsVideosAnswers.size != 0) {
             requireView().findViewById<ExpandableTextView>(R.id.tvUserTags).text =
-                FollowingYouReelsFragment.reelsVideosAnswers[position].getTags()
+                FollowingYouReelsFragment.reelsVideosAnswers[position].tags
             requireView().findViewById<TextView>(R.id.tvVideoViews).text =
                 AppConstant.withSuffix(
-                    FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_views()
+                    FollowingYouReelsFragment.reelsVideosAnswers[position].answer_views
                         .toLong()
                 )
             requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
                 AppConstant.withSuffix(
-                    FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_likes()
+                    FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
                         .toLong()
                 ) + " votes"
             requireView().findViewById<TextView>(R.id.tvUserResponseComments).text =
-                AppConstant.withSuffix(FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_comment().toLong())
+                AppConstant.withSuffix(FollowingYouReelsFragment.reelsVideosAnswers[position].answer_comment.toLong())
             requireView().findViewById<TextView>(R.id.tvUserResponseShare).text =
-                AppConstant.withSuffix(FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_shares().toLong())
+                AppConstant.withSuffix(FollowingYouReelsFragment.reelsVideosAnswers[position].answer_shares.toLong())
 
             // A follow status of 1 means already followed, so the button offers Unfollow.
             if (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_user.user_follow_status == 1) {
@@ -624,7 +624,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                     requireView().findViewById<TextView>(R.id.tvUserResponseComments).text =
                         totalComments.toString()
                     FollowingYouReelsFragment.reelsVideosAnswers.get(position)
-                        .setAnswer_comment(totalComments.toString())
+                        .answer_comment = totalComments.toString()
                 }
 
             },
@@ -652,8 +652,8 @@ class FollowingYouReelsDetailFragment : Fragment() {
         if (isLike == 1) {
             FollowingYouReelsFragment.reelsVideosAnswers[position].user_like_status = "1"
 
-            FollowingYouReelsFragment.reelsVideosAnswers[position].setAnswer_likes(
-                (FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_likes()
+            FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes = (
+                (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
                     .toInt() + 1).toString()
             )
             requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setImageDrawable(
@@ -661,8 +661,8 @@ class FollowingYouReelsDetailFragment : Fragment() {
             )
         } else {
             FollowingYouReelsFragment.reelsVideosAnswers[position].user_like_status = "0"
-            FollowingYouReelsFragment.reelsVideosAnswers[position].setAnswer_likes(
-                (FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_likes()
+            FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes = (
+                (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
                     .toInt() - 1).toString()
             )
             requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)!!.setImageDrawable(
@@ -672,7 +672,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
         // Here the raw count is shown, without withSuffix. For example, "1200 votes" rather than
         // the suffixed form used in init.
         requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
-            FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_likes() + " votes"
+            FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes + " votes"
         // The button stays disabled until the request returns, so a second tap cannot send another
         // request or change the count twice.
         requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable = false
@@ -701,8 +701,8 @@ class FollowingYouReelsDetailFragment : Fragment() {
                         // its count is reduced by one. The label is then redrawn.
                         FollowingYouReelsFragment.reelsVideosAnswers[position].user_like_status =
                             "0"
-                        FollowingYouReelsFragment.reelsVideosAnswers[position].setAnswer_likes(
-                            (FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_likes()
+                        FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes = (
+                            (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
                                 .toInt() - 1).toString()
                         )
                         requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)!!.setImageDrawable(
@@ -712,7 +712,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                             )
                         )
                         requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
-                            FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_likes() + " votes"
+                            FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes + " votes"
                     }
                 }
 
@@ -721,8 +721,8 @@ class FollowingYouReelsDetailFragment : Fragment() {
                     // the button becomes clickable again.
                     FollowingYouReelsFragment.reelsVideosAnswers[position].user_like_status =
                         "0"
-                    FollowingYouReelsFragment.reelsVideosAnswers[position].setAnswer_likes(
-                        (FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_likes()
+                    FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes = (
+                        (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
                             .toInt() - 1).toString()
                     )
                     requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)!!.setImageDrawable(
@@ -732,7 +732,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                         )
                     )
                     requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
-                        FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_likes() + " votes"
+                        FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes + " votes"
                     requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable =
                         true
                 }
@@ -767,13 +767,13 @@ class FollowingYouReelsDetailFragment : Fragment() {
                     if (data.status.equals("success", ignoreCase = true)) {
                         // The share count is stored as a string, and it must hold an integer for
                         // toInt().
-                        FollowingYouReelsFragment.reelsVideosAnswers[position].setAnswer_shares(
-                            (FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_shares()
+                        FollowingYouReelsFragment.reelsVideosAnswers[position].answer_shares = (
+                            (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_shares
                                 .toInt() + 1).toString()
                         )
                         requireView().findViewById<TextView>(R.id.tvUserResponseShare).text =
                             AppConstant.withSuffix(
-                                FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_shares().toLong()
+                                FollowingYouReelsFragment.reelsVideosAnswers[position].answer_shares.toLong()
                             )
                     } else {
                         Snackbar.make(
@@ -835,7 +835,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
         /**
          * The list index is the only argument set. onViewCreated reads it back as "Position".
          */
-        fun newInstance(position: Int): FollowingYouReelsDetailFragment? {
+        fun newInstance(position: Int): FollowingYouReelsDetailFragment {
 
             val args = Bundle()
             args.putInt("Position", position)
@@ -860,7 +860,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
         if (FollowingYouReelsFragment.reelsVideosAnswers.size <= targetPosition) {
             FollowingYouReelsFragment.targetVideoSize = 0
         }
-        targetvideoList.add(FollowingYouReelsFragment.reelsVideosAnswers[FollowingYouReelsFragment.targetVideoSize].getVideo_url())
+        targetvideoList.add(FollowingYouReelsFragment.reelsVideosAnswers[FollowingYouReelsFragment.targetVideoSize].video_url)
 
         val intent = Intent(context, VideoPreLoadingService::class.java)
         intent.putStringArrayListExtra("VIDEO_LIST", targetvideoList)
@@ -969,7 +969,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
         if (position <= targetPosition) {
             while (position != FollowingYouReelsFragment.reelsVideosAnswers.size) {
                 var model = FollowingYouReelsFragment.reelsVideosAnswers[position]
-                targetvideoList.add(model.getVideo_url())
+                targetvideoList.add(model.video_url)
                 if (position == targetPosition) {
                     break
                 }
@@ -994,7 +994,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
             requireView().findViewById<View>(R.id.includeVideoView)
                 .findViewById(R.id.vvResponse)
         )
-            .setVideoUrls(FollowingYouReelsFragment.reelsVideosAnswers[position].getVideo_url())
+            .setVideoUrls(FollowingYouReelsFragment.reelsVideosAnswers[position].video_url)
             .setArraylistPosition(position)
             .setUiControllersVisibility(true)
             .setExoPlayerEventsListener(object : ExoPlayerListener {
@@ -1090,12 +1090,12 @@ class FollowingYouReelsDetailFragment : Fragment() {
                                 result
                             )
                         )
-                        FollowingYouReelsFragment.reelsVideosAnswers[position].setAnswer_views(
-                            (FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_views()
+                        FollowingYouReelsFragment.reelsVideosAnswers[position].answer_views = (
+                            (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_views
                                 .toInt() + 1).toString()
                         )
                         requireView().findViewById<TextView>(R.id.tvVideoViews).text =
-                            AppConstant.withSuffix(FollowingYouReelsFragment.reelsVideosAnswers[position].getAnswer_views().toLong())
+                            AppConstant.withSuffix(FollowingYouReelsFragment.reelsVideosAnswers[position].answer_views.toLong())
                     }
 
                 }

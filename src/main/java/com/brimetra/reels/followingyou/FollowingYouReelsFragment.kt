@@ -77,7 +77,7 @@ class FollowingYouReelsFragment : Fragment() {
             param2 = it.getString("param2")
         }
 
-        AppConstant.tempFollowingReelPosition = AppPreference(requireContext()).followReelPosition
+        AppConstant.tempFollowingReelPosition = AppPreference(requireContext()).getFollowReelPosition()
         Log.e("TAGGG","okhttp Check POSI Calling LOCAL Following 77.. "+AppConstant.tempFollowingReelPosition+" Size "+AppConstant.tempFollowingReelVideos.size)
         // reelsVideosAnswers lives in the companion, so this checks the saved position against the
         // list left by an earlier instance. While that list is empty, every saved position is
@@ -88,9 +88,9 @@ class FollowingYouReelsFragment : Fragment() {
         }
 
         interstitialAd = InterstitialAd(requireContext(), "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID")
-        AppConstant.IS_REELS_VOLUME = AppPreference(requireContext()).isReelsVolume
+        AppConstant.IS_REELS_VOLUME = AppPreference(requireContext()).getIsReelsVolume()
         loadingForYou = BrimetraLoaderDialog(requireContext())
-        if (AppPreference(requireContext()).isLogin)
+        if (AppPreference(requireContext()).getIsLogin())
         {
             userId = AppPreference(requireContext()).getUserData()!!.id
         }
@@ -423,7 +423,7 @@ class FollowingYouReelsFragment : Fragment() {
     {
         tempReelVideos.clear()
         // This local value shadows the companion userId and is read fresh on each call.
-        val userId = if (AppPreference(requireContext()).isLogin) AppPreference(requireContext()).getUserData()!!.id else "0"
+        val userId = if (AppPreference(requireContext()).getIsLogin()) AppPreference(requireContext()).getUserData()!!.id else "0"
         val jsonObject = HashMap<String, Any>()
 
         jsonObject["user_id"] = userId

@@ -191,7 +191,7 @@ class ForYouReelsDetailFragment : Fragment() {
         // When hideButton is true, the side menu and the name collapse (GONE). llFollow and
         // linear_bottom keep their space (INVISIBLE), so the layout does not shift.
         sharedViewModel.hideButton.observe(viewLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(t: Boolean) {
                 Log.e("TAGGG", "okhttp Changes DATA here>>  " + t)
                 if (t!!) {
                     requireView().findViewById<LinearLayout>(R.id.liRightMenuLay).visibility =
@@ -666,7 +666,7 @@ class ForYouReelsDetailFragment : Fragment() {
                 // tapped.
                 if (position == 0) {
                     val context: Context = requireContext()
-                    if (AppPreference(context).isShowSwipeUpDialog) {
+                    if (AppPreference(context).isShowSwipeUpDialog()) {
                         requireView().findViewById<LinearLayout>(R.id.lySwipeup).visibility = View.GONE
                     } else {
                         requireView().findViewById<LinearLayout>(R.id.lySwipeup).visibility = View.VISIBLE
@@ -698,7 +698,7 @@ class ForYouReelsDetailFragment : Fragment() {
      * first, then the profile opens with the author id and this page's position.
      */
     private fun goToUserProfile() {
-        if (AppPreference(requireContext()).isLogin) {
+        if (AppPreference(requireContext()).getIsLogin()) {
             if (AppPreference(requireContext()).getUserData()!!.id != reelsVideosAnswers[position].answer_user.id) {
                 AllResponseViews()
 
@@ -788,7 +788,7 @@ class ForYouReelsDetailFragment : Fragment() {
         // The button stays disabled until a reply arrives, so a second tap cannot send another
         // request in the meantime.
         requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable = false
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["answer_id"] = reelsVideosAnswers[position].id
         params["is_like"] = isLike
         params["device_number"] = AppConstant.getDeviceId(requireContext())
@@ -853,7 +853,7 @@ class ForYouReelsDetailFragment : Fragment() {
      */
     private fun shareCompetitionResponce(shareAnswerID: String) {
         if (!loading.isShowing) loading.show()
-        val params = java.util.HashMap<String, Any?>()
+        val params = java.util.HashMap<String, Any>()
         params["answer_id"] = shareAnswerID
         if (AppPreference(requireContext()).getUserData() == null)
             params["user_id"] = "0"
@@ -911,7 +911,7 @@ class ForYouReelsDetailFragment : Fragment() {
      * clears the flag, and returning false lets the touch still reach the views below.
      */
     private fun showCaseView() {
-        if (AppPreference(requireContext()).isAppFirstTimeOpen) {
+        if (AppPreference(requireContext()).getisAppFirstTimeOpen()) {
             requireView().findViewById<LinearLayout>(R.id.showCase_reels).visibility = View.VISIBLE
         }
         requireView().findViewById<LinearLayout>(R.id.showCase_reels)
@@ -958,7 +958,7 @@ class ForYouReelsDetailFragment : Fragment() {
     private fun FollowUnFollowUser() {
         requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.GONE
-        val params = java.util.HashMap<String, Any?>()
+        val params = java.util.HashMap<String, Any>()
         if (AppPreference(requireContext()).getUserData() == null)
             params.put("user_id", "0")
         else
@@ -1382,7 +1382,7 @@ class ForYouReelsDetailFragment : Fragment() {
      * It is kept on error, so those views go out with the next call.
      */
     private fun AllResponseViews() {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         if (AppPreference(requireContext()).getUserData() == null)
             params["user_id"] = "0"
         else

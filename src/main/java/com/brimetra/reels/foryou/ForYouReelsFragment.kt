@@ -65,7 +65,7 @@ class ForYouReelsFragment : Fragment() {
             param1 = it.getString("param1")
             param2 = it.getString("param2")
         }
-        AppConstant.currentReelPosition = AppPreference(requireContext()).reelPosition
+        AppConstant.currentReelPosition = AppPreference(requireContext()).getReelPosition()
 
         Log.e("TAGGG","Check POSITION START POS -->> "+AppConstant.currentReelPosition+" Total "
                 +reelsVideosAnswers.size+" Candy "+(AppConstant.currentReelPosition
@@ -76,10 +76,10 @@ class ForYouReelsFragment : Fragment() {
         if ((AppConstant.currentReelPosition<0)||(AppConstant.currentReelPosition>=reelsVideosAnswers.size)) {
             AppConstant.currentReelPosition =0
         }
-        AppConstant.IS_REELS_VOLUME = AppPreference(requireContext()).isReelsVolume
+        AppConstant.IS_REELS_VOLUME = AppPreference(requireContext()).getIsReelsVolume()
         loadingForYou = BrimetraLoaderDialog(requireContext())
 
-        if (AppPreference(requireContext()).isLogin) {
+        if (AppPreference(requireContext()).getIsLogin()) {
             userId = AppPreference(requireContext()).getUserData()!!.id
         }
     }
@@ -111,7 +111,7 @@ class ForYouReelsFragment : Fragment() {
         layoutParams1.setMargins(0, 0, 0, 150)
         requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).setLayoutParams(layoutParams1)
 
-        competitionList = Gson().fromJson(AppPreference(requireContext()).compitationData, CompetitionData::class.java)
+        competitionList = Gson().fromJson(AppPreference(requireContext()).getCompitationData(), CompetitionData::class.java)
         Log.d("firstReelUrl",Splash.isSplash.toString())
         Splash.isSplash = false
         if (Splash.isSplash){
@@ -253,7 +253,7 @@ class ForYouReelsFragment : Fragment() {
                 // index. For example, with 9 cached reels, a position of 8.4 truncates to 8 and
                 // matches.
                 if((this@ForYouReelsFragment.sumPositionAndpositionOffset).toInt()==(AppConstant.tempReelsVideos.size-1)) {
-                    MainActivity().loadingShow = true
+                    MainActivity().setLoadingShow(true)
                 }
             }
         })
@@ -280,10 +280,10 @@ class ForYouReelsFragment : Fragment() {
         }
         Log.d("TAGG", "Next loadMoreDataCalls")
         var userID = "0"
-        if (AppPreference(requireContext()).isLogin) {
+        if (AppPreference(requireContext()).getIsLogin()) {
             userID = AppPreference(requireContext()).getUserData()!!.id
         }
-        val data: MutableMap<String, Any> = HashMap()
+        val data: HashMap<String, Any> = HashMap()
         data["user_id"] = userID
         data["old_answers"] = (viewsIDReelsVideos)
         Log.e("TAGGG","okhttp onPageScrollStateChanged CURRENT OLD..."+Gson().toJson(viewsIDReelsVideos).toString())
@@ -420,10 +420,10 @@ class ForYouReelsFragment : Fragment() {
     fun callGetSharedReel(answerId: String) {
         tempReelVideos.clear()
         var userID = "0"
-        if (AppPreference(requireContext()).isLogin) {
+        if (AppPreference(requireContext()).getIsLogin()) {
             userID = AppPreference(requireContext()).getUserData()!!.id
         }
-        val data: MutableMap<String, Any> = HashMap()
+        val data: HashMap<String, Any> = HashMap()
         data["user_id"] = userID
         data["answer_id"] = answerId
         restInterface!!.getSharedReelsVideos(data).enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<getSharesReelsData> {
@@ -472,7 +472,7 @@ class ForYouReelsFragment : Fragment() {
 
     // Sends the viewed reel cards to the server, then loads more reels
     private fun AllResponseViews() {
-        val data : MutableMap<String,Any> = HashMap()
+        val data : HashMap<String,Any> = HashMap()
         // A missing stored user is sent as "0".
         if (AppPreference(requireContext()).getUserData() == null){
             data["user_id"] = "0"
@@ -499,10 +499,10 @@ class ForYouReelsFragment : Fragment() {
     @SuppressLint("NotifyDataSetChanged")
     fun loadWinnerData() {
         var userID = "0"
-        if (AppPreference(requireContext()).isLogin) {
+        if (AppPreference(requireContext()).getIsLogin()) {
             userID = AppPreference(requireContext()).getUserData()!!.id
         }
-        val data = HashMap<String, Any?>()
+        val data = HashMap<String, Any>()
         data["loggedin_id"] = userID
         data["old_answers"] = viewsIDReelsVideos
         restInterface!!.getWinnerVideos(data).enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
@@ -536,10 +536,10 @@ class ForYouReelsFragment : Fragment() {
     @SuppressLint("NotifyDataSetChanged")
     fun loadFollowersData() {
         var userID = "0"
-        if (AppPreference(requireContext()).isLogin) {
+        if (AppPreference(requireContext()).getIsLogin()) {
             userID = AppPreference(requireContext()).getUserData()!!.id
         }
-        val data = HashMap<String, Any?>()
+        val data = HashMap<String, Any>()
         data["user_id"] = userID
         data["old_answers"] = viewsIDReelsVideos
         restInterface!!.getFollowingVideos(data).enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<CompetitionResponseResponce> {

@@ -175,7 +175,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         // screen and every other reel page. INVISIBLE keeps the overlay views' space, so the video
         // area does not shift when they hide.
         sharedViewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
-        sharedViewModel.getHideButton().observe(viewLifecycleOwner, object : Observer<Boolean> {
+        sharedViewModel.hideButton.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 Log.e("TAGGG", "okhttp Changes DATA here>>  $t")
                 requireView().findViewById<View>(R.id.liRightMenuLay).visibility =
@@ -189,7 +189,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 // llLoadMore stays hidden for entries without a website URL, whatever the flag
                 // says. Any exception while reading the entry leaves its visibility as it was.
                 try {
-                    if (WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getWebsite_url()
+                    if (WinnerVideosReelsFragment.reelsVideosAnswers.get(position).website_url
                             .isNullOrEmpty()
                     ) {
                         requireView().findViewById<LinearLayout>(R.id.llLoadMore).visibility =
@@ -211,7 +211,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         // Clear the flag before loadVideo runs below, so loadVideo prepares the player without
         // calling play(). Moving this line after loadVideo would start playback on pages that are
         // not yet resumed.
-        WinnerVideosReelsFragment.setIfonCreatecall(false)
+        WinnerVideosReelsFragment.ifonCreatecall = false
         // requireArguments() throws if the fragment was built without arguments. The page for
         // position 0 starts hidden. For that page, onPlayerPlaying later dismisses the shared
         // loader and shows clMainReels.
@@ -221,7 +221,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         }
         // With an empty list no player is built, and mExoPlayerHelper stays null. The lifecycle
         // methods check for that null before using it.
-        if (WinnerVideosReelsFragment.getReelsVideosAnswers().size != 0) {
+        if (WinnerVideosReelsFragment.reelsVideosAnswers.size != 0) {
             loadVideo(false)
         }
         restInterface = RestClient.getClient(requireContext()).create(RestInterface::class.java)
@@ -375,7 +375,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         })
         // Here an empty URL uses GONE, while the hide observer uses INVISIBLE. This is the first
         // visibility set for the page.
-        if (WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getWebsite_url()
+        if (WinnerVideosReelsFragment.reelsVideosAnswers.get(position).website_url
                 .isNullOrEmpty()
         ) {
             requireView().findViewById<LinearLayout>(R.id.llLoadMore).visibility = View.GONE
@@ -387,15 +387,15 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 override fun onClick(v: View?) {
                     Log.e(
                         "TAGGG",
-                        "okhttp Check website_url Here :-- " + WinnerVideosReelsFragment.getReelsVideosAnswers()
-                            .get(position).getWebsite_url()
+                        "okhttp Check website_url Here :-- " + WinnerVideosReelsFragment.reelsVideosAnswers
+                            .get(position).website_url
                     )
                     // Exceptions from opening the link are swallowed, including when no app can
                     // handle the URL. In that case the tap does nothing.
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data =
-                            Uri.parse(WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getWebsite_url())
+                            Uri.parse(WinnerVideosReelsFragment.reelsVideosAnswers.get(position).website_url)
                         startActivity(intent)
                     } catch (e: Exception) {
                     }
@@ -412,42 +412,42 @@ class WinnerVideosReelsDetailFragment : Fragment() {
 
         if (arguments != null) {
             position = requireArguments().getInt("Position")
-            if (WinnerVideosReelsFragment.getReelsVideosAnswers().size != 0) {
+            if (WinnerVideosReelsFragment.reelsVideosAnswers.size != 0) {
                 requireView().findViewById<ExpandableTextView>(R.id.tvUserTags).text =
-                    WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getTags()
+                    WinnerVideosReelsFragment.reelsVideosAnswers.get(position).tags
                 // All counts are stored as strings and converted with toLong, so they must hold
                 // plain digits.
                 requireView().findViewById<TextView>(R.id.tvVideoViews).text =
                     AppConstant.withSuffix(
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .getAnswer_views().toLong()
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .answer_views.toLong()
                     )
                 requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text = AppConstant.withSuffix(
-                    WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                        .getAnswer_likes().toLong()
+                    WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                        .answer_likes.toLong()
                 ) + " votes"
                 requireView().findViewById<TextView>(R.id.tvUserResponseComments).text =
                     AppConstant.withSuffix(
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .getAnswer_comment().toLong()
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .answer_comment.toLong()
                     )
                 requireView().findViewById<TextView>(R.id.tvUserResponseShare).text =
                     AppConstant.withSuffix(
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .getAnswer_shares().toLong()
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .answer_shares.toLong()
                     )
 
                 // Every entry on this screen is a winner, so the badge is always shown and the
                 // prize is shown after "$".
                 requireView().findViewById<RelativeLayout>(R.id.rlWon).visibility = View.VISIBLE
                 Glide.with(requireContext()).load(R.drawable.gifwon).into(requireView().findViewById<ImageView>(R.id.ivWon))
-                requireView().findViewById<TextView>(R.id.tvWon).text = "$"+ WinnerVideosReelsFragment.getReelsVideosAnswers().get(
-                    position).getPrize_money()
+                requireView().findViewById<TextView>(R.id.tvWon).text = "$"+ WinnerVideosReelsFragment.reelsVideosAnswers.get(
+                    position).prize_money
 
                 // A status of 1 means the viewer already follows this user, so the button offers
                 // to unfollow.
-                if (WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                        .getAnswer_user().getUser_follow_status() == 1
+                if (WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                        .answer_user.user_follow_status == 1
                 ) {
                     requireView().findViewById<TextView>(R.id.tvFollow).text =
                         getString(R.string.unfollow)
@@ -456,8 +456,8 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         getString(R.string.follow)
                 }
                 // The follow button is hidden on the viewer's own answers.
-                if (WinnerVideosReelsFragment.getUserId() == WinnerVideosReelsFragment.getReelsVideosAnswers()
-                        .get(position).getUser_id()
+                if (WinnerVideosReelsFragment.userId == WinnerVideosReelsFragment.reelsVideosAnswers
+                        .get(position).user_id
                 ) {
                     requireView().findViewById<LinearLayout>(R.id.llFollow).visibility =
                         View.GONE
@@ -467,27 +467,27 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 }
                 // The nickname is preferred, and the first name is used when the nickname is
                 // empty.
-                if (WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                        .getAnswer_user().getNickname().length > 0
+                if (WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                        .answer_user.nickname.length > 0
                 ) {
                     requireView().findViewById<TextView>(R.id.tvUserProfileName).text =
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .getAnswer_user().getNickname()
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .answer_user.nickname
                 } else {
                     requireView().findViewById<TextView>(R.id.tvUserProfileName).text =
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .getAnswer_user().getFirst_name()
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .answer_user.first_name
                 }
 
                 // A null or empty picture skips loading and sets the placeholder directly.
-                if (WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                        .getAnswer_user().profile_pic != null && WinnerVideosReelsFragment.getReelsVideosAnswers()
-                        .get(position).getAnswer_user().profile_pic != ""
+                if (WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                        .answer_user.profile_pic != null && WinnerVideosReelsFragment.reelsVideosAnswers
+                        .get(position).answer_user.profile_pic != ""
                 ) {
                     ImageHelper.load(
                         requireView().findViewById(R.id.ivUserProfilePic),
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .getAnswer_user().profile_pic,
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .answer_user.profile_pic,
                         ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.ic_user_placeholder
@@ -508,8 +508,8 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                     object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             shareAnswerID =
-                                WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                                    .getId()
+                                WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                                    .id
                             // getInt returns 0 when "response_type" is missing, so the image
                             // events are logged unless a non-zero value was passed in. newInstance
                             // never sets this key.
@@ -534,7 +534,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                             intent.action = Intent.ACTION_SEND
                             intent.putExtra(
                                 Intent.EXTRA_TEXT,
-                                AppConstant.getSharingUrl("", WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getId()
+                                AppConstant.getSharingUrl("", WinnerVideosReelsFragment.reelsVideosAnswers.get(position).id
                                     .toString()) + AppConstant.shartext
                             )
                             intent.type = "text/plain"
@@ -575,15 +575,15 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                             // list entry. The entry keeps the number when this page is bound
                             // again. The label shows the plain number, not the withSuffix form.
                             val commentFrag = CommentsBottomSheetFragment(
-                                WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                                    .getId().toInt(),
+                                WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                                    .id.toInt(),
                                 false,
                                 object : CommentsBottomSheetFragment.CommentCallBackListener {
                                     override fun onCommentCallback(totalComments: Int) {
                                         requireView().findViewById<TextView>(R.id.tvUserResponseComments).text =
                                             totalComments.toString()
-                                        WinnerVideosReelsFragment.getReelsVideosAnswers()
-                                            .get(position).setAnswer_comment(totalComments.toString())
+                                        WinnerVideosReelsFragment.reelsVideosAnswers
+                                            .get(position).answer_comment = totalComments.toString()
                                     }
                                 },
                                 6
@@ -600,8 +600,8 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 requireView().findViewById<ImageView>(R.id.threeDots).setOnClickListener(object: View.OnClickListener{
                     override fun onClick(p0: View?) {
                         val userData = AppPreference(requireActivity()).getUserData()
-                        if (userData!!.getId() != WinnerVideosReelsFragment.getReelsVideosAnswers()
-                                .get(position).getUser_id()
+                        if (userData!!.id != WinnerVideosReelsFragment.reelsVideosAnswers
+                                .get(position).user_id
                         ) {
                             AppConstant.IS_OWN_PROFILE_FROM_REEL = false
                         } else {
@@ -609,7 +609,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         }
                         val bottomSheetDialog =
                             ReelMenuBottomSheetFragment(
-                                WinnerVideosReelsFragment.getReelsVideosAnswers()
+                                WinnerVideosReelsFragment.reelsVideosAnswers
                                     .get(position)
                             )
                         bottomSheetDialog.show(
@@ -620,14 +620,14 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 })
 
                 // The thumbnail stays in place until playback starts.
-                if (WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                        .getVideo_thumbnail() != null
+                if (WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                        .video_thumbnail != null
                 ) {
                     ImageHelper?.load(
                         requireView().findViewById<View>(R.id.includeVideoView)
                             .findViewById(R.id.ivPicture),
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .getVideo_thumbnail(),
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .video_thumbnail,
                         ContextCompat.getDrawable(requireContext(), R.color.colorImagePlaceholder)!!,
                         null
                     )
@@ -637,8 +637,8 @@ class WinnerVideosReelsDetailFragment : Fragment() {
 
         // Only "0" shows the plain icon. Any other like-status value shows the blue one.
         val resImgLike: Drawable?
-        if (WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                .getUser_like_status() == "0"
+        if (WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                .user_like_status == "0"
         ) {
             resImgLike =
                 AppCompatResources.getDrawable(requireContext(), R.drawable.ic_like_thumb)
@@ -656,12 +656,12 @@ class WinnerVideosReelsDetailFragment : Fragment() {
      */
     private fun goToUserProfile() {
         val userData = AppPreference(requireContext()).getUserData()
-        if(userData!!.getId() != WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                .getAnswer_user().getId()) {
+        if(userData!!.id != WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                .answer_user.id) {
             AllResponseViews()
 
             val intent = Intent(requireContext(), OtherUserProfileScreen::class.java)
-            intent.putExtra("user_id", WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getAnswer_user().getId())
+            intent.putExtra("user_id", WinnerVideosReelsFragment.reelsVideosAnswers.get(position).answer_user.id)
             intent.putExtra("Position", position)
             startActivity(intent)
         }
@@ -683,15 +683,15 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         }
         val commentFrag =
             CommentsBottomSheetFragment(
-                WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getId()
+                WinnerVideosReelsFragment.reelsVideosAnswers.get(position).id
                     .toInt(),
                 false,
                 object : CommentsBottomSheetFragment.CommentCallBackListener {
                     override fun onCommentCallback(totalComments: Int) {
                         requireView().findViewById<TextView>(R.id.tvUserResponseComments)
                             .setText(totalComments.toString())
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .setAnswer_comment(
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .answer_comment = (
                                 totalComments.toString()
                             )
                     }
@@ -720,13 +720,13 @@ class WinnerVideosReelsDetailFragment : Fragment() {
     * */
     private fun onLikeClick(isLike: Int) {
         if (isLike == 1) {
-            WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                .setUser_like_status("1")
-            WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).setAnswer_likes(
+            WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                .user_like_status = "1"
+            WinnerVideosReelsFragment.reelsVideosAnswers.get(position).answer_likes = (
                 java.lang.String.valueOf(
                     Integer.parseInt(
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .getAnswer_likes()
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .answer_likes
                     ) + 1
                 )
             )
@@ -737,14 +737,14 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 )
             )
         } else {
-            WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                .setUser_like_status("0")
-            WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                .setAnswer_likes(
+            WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                .user_like_status = "0"
+            WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                .answer_likes = (
                     java.lang.String.valueOf(
                         Integer.parseInt(
-                            WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                                .getAnswer_likes()
+                            WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                                .answer_likes
                         ) - 1
                     )
                 )
@@ -758,15 +758,15 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         }
 
         requireView().findViewById<TextView>(R.id.tvResponseUpvotes).setText(
-            WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                .getAnswer_likes() + " votes"
+            WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                .answer_likes + " votes"
         )
         // The like button stays unclickable until onSuccess or onError runs, so repeated taps
         // cannot queue up several requests for the same answer.
         requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setClickable(false)
         val like_dislike = HashMap<String, Any>()
         like_dislike["answer_id"] =
-            WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getId()
+            WinnerVideosReelsFragment.reelsVideosAnswers.get(position).id
         like_dislike["is_like"] = isLike
         like_dislike["device_number"] = AppConstant.getDeviceId(requireContext())
 
@@ -783,19 +783,19 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         // A success status only logs an analytics event carrying the server
                         // message. Any other status sets the entry back to not liked, takes one
                         // off the count and resets the icon and label.
-                        if (body.getStatus().equals("success", true)) {
+                        if (body.status.equals("success", true)) {
                             val bundle = Bundle()
-                            bundle.putString("entry_linking_inEntry", body.getMessage().toString())
+                            bundle.putString("entry_linking_inEntry", body.message.toString())
                             mFirebaseAnalytics.logEvent("entry_linking_inEntry", bundle)
                         } else {
-                            WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                                .setUser_like_status("0")
-                            WinnerVideosReelsFragment.getReelsVideosAnswers()
-                                .get(position).setAnswer_likes(
+                            WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                                .user_like_status = "0"
+                            WinnerVideosReelsFragment.reelsVideosAnswers
+                                .get(position).answer_likes = (
                                     java.lang.String.valueOf(
                                         Integer.parseInt(
-                                            WinnerVideosReelsFragment.getReelsVideosAnswers()
-                                                .get(position).getAnswer_likes()
+                                            WinnerVideosReelsFragment.reelsVideosAnswers
+                                                .get(position).answer_likes
                                         ) - 1
                                     )
                                 )
@@ -807,22 +807,22 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                                     )
                                 )
                             requireView().findViewById<TextView>(R.id.tvResponseUpvotes).setText(
-                                WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                                    .getAnswer_likes() + " votes"
+                                WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                                    .answer_likes + " votes"
                             )
 
                         }
                     }
 
                     override fun onError(error: String) {
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .setUser_like_status("0")
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .setAnswer_likes(
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .user_like_status = "0"
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .answer_likes = (
                                 java.lang.String.valueOf(
                                     Integer.parseInt(
-                                        WinnerVideosReelsFragment.getReelsVideosAnswers()
-                                            .get(position).getAnswer_likes()
+                                        WinnerVideosReelsFragment.reelsVideosAnswers
+                                            .get(position).answer_likes
                                     ) - 1
                                 )
                             )
@@ -834,8 +834,8 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                                 )
                             )
                         requireView().findViewById<TextView>(R.id.tvResponseUpvotes).setText(
-                            WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                                .getAnswer_likes() + " votes"
+                            WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                                .answer_likes + " votes"
                         )
                         requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
                             .setClickable(true)
@@ -859,7 +859,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
             like_dislike["user_id"] = "0"
         } else {
             val userData = AppPreference(requireContext()).getUserData()
-            like_dislike["user_id"] = userData!!.getId()
+            like_dislike["user_id"] = userData!!.id
         }
 
         val callLikeCompetitionsResponce =
@@ -873,26 +873,26 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         // The share count goes up only after the server confirms: "9" becomes
                         // "10". The chooser opened by the caller does not wait for this request,
                         // and whether the user actually completes a share does not change it.
-                        if (body.getStatus().equals("success", true)) {
-                            WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                                .setAnswer_shares(
+                        if (body.status.equals("success", true)) {
+                            WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                                .answer_shares = (
                                     java.lang.String.valueOf(
                                         Integer.parseInt(
-                                            WinnerVideosReelsFragment.getReelsVideosAnswers()
-                                                .get(position).getAnswer_shares()
+                                            WinnerVideosReelsFragment.reelsVideosAnswers
+                                                .get(position).answer_shares
                                         ) + 1
                                     )
                                 )
                             requireView().findViewById<TextView>(R.id.tvUserResponseShare).setText(
                                 AppConstant.withSuffix(
-                                    WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                                        .getAnswer_shares().toDouble()
+                                    WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                                        .answer_shares.toDouble()
                                 )
                             )
                         } else {
                             Snackbar.make(
                                 requireView().findViewById<ConstraintLayout>(R.id.clMainReels),
-                                body.getMessage(),
+                                body.message,
                                 Snackbar.LENGTH_SHORT
                             ).show()
                         }
@@ -946,15 +946,15 @@ class WinnerVideosReelsDetailFragment : Fragment() {
      */
     fun Newpreload1(targetVideoSize: Int) {
         val videoList = ArrayList<String>()
-        if (WinnerVideosReelsFragment.getReelsVideosAnswers().size <= targetVideoSize) {
-            WinnerVideosReelsFragment.setTargetVideoSize(0)
+        if (WinnerVideosReelsFragment.reelsVideosAnswers.size <= targetVideoSize) {
+            WinnerVideosReelsFragment.targetVideoSize = 0
         }
-        videoList.add(WinnerVideosReelsFragment.getReelsVideosAnswers().get(WinnerVideosReelsFragment.getTargetVideoSize()).getVideo_url())
+        videoList.add(WinnerVideosReelsFragment.reelsVideosAnswers.get(WinnerVideosReelsFragment.targetVideoSize).video_url)
         val intent = Intent(getContext(), VideoPreLoadingService::class.java)
         intent.putStringArrayListExtra("VIDEO_LIST", videoList)
         getContext()?.startService(intent)
-        if (WinnerVideosReelsFragment.getReelsVideosAnswers().size > targetVideoSize) {
-            WinnerVideosReelsFragment.setTargetVideoSize(WinnerVideosReelsFragment.getTargetVideoSize() + 1)
+        if (WinnerVideosReelsFragment.reelsVideosAnswers.size > targetVideoSize) {
+            WinnerVideosReelsFragment.targetVideoSize = WinnerVideosReelsFragment.targetVideoSize + 1
 
         }
     }
@@ -969,10 +969,10 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         if (AppPreference(requireContext()).getUserData() == null) {
             follow_unfollow["user_id"] = "0"
         } else {
-            follow_unfollow["user_id"] = AppPreference(requireContext()).getUserData()!!.getId()
+            follow_unfollow["user_id"] = AppPreference(requireContext()).getUserData()!!.id
         }
         follow_unfollow["follow_id"] =
-            WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getAnswer_user().getId()
+            WinnerVideosReelsFragment.reelsVideosAnswers.get(position).answer_user.id
 
         val followUnFollowUser =
             restInterface!!.getFollowUnFollowUser(follow_unfollow)
@@ -982,21 +982,21 @@ class WinnerVideosReelsDetailFragment : Fragment() {
             override fun onSuccess(body: FollowUnfollowResponse) {
                 requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.VISIBLE
-                if (body.getStatus().equals("success", true)) {
+                if (body.status.equals("success", true)) {
 
                     // The new follow state depends on the exact wording of the server message. Any
                     // other success message is treated as not following. A non-success status
                     // leaves the label and the stored status unchanged.
-                    if (body.getMessage() == "Now you are following this user") {
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .getAnswer_user()
-                            .setUser_follow_status(1)
+                    if (body.message == "Now you are following this user") {
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .answer_user
+                            .user_follow_status = 1
                         requireView().findViewById<TextView>(R.id.tvFollow).text =
                             getString(R.string.unfollow)
                     } else {
-                        WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                            .getAnswer_user()
-                            .setUser_follow_status(0)
+                        WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                            .answer_user
+                            .user_follow_status = 0
                         requireView().findViewById<TextView>(R.id.tvFollow).text =
                             getString(R.string.follow)
                     }
@@ -1033,14 +1033,14 @@ class WinnerVideosReelsDetailFragment : Fragment() {
      * first-load flag is cleared on every call, whichever branch runs.
      */
     fun startPreLoadingService(targetVideoSize: Int) {
-        if (WinnerVideosReelsFragment.getIdFirstTimeLoad()) {
-            WinnerVideosReelsFragment.setIdFirstTimeLoad(false)
+        if (WinnerVideosReelsFragment.idFirstTimeLoad) {
+            WinnerVideosReelsFragment.idFirstTimeLoad = false
         }
 
-        if (WinnerVideosReelsFragment.getReelsVideosAnswers().size > 10) {
+        if (WinnerVideosReelsFragment.reelsVideosAnswers.size > 10) {
             Newpreload(targetVideoSize)
         } else {
-            Newpreload(WinnerVideosReelsFragment.getReelsVideosAnswers().size)
+            Newpreload(WinnerVideosReelsFragment.reelsVideosAnswers.size)
         }
     }
 
@@ -1055,8 +1055,8 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         var counter = targetVideoSize - 10
         if (counter < 0) counter = 0
         while (counter <= targetVideoSize) {
-            if (counter == WinnerVideosReelsFragment.getReelsVideosAnswers().size) break
-            videoList.add(WinnerVideosReelsFragment.getReelsVideosAnswers().get(counter).getVideo_url())
+            if (counter == WinnerVideosReelsFragment.reelsVideosAnswers.size) break
+            videoList.add(WinnerVideosReelsFragment.reelsVideosAnswers.get(counter).video_url)
             if (counter == targetVideoSize) break
             counter++
         }
@@ -1072,7 +1072,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
     private fun loadVideo(autoPlay: Boolean) {
         mExoPlayerHelper =
             ExoPlayerHelper.Builder(getContext(), requireView().findViewById<View>(R.id.includeVideoView).findViewById(R.id.vvResponse))
-                .setVideoUrls(WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getVideo_url())
+                .setVideoUrls(WinnerVideosReelsFragment.reelsVideosAnswers.get(position).video_url)
                 .setArraylistPosition(position)
                 .setUiControllersVisibility(true)
                 .setExoPlayerEventsListener(object : ExoPlayerListener {
@@ -1105,17 +1105,17 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                     ) {
                         bufferedPercentageInt = bufferedPercentage
                         MainActivity().setLoadingShow(false)
-                        Log.e("onLoadingStatusChangedJi","==Winner"+WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getId())
+                        Log.e("onLoadingStatusChangedJi","==Winner"+WinnerVideosReelsFragment.reelsVideosAnswers.get(position).id)
                     }
 
                     override fun onPlayerPlaying(playerCurrentWindow: Int) {
-                        Log.e("onplayerplaying","==Winner"+WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getId())
+                        Log.e("onplayerplaying","==Winner"+WinnerVideosReelsFragment.reelsVideosAnswers.get(position).id)
                         MainActivity().setLoadingShow(false)
                         // The first page alone owns the shared loading dialog. It is dismissed
                         // once that video actually plays.
                         if(position==0) {
 
-                            WinnerVideosReelsFragment.getLoadingForYou().dismiss()
+                            WinnerVideosReelsFragment.loadingForYou.dismiss()
                             requireView().findViewById<ConstraintLayout>(R.id.clMainReels).visibility=View.VISIBLE
                         }
 
@@ -1168,29 +1168,29 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                                 DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
                                     .withZone(ZoneOffset.UTC)
                             val instant: Instant = Instant.now()
-                            WinnerVideosReelsFragment.getViewsIDReelsVideos().add(
+                            WinnerVideosReelsFragment.viewsIDReelsVideos.add(
                                 OldAnswers(
-                                    WinnerVideosReelsFragment.getReelsVideosAnswers()
-                                        .get(position).getId().toInt(), formatter.format(instant)
+                                    WinnerVideosReelsFragment.reelsVideosAnswers
+                                        .get(position).id.toInt(), formatter.format(instant)
                                 )
                             )
 
                             // The local view count goes up by one right away. Counts are kept as
                             // strings, so Integer.parseInt needs plain digits: "41" becomes "42".
-                            WinnerVideosReelsFragment.getReelsVideosAnswers()
-                                .get(position).setAnswer_views(
+                            WinnerVideosReelsFragment.reelsVideosAnswers
+                                .get(position).answer_views = (
                                     java.lang.String.valueOf(
                                         Integer.parseInt(
-                                            WinnerVideosReelsFragment.getReelsVideosAnswers()
-                                                .get(position).getAnswer_views()
+                                            WinnerVideosReelsFragment.reelsVideosAnswers
+                                                .get(position).answer_views
                                         ) + 1
                                     )
                                 )
 
                             requireView().findViewById<TextView>(R.id.tvVideoViews).text =
                                 AppConstant.withSuffix(
-                                    WinnerVideosReelsFragment.getReelsVideosAnswers().get(position)
-                                        .getAnswer_views().toLong()
+                                    WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
+                                        .answer_views.toLong()
                                 )
                         }
                     }
@@ -1204,7 +1204,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         // Playback only starts here when the IfonCreatecall flag is set. onViewCreated clears that
         // flag just before it calls loadVideo(false), so on that path the player is only prepared.
         // Playback then begins when the page resumes, through onPlayerResume.
-        if (WinnerVideosReelsFragment.getIfonCreatecall()) {
+        if (WinnerVideosReelsFragment.ifonCreatecall) {
             mPlayer?.play()
         }
     }
@@ -1341,7 +1341,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
 
         // A double tap can only like. On an entry that is already liked it still plays the
         // animation and logs the event, but sends no request.
-        if (WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getUser_like_status()
+        if (WinnerVideosReelsFragment.reelsVideosAnswers.get(position).user_like_status
                 .equals("0")
         ) {
             onLikeClick(1)
@@ -1368,7 +1368,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
 
         // A tap on the button toggles the like: "0" means not liked, and any other value is
         // treated as liked.
-        if (WinnerVideosReelsFragment.getReelsVideosAnswers().get(position).getUser_like_status()
+        if (WinnerVideosReelsFragment.reelsVideosAnswers.get(position).user_like_status
                 .equals("0")
         ) {
             onLikeClick(1)
@@ -1383,15 +1383,15 @@ class WinnerVideosReelsDetailFragment : Fragment() {
      * or unauthorized reply it stays and goes out with the next call.
      */
     private fun AllResponseViews() {
-        val answer_views = HashMap<String, Any?>()
+        val answer_views = HashMap<String, Any>()
         if (AppPreference(requireContext()).getUserData() == null) {
             answer_views["loggedin_id"] = "0"
         } else {
             val userData = AppPreference(requireContext()).getUserData()
-            answer_views["loggedin_id"] = userData!!.getId()
+            answer_views["loggedin_id"] = userData!!.id
         }
 
-        answer_views["old_answers"] = WinnerVideosReelsFragment.getViewsIDReelsVideos()
+        answer_views["old_answers"] = WinnerVideosReelsFragment.viewsIDReelsVideos
         val showProgress =
             restInterface!!.getWinnerVideos(answer_views)
         showProgress.enqueue(
@@ -1399,11 +1399,11 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
                     override fun onSuccess(body: CompetitionResponseResponce) {
                         loading.dismiss()
-                        WinnerVideosReelsFragment.getViewsIDReelsVideos().clear()
-                        if (!body.getStatus().equals("success", true)) {
+                        WinnerVideosReelsFragment.viewsIDReelsVideos.clear()
+                        if (!body.status.equals("success", true)) {
                             Snackbar.make(
                                 requireView().findViewById<ConstraintLayout>(R.id.clMainReels),
-                                body.getStatus().toString(),
+                                body.status.toString(),
                                 Snackbar.LENGTH_SHORT
                             ).show()
                         }

@@ -76,7 +76,7 @@ class WinnerVideosReelsFragment : Fragment() {
             param2 = it.getString("param2")
         }
 
-        AppConstant.winnerReelPosition = AppPreference(requireContext()).winnerReelPosition
+        AppConstant.winnerReelPosition = AppPreference(requireContext()).getWinnerReelPosition()
         // reelsVideosAnswers lives in the companion object, so this checks the saved position
         // against the list left by an earlier instance, before init() clears it. With 12 answers a
         // saved 7 is kept; with an empty list any saved value becomes 0.
@@ -84,9 +84,9 @@ class WinnerVideosReelsFragment : Fragment() {
             AppConstant.winnerReelPosition = 0
         }
 
-        AppConstant.IS_REELS_VOLUME = AppPreference(requireContext()).isReelsVolume
+        AppConstant.IS_REELS_VOLUME = AppPreference(requireContext()).getIsReelsVolume()
         loadingForYou = BrimetraLoaderDialog(requireContext())
-        if (AppPreference(requireContext()).isLogin) {
+        if (AppPreference(requireContext()).getIsLogin()) {
             val nextUser = AppPreference(requireContext()).getUserData()
             userId = nextUser!!.id
         }
@@ -377,7 +377,7 @@ class WinnerVideosReelsFragment : Fragment() {
     fun loadMoreData() {
 
         tempReelVideos.clear()
-        val userID: String = if (AppPreference(requireContext()).isLogin) {
+        val userID: String = if (AppPreference(requireContext()).getIsLogin()) {
             AppPreference(requireContext()).getUserData()!!.id
         } else "0"
 
