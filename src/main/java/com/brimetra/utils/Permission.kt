@@ -49,7 +49,7 @@ class Permission {
          * True only when every permission is granted, so an empty array gives true. A null context
          * or entry throws NullPointerException.
          */
-        fun hasPermissions(context: Context?, permissions: Array<out String?>): Boolean {
+        fun hasPermissions(context: Context?, permissions: Array<String>): Boolean {
             for (permission in permissions) {
                 if (ContextCompat.checkSelfPermission(context!!, permission!!) != PackageManager.PERMISSION_GRANTED) {
                     return false
