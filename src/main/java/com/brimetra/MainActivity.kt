@@ -150,7 +150,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         Log.e("TAGGG", "okhttp Check POSI> BEFORE " + AppConstant.tempReelsVideos.size)
         // The old list object is emptied first, then replaced by the stored copy. The winner list
         // below is refilled in place instead.
-        AppConstant.tempReelsVideos = AppPreference(this).reelsVideos
+        AppConstant.tempReelsVideos = AppPreference(this).getReelsVideos()
         Log.e("TAGGG", "okhttp Check POSI> FORYOU " + AppConstant.tempReelsVideos.size)
 
         // All reel positions restart at 0 because onDestroy already saved the lists from the
@@ -158,22 +158,22 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         AppConstant.currentReelPosition = 0
         AppConstant.tempWinnerReelVideos.clear()
 
-        AppConstant.tempWinnerReelVideos.addAll(AppPreference(this).winnerReelsVideos)
+        AppConstant.tempWinnerReelVideos.addAll(AppPreference(this).getWinnerReelsVideos())
         AppConstant.winnerReelPosition = 0
 
         AppConstant.tempFollowingReelVideos.clear()
         // for the follow
-        AppConstant.tempFollowingReelVideos = AppPreference(this).followingReelsVideos
+        AppConstant.tempFollowingReelVideos = AppPreference(this).getFollowingReelsVideos()
         AppConstant.tempFollowingReelPosition = 0
 
         // for the Profile
-        AppConstant.tempUserProfileData = AppPreference(this).tempUserData
+        AppConstant.tempUserProfileData = AppPreference(this).getTempUserData()
 
         Log.e(
             "TAGGG",
             "okhttp Check POSI Calling LOCAL Write 7 " + AppConstant.tempUserProfileData?.data?.videos?.size
         )
-        AppConstant.isHide = AppPreference(this).isHideControl
+        AppConstant.isHide = AppPreference(this).isHideControl()
 
         Log.e(
             "TAGGG",
@@ -268,7 +268,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
 
                     // Login is started with LOGINCALLBACK so onActivityResult can reload the last
                     // fragment after a successful login.
-                    if (!AppPreference(this@MainActivity).isLogin) {//If not logged in, log in first
+                    if (!AppPreference(this@MainActivity).getIsLogin()) {//If not logged in, log in first
                         startActivityForResult(
                             intent,
                             LOGINCALLBACK
@@ -279,7 +279,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                     }
                 }
                 R.id.navigation_post_competition -> {
-                    if (!AppPreference(this@MainActivity).isLogin) {//If not logged in, log in first
+                    if (!AppPreference(this@MainActivity).getIsLogin()) {//If not logged in, log in first
                         startActivityForResult(intent, LOGINCALLBACK)
                     } else {
                         startActivity(Intent(this@MainActivity, Step1::class.java))
@@ -296,7 +296,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                 // Tapping home does nothing here.
                 R.id.navigation_home -> {}
                 R.id.navigation_play -> {
-                    if (!AppPreference(this@MainActivity).isLogin) {//If not logged in, log in first
+                    if (!AppPreference(this@MainActivity).getIsLogin()) {//If not logged in, log in first
                         startActivityForResult(intent, LOGINCALLBACK)
                     } else {
                         loadFragment(MainReelsFragment(), true)
@@ -525,8 +525,8 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                             // keeps the previous data.
                             AppConstant.countryState = countryStateData
                             HomeFragment.countryStateModel = AppConstant.countryState
-                            Splash.loading = false
-                            Splash.lastPage = false
+                            Splash.isLoading = false
+                            Splash.isLastPage = false
                         }
 
                     } else {
@@ -589,7 +589,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
 
         Log.e(
             "TAGGG",
-            "Check POSITION END POS 1-->> " + AppPreference(this).reelPosition + " NUT " + AppConstant.currentReelPosition
+            "Check POSITION END POS 1-->> " + AppPreference(this).getReelPosition() + " NUT " + AppConstant.currentReelPosition
         )
         // Each position is advanced by one before it is passed to takeElementsFromPosition. The
         // stored positions are reset to 0 to match the reset onCreate does.
@@ -601,11 +601,11 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         AppConstant.tempFollowingReelPosition =
             AppConstant.tempFollowingReelPosition + 1
 
-        AppPreference(this).reelPosition = 0
-        AppPreference(this).winnerReelPosition = 0
-        AppPreference(this).followReelPosition = 0
+        AppPreference(this).setReelPosition(0)
+        AppPreference(this).setWinnerReelPosition(0)
+        AppPreference(this).setFollowReelPosition(0)
 
-        AppPreference(this).lastTabPosition = AppConstant.lastTabPosition
+        AppPreference(this).setLastTabPosition(AppConstant.lastTabPosition)
 
         Log.e(
             "TAGGG",
@@ -637,7 +637,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         )
 
 
-        AppPreference(this).isHideControl = AppConstant.isHide
+        AppPreference(this).setHideControl(AppConstant.isHide)
 
 
         // A null tempUserProfileData makes the !! throw, and the catch skips saving it.
@@ -666,7 +666,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             loading.show()
 
         var compitationPosition = 0
-        val user_id = if (AppPreference(this@MainActivity).isLogin) {
+        val user_id = if (AppPreference(this@MainActivity).getIsLogin()) {
             AppPreference(this@MainActivity).getUserData()!!.id
         } else ("0")
         restInterface!!.getCompetitionDetail(competitionId.toString(), user_id)

@@ -13,5 +13,5 @@ data class userallData(val Followers:Int,
                        val Following:Int,
                        val Likes:Int,
                        val userprofile:AnswerUserData,
-                       var Videos:ArrayList<CompetitionResponse>?,
+                       @com.google.gson.annotations.SerializedName("Videos") var videos:ArrayList<CompetitionResponse>?,
                        val pagination:PaginationData)

@@ -104,7 +104,7 @@ class OverlayService : Service(), ImageUploadCallback {
             override fun onClick(p0: View?) {
                 // With the preference on, the first tap only reveals cvCloseDialog, and a tap
                 // while it is already visible does nothing. With it off, the overlay goes at once.
-                if (AppPreference(this@OverlayService).isShowScreenOverlyCancelDialog) {
+                if (AppPreference(this@OverlayService).isShowScreenOverlyCancelDialog()) {
                     if (screenOverlyView.findViewById<CardView>(R.id.cvCloseDialog).visibility != View.VISIBLE) {
                         screenOverlyView.findViewById<CardView>(R.id.cvCloseDialog).visibility = View.VISIBLE
                         stopSelf()
@@ -139,7 +139,7 @@ class OverlayService : Service(), ImageUploadCallback {
             override fun onClick(p0: View?) {
                 var appPreference = AppPreference(applicationContext)
                 // Checking "don't show again" stores false, so later close taps skip the dialog.
-                appPreference.isShowScreenOverlyCancelDialog = !screenOverlyView.findViewById<CheckBox>(R.id.chbDontShowAgain).isChecked
+                appPreference.setShowScreenOverlyCancelDialog(!screenOverlyView.findViewById<CheckBox>(R.id.chbDontShowAgain).isChecked)
             }
         })
 

@@ -502,7 +502,7 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
 
         // A logged-out user sends loggedin_id 0. A logged-in user with no stored user data sends
         // no loggedin_id at all.
-        if (!AppPreference(this).isLogin){
+        if (!AppPreference(this).getIsLogin()){
             map["loggedin_id"]= 0
         }else if (AppPreference(this).getUserData() != null) {
             map["loggedin_id"] = AppPreference(this).getUserData()!!.id

@@ -56,10 +56,10 @@ class UserProfileReelsFragment : AppCompatActivity() {
         // The view IDs collected here are sent in onDestroy, so only views from this screen are
         // reported.
         UserProfileReelsDetailFragment.viewsVideoID.clear()
-        if (AppPreference(this@UserProfileReelsFragment).isLogin) {
+        if (AppPreference(this@UserProfileReelsFragment).getIsLogin()) {
             userId = AppPreference(this@UserProfileReelsFragment).getUserData()!!.id
         }
-        AppConstant.IS_REELS_VOLUME = AppPreference(this@UserProfileReelsFragment).isReelsVolume
+        AppConstant.IS_REELS_VOLUME = AppPreference(this@UserProfileReelsFragment).getIsReelsVolume()
         // The companion lists outlive this activity and init appends to them, so they are emptied
         // first.
         reelsVideosAnswers.clear()

@@ -76,7 +76,7 @@ class NewAddVideosScreen : AppCompatActivity() {
         if (intent != null) {
             val gson = Gson()
             competitionData = gson.fromJson(
-                AppPreference(applicationContext).compitationData,
+                AppPreference(applicationContext).getCompitationData(),
                 CompetitionData::class.java
             )
         }

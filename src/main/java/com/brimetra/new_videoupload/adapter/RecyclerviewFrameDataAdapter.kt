@@ -47,7 +47,7 @@ class RecyclerviewFrameDataAdapter(var context: Context, var onItemClickListener
         }else{
             holder.ivSelectioncarousel.visibility=View.VISIBLE
             val file: File? = bitmapToFile(bitmapList[position], "bitImage${position}.png")
-            AppPreference(context).defaultThumbnailPath=file!!.absolutePath
+            AppPreference(context).setDefaultThumbnailPath(file!!.absolutePath)
             Log.e("::HARDIK::","===BITMAP DEFAULT==="+"bitImage${position}.png")
         }
         Log.e(":::HARDIK:::","===11 on SELECT THUMBNAIL===pos==="+position)

@@ -136,8 +136,8 @@ class ChangeEmail : AppCompatActivity() {
                         loading.dismiss()
                         if (body.status.equals("success", true)) {
 
-                            AppPreference(this@ChangeEmail).rememberedEmail=emailaddress
-                            AppPreference(applicationContext).email =emailaddress
+                            AppPreference(this@ChangeEmail).setRememberedEmail(emailaddress)
+                            AppPreference(applicationContext).setEmail(emailaddress)
                             AppPreference(this@ChangeEmail).setChangeEmailRedirectScreen(true)
                             var intent=Intent()
                             intent.putExtra("email_address",emailaddress)

@@ -199,7 +199,7 @@ class EnterNewPassword : AppCompatActivity(), NetworkReceiver.ConnectivityReceiv
         val map = HashMap<String, Any>()
 
         // The same flag that picks the identifier is reset to false after a successful change.
-        if (AppPreference(this).isForgotEmailPassword) {
+        if (AppPreference(this).getIsForgotEmailPassword()) {
             map["email"] = AppConstant.encryptData(email)
             map["is_email_verified"] = "true"
         } else {
@@ -230,11 +230,11 @@ class EnterNewPassword : AppCompatActivity(), NetworkReceiver.ConnectivityReceiv
                             model.message,
                             Toast.LENGTH_SHORT
                         ).show()
-                        AppPreference(this@EnterNewPassword).isForgotEmailPassword = false
+                        AppPreference(this@EnterNewPassword).setIsForgotEmailPassword(false)
                         // The login flag is cleared so the user must sign in with the new
                         // password. finishAffinity removes this task's activities, so Back cannot
                         // return into the reset flow.
-                        AppPreference(this@EnterNewPassword).isLogin = false
+                        AppPreference(this@EnterNewPassword).setIsLogin(false)
                         startActivity(Intent(this@EnterNewPassword, SignIn::class.java))
                         finishAffinity()
                     } else {

@@ -484,7 +484,7 @@ class SignUp : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
 
         val hashMap = HashMap<String, Any>()
         hashMap["device_number"] = AppConstant.getDeviceId(this)
-        hashMap["device_token"] = AppPreference(applicationContext).token.toString()
+        hashMap["device_token"] = AppPreference(applicationContext).getToken().toString()
         hashMap["email_address"] = AppConstant.encryptData(account.email!!)
         hashMap["platform"] = "android"
 
@@ -499,11 +499,11 @@ class SignUp : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
 
                         if (response.status.equals("success", true)) {
 
-                            AppPreference(this@SignUp).isLogin = true
-                            AppPreference(this@SignUp).accessToken = response.token.access_token
+                            AppPreference(this@SignUp).setIsLogin(true)
+                            AppPreference(this@SignUp).setAccessToken(response.token.access_token)
                             AppPreference(this@SignUp).saveUserData(response.data!!)
-                            AppPreference(applicationContext).email =
-                                AppPreference(this@SignUp).getUserData()?.email.toString()
+                            AppPreference(applicationContext).setEmail(
+                                AppPreference(this@SignUp).getUserData()?.email.toString())
 
                             if (callBack) {
                                 setResult(RESULT_OK)
@@ -519,7 +519,7 @@ class SignUp : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
                             }
                         } else if (response.status.equals("error")) {
                             // No account for this Google e-mail yet, continue with profile creation
-                            AppPreference(applicationContext).email = account.email!!
+                            AppPreference(applicationContext).setEmail(account.email!!)
                             AppConstant.IS_SIGNINBY_EMAIL = true
                             val intent =
                                 Intent(this@SignUp, EnterProfileEmailPassword::class.java)
