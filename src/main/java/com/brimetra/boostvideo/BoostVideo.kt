@@ -365,7 +365,7 @@ class BoostVideo(
         // Re-enables swiping on the profile screen whenever this dialog closes, whatever the
         // reason.
         dialog.setOnDismissListener {
-            OwnProfileFragment.isSwipe().value = true
+            OwnProfileFragment.isSwipe.value = true
         }
         dialog.show()
     }

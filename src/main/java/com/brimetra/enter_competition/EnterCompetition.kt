@@ -157,7 +157,7 @@ class EnterCompetition : AppCompatActivity() {
         var index = 0
         // This finds the position of competition_id in the list, or -1 if it is absent. The
         // adapter ignores -1, so competitionData keeps its default value.
-        val hasIndex = list.iterator().withIndex().find { it.value.id == competition_id }?.index
+        val hasIndex = list.withIndex().find { it.value.id == competition_id }?.index
 
         if (hasIndex != null) {
             index = hasIndex

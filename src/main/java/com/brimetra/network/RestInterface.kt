@@ -33,7 +33,7 @@ import com.brimetra.post_competition.models.CreateCompetitionResponse
 
 import java.util.ArrayList
 import java.util.HashMap
-import java.util.Map
+import kotlin.collections.Map
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -123,7 +123,7 @@ class StripeCheckout : AppCompatActivity() {
             allowsDelayedPaymentMethods = false,
             googlePay = PaymentSheet.GooglePayConfiguration(
                 environment = PaymentSheet.GooglePayConfiguration.Environment.Production,
-                countryCode = "${boostListItemModel.country!!.toUpperCase()}"
+                countryCode = "${boostListItemModel.country!!.uppercase()}"
             ),
 
         )

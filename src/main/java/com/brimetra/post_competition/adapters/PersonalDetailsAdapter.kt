@@ -60,7 +60,7 @@ class PersonalDetailsAdapter(
                         if (position == 0) {
                             for (list in participantsDetailList) {
                                 list.isSelected = false
-                                list.isMandatory = false
+                                list.mandatory = false
                             }
                             // Every branch refreshes all rows, because any tap can change row 0 as
                             // well as the tapped row.
@@ -70,10 +70,10 @@ class PersonalDetailsAdapter(
                             // entry is selected any more.
                             if (participantsDetailList[0].isSelected) {
                                 participantsDetailList[0].isSelected = false
-                                participantsDetailList[0].isMandatory = false
+                                participantsDetailList[0].mandatory = false
                             }
                             participantsDetailList[position].isSelected = false
-                            participantsDetailList[position].isMandatory = false
+                            participantsDetailList[position].mandatory = false
                             notifyDataSetChanged()
                         }
                     } else {
@@ -81,12 +81,12 @@ class PersonalDetailsAdapter(
                         if (position == 0) {
                             for (list in participantsDetailList) {
                                 list.isSelected = true
-                                list.isMandatory = true
+                                list.mandatory = true
                             }
                             notifyDataSetChanged()
                         } else {
                             participantsDetailList[position].isSelected = true
-                            participantsDetailList[position].isMandatory = true
+                            participantsDetailList[position].mandatory = true
                             // After one row is ticked, this checks whether every row except the
                             // one named "Select All" is now selected; if so, row 0 is ticked too.
                             // This check finds that row by name, while the rest finds it by
@@ -101,7 +101,7 @@ class PersonalDetailsAdapter(
                             if (isAllSelected) {
                                 for (list in participantsDetailList) {
                                     list.isSelected = true
-                                    list.isMandatory = true
+                                    list.mandatory = true
                                 }
                                 notifyDataSetChanged()
                             } else {

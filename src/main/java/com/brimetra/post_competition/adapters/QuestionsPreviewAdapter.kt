@@ -670,7 +670,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
 
             // When is_public() is true, the ic_winner_start icon is drawn at the start of the
             // question text.
-            if (questionModel.is_public()) {
+            if (questionModel.is_public) {
                 val drawable = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_winner_start)
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
@@ -697,7 +697,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                 viewLongAns.findViewById<TextView>(R.id.tvMandatory).visibility = View.GONE
             }
 
-            if (questionModel.is_public()) {
+            if (questionModel.is_public) {
                 val drawable = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_winner_start)
                 viewLongAns.findViewById<TextView>(R.id.tvQuestion)
                     .setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
@@ -727,7 +727,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                 tvMandatory.visibility = View.GONE
             }
 
-            if (questionModel.is_public()) {
+            if (questionModel.is_public) {
                 val drawable = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_winner_start)
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
@@ -764,7 +764,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                 tvMandatory.visibility = View.GONE
             }
 
-            if (questionModel.is_public()) {
+            if (questionModel.is_public) {
                 val drawable = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_winner_start)
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
@@ -798,7 +798,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                 tvMandatory.visibility = View.GONE
             }
 
-            if (questionModel.is_public()) {
+            if (questionModel.is_public) {
                 val drawable = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_winner_start)
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
@@ -825,7 +825,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                 tvMandatory.visibility = View.GONE
             }
 
-            if (questionModel.is_public()) {
+            if (questionModel.is_public) {
                 val drawable = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_winner_start)
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
@@ -852,7 +852,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                 tvMandatory.visibility = View.GONE
             }
 
-            if (questionModel.is_public()) {
+            if (questionModel.is_public) {
                 val drawable = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_winner_start)
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
@@ -879,7 +879,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                 tvMandatory.visibility = View.GONE
             }
 
-            if (questionModel.is_public()) {
+            if (questionModel.is_public) {
                 val drawable = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_winner_start)
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }

@@ -120,23 +120,23 @@ class StateStickyAdapter(private val isForSelection: Boolean) : StickyAdapter<Vi
         } else {
             val viewholder: ItemViewHolder = holder as ItemViewHolder
             // Every non-header item must carry a stateDataModel, or the !! throws.
-            viewholder.mcbStateCountry.text = items[position].stateDataModel()!!.getName()
-            viewholder.mcbStateCountry.isChecked = items[position].stateDataModel()!!.isStateSelected()
+            viewholder.mcbStateCountry.text = items[position].stateDataModel()!!.name
+            viewholder.mcbStateCountry.isChecked = items[position].stateDataModel()!!.isStateSelected
 
             if(isForSelection){
                 viewholder.mcbStateCountry.setOnClickListener(View.OnClickListener {
                     // The "-1" entry stands for the whole country and toggles all of its states.
-                    if (items[position].stateDataModel()!!.getId() == "-1") {
+                    if (items[position].stateDataModel()!!.id == "-1") {
                         // Sets every entry of that country, the "-1" one included, to the box's
                         // new checked state.
                         for (i in 0 until items.size) {
-                            if (items[i].stateDataModel() != null && items[i].stateDataModel()!!.getCountry_id() == items[position].stateDataModel()!!.getCountry_id()) {
-                                items[i].stateDataModel()!!.setStateSelected(viewholder.mcbStateCountry.isChecked)
+                            if (items[i].stateDataModel() != null && items[i].stateDataModel()!!.country_id == items[position].stateDataModel()!!.country_id) {
+                                items[i].stateDataModel()!!.isStateSelected = viewholder.mcbStateCountry.isChecked
                             }
                         }
                         notifyDataSetChanged()
                     } else {
-                        items[position].stateDataModel()!!.setStateSelected(viewholder.mcbStateCountry.isChecked)
+                        items[position].stateDataModel()!!.isStateSelected = viewholder.mcbStateCountry.isChecked
                         // The country entry is resynced only while a listener is registered; the
                         // listener itself isn't called here.
                         if(onClick != null){
@@ -145,9 +145,9 @@ class StateStickyAdapter(private val isForSelection: Boolean) : StickyAdapter<Vi
                             // excluded) is selected; e.g. 3 states with 2 selected gives false.
                             var isAllChecked = true
                             for (i in 0 until items.size) {
-                                if (items[i].stateDataModel() != null && items[i].stateDataModel()!!.getId() != "-1") {
-                                    if (items[i].stateDataModel()!!.getCountry_id() == items[position].stateDataModel()!!.getCountry_id()) {
-                                        if (!items[i].stateDataModel()!!.isStateSelected()) {
+                                if (items[i].stateDataModel() != null && items[i].stateDataModel()!!.id != "-1") {
+                                    if (items[i].stateDataModel()!!.country_id == items[position].stateDataModel()!!.country_id) {
+                                        if (!items[i].stateDataModel()!!.isStateSelected) {
                                             isAllChecked = false
                                             break
 
@@ -156,9 +156,9 @@ class StateStickyAdapter(private val isForSelection: Boolean) : StickyAdapter<Vi
                                 }
                             }
                             for (i in 0 until items.size) {
-                                if (items[i].stateDataModel() != null && items[i].stateDataModel()!!.getId() == "-1") {
-                                    if (items[i].stateDataModel()!!.getCountry_id() == items[position].stateDataModel()!!.getCountry_id()) {
-                                        items[i].stateDataModel()!!.setStateSelected(isAllChecked)
+                                if (items[i].stateDataModel() != null && items[i].stateDataModel()!!.id == "-1") {
+                                    if (items[i].stateDataModel()!!.country_id == items[position].stateDataModel()!!.country_id) {
+                                        items[i].stateDataModel()!!.isStateSelected = isAllChecked
                                     }
                                 }
                             }
@@ -170,7 +170,7 @@ class StateStickyAdapter(private val isForSelection: Boolean) : StickyAdapter<Vi
                 viewholder.mcbStateCountry.setOnClickListener {
                     // Display mode: a tap deselects the state and drops it from the list; onClick
                     // must be set, or the !! throws after the removal.
-                    items[position].stateDataModel()!!.setStateSelected(false)
+                    items[position].stateDataModel()!!.isStateSelected = false
                     items.removeAt(position)
                     notifyDataSetChanged()
                     onClick!!.onUnselectState()

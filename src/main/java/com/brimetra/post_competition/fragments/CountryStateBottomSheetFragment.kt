@@ -104,17 +104,17 @@ class CountryStateBottomSheetFragment(
                     // with an empty states list shows it checked.
                     list.add(
                         SectionHeader(
-                            id = i,
-                            title = dataList[i].name
+                            section = i,
+                            headerData = dataList[i].name
                         )
                     )
                     // "Select All" row, checked when every state of the country is selected
                     list.add(
                         SectionItem(
-                            id = 0,
-                            data = StateData(
+                            section = 0,
+                            dataModel = StateData(
                                 id = "-1",
-                                countryId = dataList[i].id,
+                                country_id = dataList[i].id,
                                 isStateSelected = !dataList[i].states.any { !it.isStateSelected },
                                 name = "Select All"
                             )
@@ -125,8 +125,8 @@ class CountryStateBottomSheetFragment(
                     for (j in 0 until dataList[i].states.size) {
                         list.add(
                             SectionItem(
-                                id = j,
-                                data = dataList[i].states[j]
+                                section = j,
+                                dataModel = dataList[i].states[j]
                             )
                         )
                     }
@@ -211,16 +211,16 @@ class CountryStateBottomSheetFragment(
                             if (dataList[i].isCountrySelected) {
                                 list.add(
                                     SectionHeader(
-                                        id = i,
-                                        title = dataList[i].name
+                                        section = i,
+                                        headerData = dataList[i].name
                                     )
                                 )
                                 list.add(
                                     SectionItem(
-                                        id = 0,
-                                        data = StateData(
+                                        section = 0,
+                                        dataModel = StateData(
                                             id = "-1",
-                                            countryId = dataList[i].id,
+                                            country_id = dataList[i].id,
                                             isStateSelected = !dataList[i].states.any { !it.isStateSelected },
                                             name = "Select All"
                                         )
@@ -229,8 +229,8 @@ class CountryStateBottomSheetFragment(
                                 for (j in 0 until dataList[i].states.size) {
                                     list.add(
                                         SectionItem(
-                                            id = j,
-                                            data = dataList[i].states[j]
+                                            section = j,
+                                            dataModel = dataList[i].states[j]
                                         )
                                     )
                                 }
@@ -262,16 +262,16 @@ class CountryStateBottomSheetFragment(
                         for (i in 0 until dataList.size) {
                             list.add(
                                 SectionHeader(
-                                    id = i,
-                                    title = dataList[i].name
+                                    section = i,
+                                    headerData = dataList[i].name
                                 )
                             )
                             for (j in 0 until dataList[i].states.size) {
                                 if (dataList[i].states[j].name.lowercase().contains(p0.toString().lowercase())) {
                                     list.add(
                                         SectionItem(
-                                            id = j,
-                                            data = dataList[i].states[j]
+                                            section = j,
+                                            dataModel = dataList[i].states[j]
                                         )
                                     )
                                 }

@@ -13,6 +13,6 @@ interface Section {
 
     fun type(): Int
     fun headerData(): String
-    fun stateDataModel(): StateData
+    fun stateDataModel(): StateData?
     fun sectionPosition(): Int
 }

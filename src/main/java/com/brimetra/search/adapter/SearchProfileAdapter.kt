@@ -114,12 +114,12 @@ class SearchProfileAdapter(
     /**
      * Only this exact message counts as followed; null or any other text sets Follow and status 0.
      */
-    override fun onFollowUnfollow(message: String?, tvbtn:TextView, position: Int) {
+    override fun onFollowUnfollow(message: String, tvbtn:TextView?, position: Int) {
         if (message == "Now you are following this user") {
-            tvbtn.text=context.getString(R.string.unfollow)
+            tvbtn!!.text=context.getString(R.string.unfollow)
             mProfileList[position].user_follow_status = 1
         } else {
-            tvbtn.text=context.getString(R.string.follow)
+            tvbtn!!.text=context.getString(R.string.follow)
             mProfileList[position].user_follow_status = 0
         }
     }

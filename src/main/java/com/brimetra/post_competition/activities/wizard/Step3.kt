@@ -90,7 +90,7 @@ class Step3 : PostCompetitionBase(),
             layoutManager = LinearLayoutManager(this@Step3)
             adapter = competitionQuestionsAdapter
         }
-        competitionQuestionsAdapter.onCompetitionQuestionListener = this
+        competitionQuestionsAdapter.setOnCompetitionQuestionListener(this)
 
         // Enable drag and drop of questions
         ItemTouchHelper(ithCallback).attachToRecyclerView(findViewById(R.id.rvCompetitionQuestions))
@@ -133,7 +133,7 @@ class Step3 : PostCompetitionBase(),
 
         // Show question menu type dialog
         questionTypeDialog = QuestionTypeDialog(this)
-        questionTypeDialog.onMenuSelectListener = this
+        questionTypeDialog.setOnMenuSelectListener(this)
 
         findViewById<FloatingActionButton>(R.id.fabAddQuestion).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -144,7 +144,7 @@ class Step3 : PostCompetitionBase(),
 
                     // Show question add dialog
                     addQuestionDialog = AddQuestionDialog(this@Step3, null, false)
-                    addQuestionDialog.questionAddListener = this@Step3
+                    addQuestionDialog.setQuestionAddListener(this@Step3)
                     findViewById<FloatingActionButton>(R.id.fabAddQuestion).startAnimation(clockWiseAnimation)
                     questionTypeDialog.show()
                 }
@@ -450,7 +450,7 @@ class Step3 : PostCompetitionBase(),
 
             // Show question add dialog
 
-            addQuestionDialog.viewType = questionType
+            addQuestionDialog.setViewType(questionType)
             addQuestionDialog.show()
         }
     }
@@ -519,8 +519,8 @@ class Step3 : PostCompetitionBase(),
     override fun onEditQuestion(questionModel: QuestionModel, position: Int) {
         questionModelEditPosition = position
         addQuestionDialog = AddQuestionDialog(this@Step3, questionModel, true)
-        addQuestionDialog.questionAddListener = this@Step3
-        addQuestionDialog.viewType = questionModel.answer_type
+        addQuestionDialog.setQuestionAddListener(this@Step3)
+        addQuestionDialog.setViewType(questionModel.answer_type)
         addQuestionDialog.show()
     }
 

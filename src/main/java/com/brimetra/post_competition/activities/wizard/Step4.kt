@@ -86,7 +86,7 @@ class Step4 : PostCompetitionBase(), AddPrizesBottomSheetFragment.OnPrizeAddCall
                     // unless the user turned it off.
                     if (prizeModelList.size == 0)
                         Snackbar.make(findViewById<NestedScrollView>(R.id.contextView), R.string.error_add_prize, Snackbar.LENGTH_SHORT).show()
-                    else if (AppPreference(this@Step4).isShowPrizeDialog)
+                    else if (AppPreference(this@Step4).isShowPrizeDialog())
                         showTotalPrizesValue()
                     else
                         setStep4Data()
@@ -224,7 +224,7 @@ class Step4 : PostCompetitionBase(), AddPrizesBottomSheetFragment.OnPrizeAddCall
             override fun onClick(v: View?) {
                 // The preference stores the inverse of the checkbox. Unchecking it again before Ok
                 // turns the dialog back on.
-                AppPreference(this@Step4).isShowPrizeDialog = !mcbDontShow.isChecked
+                AppPreference(this@Step4).setShowPrizeDialog(!mcbDontShow.isChecked)
             }
 
         })

@@ -636,9 +636,9 @@ class Step5 : PostCompetitionBase(), SettingsBottomSheetFragment.OnSubmitClickLi
     override fun onUnselectCountry() {
         // The country list is hidden when the adapter is empty. The state list is rebuilt from the
         // adapter's remaining countries.
-        val v = if (countryAdapter.allCountryList.size == 0) View.GONE else View.VISIBLE
+        val v = if (countryAdapter.getAllCountryList().size == 0) View.GONE else View.VISIBLE
         rvCountries.visibility = v
-        loadStateData(countryAdapter.allCountryList)
+        loadStateData(countryAdapter.getAllCountryList())
     }
 
      fun loadCountryData(dataList: ArrayList<CountryData>) {
