@@ -588,7 +588,7 @@ class VideoDetailsFragment : Fragment() {
                         }
 
                     })
-                    requireView().findViewById<ImageView>(R.id.imgResponseComments).setOnClickListener(ResponseCommentsClickListener(this))
+                    requireView().findViewById<ImageView>(R.id.imgResponseComments).setOnClickListener(CommentClickListener(this))
 
                     requireView().findViewById<ImageView>(R.id.imgResponseShare).setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
@@ -774,7 +774,7 @@ class VideoDetailsFragment : Fragment() {
                         .findViewById<PlayerView>(R.id.vvResponse))
                 .setVideoUrls(answersList[position].video_url)
                 .setUiControllersVisibility(true)
-                .setExoPlayerEventsListener(PlayerEventsListener(this))
+                .setExoPlayerEventsListener(VideoPlayerListener(this))
                 .setAutoPlayOn(autoPlay).setRepeatModeOn(true).createAndPrepare()
 
 

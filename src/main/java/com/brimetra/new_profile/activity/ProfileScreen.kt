@@ -28,7 +28,7 @@ import com.brimetra.network.RestCallback
 import com.brimetra.network.RestClient
 import com.brimetra.network.RestInterface
 import com.brimetra.profile.activities.NotificationSetting
-import com.brimetra.profile.activities.Settings_1
+import com.brimetra.profile.activities.Settings
 import com.brimetra.profile.fragments.ProfileFragment
 import com.brimetra.utils.AppConstant
 import com.brimetra.utils.AppPreference
@@ -94,7 +94,7 @@ class ProfileScreen : AppCompatActivity() {
             .setBackgroundColor(resources.getColor(R.color.colorAppBackground, this.theme))
 
         findViewById<TextView>(R.id.tvSettings).setOnClickListener(View.OnClickListener {
-            startActivity(Intent(this, Settings_1::class.java))
+            startActivity(Intent(this, Settings::class.java))
         })
         findViewById<TextView>(R.id.tvNotifications).setOnClickListener(View.OnClickListener {
             startActivity(Intent(this, NotificationSetting::class.java))

@@ -104,7 +104,7 @@ class UserProfileReelsDetailFragment : Fragment() {
 
 
 
-    private var position = 0
+    var position = 0
 
     var slideINBottom: Animation? = null
     var slideINTop: Animation? = null
@@ -636,7 +636,7 @@ class UserProfileReelsDetailFragment : Fragment() {
 
 
             requireView().findViewById<ImageView>(R.id.imgResponseComments)
-                .setOnClickListener(ResponseCommentsClickListener())
+                .setOnClickListener(UserProfileReelsDetailCommentClickListener(this))
 
             requireView().findViewById<ImageView>(R.id.threeDots).setOnClickListener {
                 val modalBottomSheet = ReelMenuBottomSheetFragment(UserProfileReelsFragment.reelsVideosAnswers[position])

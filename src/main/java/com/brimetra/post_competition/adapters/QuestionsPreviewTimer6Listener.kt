@@ -10,7 +10,7 @@ import com.brimetra.post_competition.models.QuestionModel
  * tap acts. It reads adapter and position through timer on each call.
  */
 class QuestionsPreviewTimer6Listener(
-    private val timer: QuestionsPreviewTimer6
+    private val timer: TimeViewHolderTimer
 ) : ExoPlayerListener {
     override fun onVideoTapped() {
 

@@ -338,7 +338,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
             COUNTRYS.add(item.name)
         }
 
-        actCountry.setOnClickListener(CountryClickListener(this))
+        actCountry.setOnClickListener(EditProfileCountryClickListener(this))
         actCountry.setDropDownBackgroundResource(android.R.color.transparent)
         // A new country makes the entered state stale, so it is cleared before validation.
         // Validating also resets STATES through setStateData.
@@ -364,8 +364,8 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
 
         ibtnBack.setOnClickListener { onBackPressed() }
 
-        tvSave.setOnClickListener(SaveClickListener(this))
-        tvChangePicture.setOnClickListener(ChangePictureClickListener(this))
+        tvSave.setOnClickListener(EditProfileContinueClickListener(this))
+        tvChangePicture.setOnClickListener(EditProfileImageClickListener(this))
 
         tietProfileName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -679,15 +679,15 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
                 Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
 
             val tvDismiss = findViewById<View>(R.id.tvDismiss) as TextView
-            tvDismiss.setOnClickListener(TermsDismissClickListener(this))
+            tvDismiss.setOnClickListener(DismissClickListener(this))
             val tvContinue = findViewById<View>(R.id.tvContinue) as TextView
             tvContinue.alpha = 0.24f
-            cb_agree.setOnClickListener(TermsCheckBoxClickListener(cb_agree, tvContinue))
+            cb_agree.setOnClickListener(TermsCheckClickListener(cb_agree, tvContinue))
 
             tvContinue.setOnClickListener {
                 // The Continue button's alpha is the only record of agreement. It starts at 0.24,
                 // and the save runs only once it reads exactly 1.0, which
-                // TermsCheckBoxClickListener controls.
+                // TermsCheckClickListener controls.
                 if (tvContinue.alpha == 1.0f) { //means checkbox is true
                     this@apply.dismiss()
                     doEditProfile()
@@ -961,7 +961,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
             if ("${AppPreference(this).getUserData()?.is_email_verified}" == "0") {
                 isvalid = false
                 tilEmail.error = getString(R.string.field_email_not_verified_custom)
-                tilEmail.setErrorIconOnClickListener(EmailIconClickListener(this))
+                tilEmail.setErrorIconOnClickListener(EmailVerifyClickListener(this))
             } else {
                 isvalid = true
                 tietEmail.error = null

@@ -26,7 +26,7 @@ import com.brimetra.network.RestCallback
 import com.brimetra.network.RestClient
 import com.brimetra.network.RestInterface
 import com.brimetra.profile.activities.NotificationSetting
-import com.brimetra.profile.activities.Settings_1
+import com.brimetra.profile.activities.Settings
 import com.brimetra.profile.activities.SignIn
 import com.brimetra.utils.AppConstant
 import com.brimetra.utils.AppPreference
@@ -89,7 +89,7 @@ class ProfileFragment : Fragment() {
 
         requireView().findViewById<TextView>(R.id.tvSettings).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                startActivity(Intent(requireContext(),Settings_1::class.java))
+                startActivity(Intent(requireContext(),Settings::class.java))
             }
         })
         requireView().findViewById<TextView>(R.id.tvNotifications).setOnClickListener(object : View.OnClickListener{
