@@ -91,7 +91,7 @@ class VideoDetailsFragment : Fragment() {
 
 
     var timer: CountDownTimer? = null
-    private var position: Int = 0
+    var position: Int = 0
     var bufferedPercentageInt = 0
     var width = 0
     var height = 0
