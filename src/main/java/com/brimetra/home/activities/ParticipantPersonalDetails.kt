@@ -32,7 +32,7 @@ class ParticipantPersonalDetails : CompetitionDetailsBase(),
 
         // The !! throws when no user is stored, so the null check below only ever skips init() for
         // missing competition data.
-        userData = AppPreference(this@ParticipantPersonalDetails).userData!!
+        userData = AppPreference(this@ParticipantPersonalDetails).getUserData()!!
         if (intent != null) {
             // Competition data arrives through preferences, not intent extras; Gson returns null
             // for a null or empty string, which leaves the form unfilled.
@@ -81,7 +81,7 @@ class ParticipantPersonalDetails : CompetitionDetailsBase(),
         tietLastName.setText(userData!!.last_name)
         // Reformats the stored date, e.g. "1990-03-07" becomes "07 March, 1990".
         tietBirthDate.setText(
-            userData!!.date_of_birth.toCustomDate(
+            toCustomDate(userData!!.date_of_birth,
                 "yyyy-MM-dd",
                 "dd MMMM, yyyy",
                 ""

@@ -134,7 +134,7 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
 
         init()
 
-        AppConstant.setIS_OTHERUSER_COMPITATION(true)
+        AppConstant.IS_OTHERUSER_COMPITATION = true
 
     }
 
@@ -158,7 +158,7 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
             if (bundle.getSerializable("user_id") != null) {
                 position = bundle.getInt("Position")
                 // The reels cache is emptied before the first page is requested.
-                AppConstant.getReelsVideos().clear()
+                AppConstant.reelsVideos.clear()
                 getUserProfileData(userID!!, PageSize!!, true)
 
                 findViewById<LinearLayout>(R.id.llFollow).setOnClickListener(object :
@@ -504,8 +504,8 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
         // no loggedin_id at all.
         if (!AppPreference(this).isLogin){
             map["loggedin_id"]= 0
-        }else if (AppPreference(this).userData != null) {
-            map["loggedin_id"] = AppPreference(this).userData!!.id
+        }else if (AppPreference(this).getUserData() != null) {
+            map["loggedin_id"] = AppPreference(this).getUserData()!!.id
         }
 
         restInterface!!.getOtherUserProfileData(map).enqueue(
@@ -553,9 +553,9 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
                             // The companion list and the reels cache both take the videos of this
                             // page only.
                             userProfileData = body.data?.videos!!
-                            AppConstant.setReelsVideos(body.data?.videos!!)
+                            AppConstant.reelsVideos = body.data?.videos!!
 
-                                Log.e("TAGG","DATA : " + AppConstant.getReelsVideos().size + " isFirstTime "+isFirstTime)
+                                Log.e("TAGG","DATA : " + AppConstant.reelsVideos.size + " isFirstTime "+isFirstTime)
                             // The fragment's pagination state comes from the response. That state
                             // is what later drives onNextPageScroll.
                             myVideosFregment.updateCurrentPage(body.data?.pagination?.current_page)
@@ -701,10 +701,10 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
     private fun FollowUnFollowUser() {
         findViewById<ProgressBar>(R.id.pbFollow).setVisibility(View.VISIBLE)
         val map = HashMap<String, Any>()
-        if (AppPreference(this).userData == null) {
+        if (AppPreference(this).getUserData() == null) {
             map["user_id"] = "0"
         } else {
-            map["user_id"] = AppPreference(this).userData!!.id
+            map["user_id"] = AppPreference(this).getUserData()!!.id
         }
 
         // follow_id comes from the loaded profile. user_id falls back to "0" when no user data is
@@ -838,7 +838,7 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
         AppConstant.IS_FROM_REELS_USERPROFILE = true
         if (reLoad){
             reLoad = false
-            AppConstant.getReelsVideos().clear()
+            AppConstant.reelsVideos.clear()
             getUserProfileData(userID!!, PageSize!!, true)
         }
     }

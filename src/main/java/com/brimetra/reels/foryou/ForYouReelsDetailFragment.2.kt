@@ -178,8 +178,8 @@ class ForYouReelsDetailFragment : Fragment() {
     ): View? {
         val rootView = inflater.inflate(R.layout.reels_detail_fragment, container, false)
         var toolbar = rootView.findViewById<Toolbar>(R.id.toolbar)
-        (lifecycleActivity as AppCompatActivity).setSupportActionBar(toolbar)
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
+        (activity as AppCompatActivity).setSupportActionBar(toolbar)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
         Log.e("onCreateView", " Video Detail Fragment ForYou Video")
         sharedViewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
         // When hideButton is true, the side menu and the name collapse (GONE). llFollow and
@@ -305,29 +305,28 @@ class ForYouReelsDetailFragment : Fragment() {
                     // the player, the helper's mTempCurrentVolume and AppPreference, so every page
                     // and later sessions start from the same state. On unmute the volume is the
                     // device's current audio level percentage.
-                    if (!AppConstant.getIS_REELS_VOLUME()) {
+                    if (!AppConstant.IS_REELS_VOLUME) {
                         requireView().findViewById<ImageView>(R.id.ivMusicVolume)
                             .setImageDrawable(drawableUnmute)
-                        AppConstant.setCurrentVol(
+                        AppConstant.currentVol =
                             AppConstant.getCurrentAudioLevelPercentage(
                                 requireActivity()
                             )
-                        )
-                        mExoPlayerHelper!!.getmPlayer()?.setVolume(AppConstant.getCurrentVol())
+                        mExoPlayerHelper!!.getmPlayer()?.setVolume(AppConstant.currentVol)
                         if (mExoPlayerHelper != null) {
-                            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.getCurrentVol()
+                            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.currentVol
                         }
-                        AppConstant.setIS_REELS_VOLUME(true)
+                        AppConstant.IS_REELS_VOLUME = true
                         AppPreference(requireContext()).setIsReelsVolume(true)
                     } else {
                         requireView().findViewById<ImageView>(R.id.ivMusicVolume)
                             .setImageDrawable(drawableMute)
-                        AppConstant.setCurrentVol(0F)
-                        mExoPlayerHelper!!.getmPlayer()?.setVolume(AppConstant.getCurrentVol())
+                        AppConstant.currentVol = 0F
+                        mExoPlayerHelper!!.getmPlayer()?.setVolume(AppConstant.currentVol)
                         if (mExoPlayerHelper != null) {
-                            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.getCurrentVol()
+                            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.currentVol
                         }
-                        AppConstant.setIS_REELS_VOLUME(false)
+                        AppConstant.IS_REELS_VOLUME = false
                         AppPreference(requireContext()).setIsReelsVolume(false)
                     }
 
@@ -585,7 +584,7 @@ class ForYouReelsDetailFragment : Fragment() {
                             intent.action = Intent.ACTION_SEND
                             intent.putExtra(
                                 Intent.EXTRA_TEXT,
-                                AppConstant.getSharingUrl("", reelsVideosAnswers[position].id.toString()) + AppConstant.getShartext()
+                                AppConstant.getSharingUrl("", reelsVideosAnswers[position].id.toString()) + AppConstant.shartext
                             )
                             intent.type = "text/plain"
                             val pm = requireContext().packageManager
@@ -612,9 +611,9 @@ class ForYouReelsDetailFragment : Fragment() {
                             // Marks whether the reel is the user's own before the comment sheet
                             // opens. getUserData() must be non-null here.
                             if (AppPreference(requireActivity()).getUserData()!!.id == reelsVideosAnswers[position].user_id) {
-                                AppConstant.setIS_OWN_PROFILE_FROM_REEL(true)
+                                AppConstant.IS_OWN_PROFILE_FROM_REEL = true
                             } else {
-                                AppConstant.setIS_OWN_PROFILE_FROM_REEL(false)
+                                AppConstant.IS_OWN_PROFILE_FROM_REEL = false
                             }
                             if (requireArguments().getInt("response_type") == 0) {
                                 params.putString(
@@ -644,13 +643,13 @@ class ForYouReelsDetailFragment : Fragment() {
                         override fun onClick(v: View?) {
                             // The same own-reel flag, set before the menu sheet receives the item.
                             if (AppPreference(requireActivity()).getUserData()!!.id == reelsVideosAnswers[position].user_id) {
-                                AppConstant.setIS_OWN_PROFILE_FROM_REEL(true)
+                                AppConstant.IS_OWN_PROFILE_FROM_REEL = true
                             } else {
-                                AppConstant.setIS_OWN_PROFILE_FROM_REEL(false)
+                                AppConstant.IS_OWN_PROFILE_FROM_REEL = false
                             }
                             val bottomsheet =
                                 ReelMenuBottomSheetFragment(reelsVideosAnswers[position])
-                            bottomsheet.show(lifecycleActivity?.supportFragmentManager!!, "")
+                            bottomsheet.show(activity?.supportFragmentManager!!, "")
                         }
                     })
                 val imageUrl = reelsVideosAnswers[position].video_thumbnail
@@ -694,7 +693,7 @@ class ForYouReelsDetailFragment : Fragment() {
      */
     private fun goToUserProfile() {
         if (AppPreference(requireContext()).isLogin) {
-            if (AppPreference(requireContext()).userData!!.id != reelsVideosAnswers[position].answer_user.id) {
+            if (AppPreference(requireContext()).getUserData()!!.id != reelsVideosAnswers[position].answer_user.id) {
                 AllResponseViews()
 
                 val intent = Intent(requireContext(), OtherUserProfileScreen::class.java)
@@ -850,10 +849,10 @@ class ForYouReelsDetailFragment : Fragment() {
         if (!loading.isShowing) loading.show()
         val params = java.util.HashMap<String, Any?>()
         params["answer_id"] = shareAnswerID
-        if (AppPreference(requireContext()).userData == null)
+        if (AppPreference(requireContext()).getUserData() == null)
             params["user_id"] = "0"
         else
-            params["user_id"] = AppPreference(requireContext()).userData!!.id
+            params["user_id"] = AppPreference(requireContext()).getUserData()!!.id
 
         val call = restInterface!!.doShareCompetitionResponse(params)
 
@@ -954,10 +953,10 @@ class ForYouReelsDetailFragment : Fragment() {
         requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.GONE
         val params = java.util.HashMap<String, Any?>()
-        if (AppPreference(requireContext()).userData == null)
+        if (AppPreference(requireContext()).getUserData() == null)
             params.put("user_id", "0")
         else
-            params["user_id"] = AppPreference(requireContext()).userData!!.id
+            params["user_id"] = AppPreference(requireContext()).getUserData()!!.id
         params["follow_id"] = reelsVideosAnswers[position].answer_user.id
 
         val call = restInterface!!.getFollowUnFollowUser(params)
@@ -1217,19 +1216,18 @@ class ForYouReelsDetailFragment : Fragment() {
         Log.d("onresumeForyou", "===called")
 
 
-        if (AppConstant.getIS_REELS_VOLUME()) {
+        if (AppConstant.IS_REELS_VOLUME) {
             val drawableUnmute = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.volumeunmute
             )
             requireView().findViewById<ImageView>(R.id.ivMusicVolume)
                 .setImageDrawable(drawableUnmute)
-            AppConstant.setCurrentVol(
+            AppConstant.currentVol =
                 AppConstant.getCurrentAudioLevelPercentage(
                     requireActivity()
                 )
-            )
-            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.getCurrentVol()
+            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.currentVol
         } else {
             val drawableMute = AppCompatResources.getDrawable(
                 requireContext(),
@@ -1237,8 +1235,8 @@ class ForYouReelsDetailFragment : Fragment() {
             )
             requireView().findViewById<ImageView>(R.id.ivMusicVolume)
                 .setImageDrawable(drawableMute)
-            AppConstant.setCurrentVol(0F)
-            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.getCurrentVol()
+            AppConstant.currentVol = 0F
+            mExoPlayerHelper!!.mTempCurrentVolume = AppConstant.currentVol
 
         }
         mExoPlayerHelper!!.updateMutedStatus()
@@ -1379,10 +1377,10 @@ class ForYouReelsDetailFragment : Fragment() {
      */
     private fun AllResponseViews() {
         val params = HashMap<String, Any?>()
-        if (AppPreference(requireContext()).userData == null)
+        if (AppPreference(requireContext()).getUserData() == null)
             params["user_id"] = "0"
         else
-            params["user_id"] = AppPreference(requireContext()).userData!!.id
+            params["user_id"] = AppPreference(requireContext()).getUserData()!!.id
 
         params["old_answers"] = viewsIDReelsVideos
         Log.e("TAGGG", "okhttp Calling loadMoreDataCalls 2...")

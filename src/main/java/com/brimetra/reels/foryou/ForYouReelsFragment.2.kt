@@ -74,7 +74,7 @@ class ForYouReelsFragment : Fragment() {
         loadingForYou = BrimetraLoaderDialog(requireContext())
 
         if (AppPreference(requireContext()).isLogin) {
-            userId = AppPreference(requireContext()).userData!!.id
+            userId = AppPreference(requireContext()).getUserData()!!.id
         }
     }
 
@@ -275,7 +275,7 @@ class ForYouReelsFragment : Fragment() {
         Log.d("TAGG", "Next loadMoreDataCalls")
         var userID = "0"
         if (AppPreference(requireContext()).isLogin) {
-            userID = AppPreference(requireContext()).userData!!.id
+            userID = AppPreference(requireContext()).getUserData()!!.id
         }
         val data: MutableMap<String, Any> = HashMap()
         data["user_id"] = userID
@@ -283,13 +283,13 @@ class ForYouReelsFragment : Fragment() {
         Log.e("TAGGG","okhttp onPageScrollStateChanged CURRENT OLD..."+Gson().toJson(viewsIDReelsVideos).toString())
 
         // The flag is cleared on success, and on error only while the view still exists.
-        AppConstant.isAPICalling = true
+        AppConstant.APICalling = true
         restInterface!!.getReelsVideos(data).enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
                 override fun onSuccess(mResponses : CompetitionResponseResponce){
                     if (loadingForYou.isShowing){
                         loadingForYou.dismiss()
                     }
-                    AppConstant.isAPICalling = false
+                    AppConstant.APICalling = false
                     // The response can arrive after the view is destroyed, so it returns before
                     // touching any view.
                     if (view?.findViewById<RelativeLayout>(R.id.mainRoot) == null){
@@ -354,7 +354,7 @@ class ForYouReelsFragment : Fragment() {
                     if (view?.findViewById<RelativeLayout>(R.id.mainRoot) == null){
                         return
                     }
-                    AppConstant.isAPICalling = false
+                    AppConstant.APICalling = false
                     view?.findViewById<RelativeLayout>(R.id.rlNoData)!!.visibility = View.VISIBLE
                     Snackbar.make(requireView().findViewById(R.id.mainRoot),error, Snackbar.LENGTH_SHORT).show()
                 }
@@ -364,7 +364,7 @@ class ForYouReelsFragment : Fragment() {
                     if (view?.findViewById<RelativeLayout>(R.id.mainRoot) == null){
                         return
                     }
-                    AppConstant.isAPICalling = false
+                    AppConstant.APICalling = false
                     view?.findViewById<RelativeLayout>(R.id.rlNoData)!!.visibility = View.VISIBLE
                     Snackbar.make(requireView().findViewById(R.id.mainRoot),error, Snackbar.LENGTH_SHORT).show()
                     MainActivity().reLogin(requireActivity())
@@ -415,7 +415,7 @@ class ForYouReelsFragment : Fragment() {
         tempReelVideos.clear()
         var userID = "0"
         if (AppPreference(requireContext()).isLogin) {
-            userID = AppPreference(requireContext()).userData!!.id
+            userID = AppPreference(requireContext()).getUserData()!!.id
         }
         val data: MutableMap<String, Any> = HashMap()
         data["user_id"] = userID
@@ -468,11 +468,11 @@ class ForYouReelsFragment : Fragment() {
     private fun AllResponseViews() {
         val data : MutableMap<String,Any> = HashMap()
         // A missing stored user is sent as "0".
-        if (AppPreference(requireContext()).userData == null){
+        if (AppPreference(requireContext()).getUserData() == null){
             data["user_id"] = "0"
         }
         else{
-            data["user_id"] = AppPreference(requireContext()).userData!!.id
+            data["user_id"] = AppPreference(requireContext()).getUserData()!!.id
         }
         data["answer_id"] = viewsIDReelsVideos
         RestClient.getClient(requireContext()).create(RestInterface::class.java).doAllViewResponseAnswer(data).enqueue(
@@ -494,7 +494,7 @@ class ForYouReelsFragment : Fragment() {
     fun loadWinnerData() {
         var userID = "0"
         if (AppPreference(requireContext()).isLogin) {
-            userID = AppPreference(requireContext()).userData!!.id
+            userID = AppPreference(requireContext()).getUserData()!!.id
         }
         val data = HashMap<String, Any?>()
         data["loggedin_id"] = userID
@@ -531,7 +531,7 @@ class ForYouReelsFragment : Fragment() {
     fun loadFollowersData() {
         var userID = "0"
         if (AppPreference(requireContext()).isLogin) {
-            userID = AppPreference(requireContext()).userData!!.id
+            userID = AppPreference(requireContext()).getUserData()!!.id
         }
         val data = HashMap<String, Any?>()
         data["user_id"] = userID
