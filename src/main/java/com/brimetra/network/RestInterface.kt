@@ -90,7 +90,7 @@ interface RestInterface {
     @Multipart
     @POST("register")
     fun doRegisterProfile(
-                          @Part file: MultipartBody.Part,
+                          @Part file: MultipartBody.Part?,
                           @PartMap requestBodyMap: Map<String, RequestBody>): Call<LoginResponce>
 
     @POST("add-report-user")

@@ -154,17 +154,17 @@ class VideoTrimmerActivity : AppCompatActivity(), VideoTrimListener,
                         Log.e("NewAddVideosScreenji", "166")
                         NewAddVideosScreen.competitionData!!.queustions[0].answers = AnswerData("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", AnswerUserData("", "", "", "", "", "", 0), 0, false, "", ArrayList(), "", "", false, 0, "", false, false, 0, 0)
                         NewAddVideosScreen.competitionData!!.queustions[0].answers!!.answer_video = videoPath!!
-                        NewAddVideosScreen.competitionData!!.queustions[0].answers!!.filledup = true
+                        NewAddVideosScreen.competitionData!!.queustions[0].answers!!.isFilledup = true
                         NewAddVideosScreen.competitionData!!.queustions[0].answers!!.video_type_id = EnterCompetition.video_type_id
                         NewAddVideosScreen.competitionData!!.queustions[0].answer_type = "Short Video"
-                        NewAddVideosScreen.competitionData!!.queustions[0]._public = "true"
+                        NewAddVideosScreen.competitionData!!.queustions[0].is_public = "true"
                     } else {
                         Log.e("NewAddVideosScreenji", "189")
                         NewAddVideosScreen.competitionData!!.queustions[0].answers!!.answer_video = videoPath!!
-                        NewAddVideosScreen.competitionData!!.queustions[0].answers!!.filledup = true
+                        NewAddVideosScreen.competitionData!!.queustions[0].answers!!.isFilledup = true
                         NewAddVideosScreen.competitionData!!.queustions[0].answers!!.video_type_id = EnterCompetition.video_type_id
                         NewAddVideosScreen.competitionData!!.queustions[0].answer_type = "Short Video"
-                        NewAddVideosScreen.competitionData!!.queustions[0]._public = "true"
+                        NewAddVideosScreen.competitionData!!.queustions[0].is_public = "true"
                     }
                 }
 
@@ -196,7 +196,7 @@ class VideoTrimmerActivity : AppCompatActivity(), VideoTrimListener,
 
     override fun onBackPressed() {
         super.onBackPressed()
-        NewAddVideosScreen.fromTrimmerActivity = true
+        NewAddVideosScreen.isFromTrimmerActivity = true
     }
 
     companion object {

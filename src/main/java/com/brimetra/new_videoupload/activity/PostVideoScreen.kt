@@ -342,7 +342,7 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
                 AppConstant.totalFileUploaded=0
                 // Only one upload runs at a time. While MainActivity reports one in progress,
                 // nothing is sent and the screen stays open.
-                if (MainActivity.isUploadInProgress()) {
+                if (MainActivity.isUploadInProgress) {
                     val layout = LayoutInflater.from(this@PostVideoScreen).inflate(R.layout.custom_toast_layout, null)
                     val text: TextView = layout.findViewById(R.id.custom_toast_text) as TextView
                     text.text = "Please wait until your first video is finished uploading."
@@ -386,7 +386,7 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
                                 intent.putExtra("answers_type", publicQuestionAnswerType)
                                 intent.putExtra(
                                     "music_id",
-                                    AddSoundFragment.getMusicid()
+                                    AddSoundFragment.musicid
                                 )
                                 // The cast works because ArrayList is Serializable. Every
                                 // QuestionData in it must also be serializable, or putting the
@@ -649,8 +649,8 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
                     // The watermark request is fired without waiting: both outcomes are ignored,
                     // and the screen navigates away straight after.
                     restInterface!!.setAnsvideoWatermark(apiResponse.data.participated_id.toString()).enqueue(RestCallback(this@PostVideoScreen,
-                        object : RestCallback.OnResponseListener<APIResponse> {
-                            override fun onSuccess(body: APIResponse) {
+                        object : RestCallback.OnResponseListener<Any> {
+                            override fun onSuccess(body: Any) {
                             }
 
                             override fun onError(error: String) {
@@ -750,7 +750,7 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
         if (!loading.isShowing) {
             loading.show()
         }
-        val data: HashMap<String, Any?> = HashMap()
+        val data: HashMap<String, Any> = HashMap()
         data["competition_id"] = competitionData!!.id
         // The server receives the booleans as the strings "1" and "0". one_response_per_ac is
         // always sent as "0".

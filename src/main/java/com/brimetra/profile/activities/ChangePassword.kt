@@ -223,7 +223,7 @@ class ChangePassword : AppCompatActivity(),
         }
 
         // The confirm value is sent along with the new one, so the server gets all three fields.
-        val params = HashMap<String?, String?>()
+        val params = HashMap<String, Any>()
         // Each value is trimmed before AppConstant.encryptData, which matches the trimmed checks
         // done before sending.
         params["current_password"] = AppConstant.encryptData(

@@ -84,7 +84,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
 
     private var restInterface: RestInterface? = null
     private lateinit var socialMediaAdapter: SocialMediaLinkAdapter
-    private lateinit var permissionlistener: PermissionListener
+    lateinit var permissionlistener: PermissionListener
     lateinit var loading: BrimetraLoaderDialog
 
     val receiver = NetworkReceiver()
@@ -101,7 +101,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
     val YEARS: ArrayList<String> = ArrayList()
     val COUNTRYS: ArrayList<String> = ArrayList()
     var STATES: ArrayList<String> = ArrayList()
-    private var countryStateModel: ArrayList<CountryData> = ArrayList()
+    var countryStateModel: ArrayList<CountryData> = ArrayList()
 
     /**
      * Platform prefixes. checkEmpty strips them from stored links, and they are passed as the base
@@ -538,7 +538,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
 
     private fun checkEmail() {
 
-        val map: HashMap<String?, Any?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["email"] = AppConstant.encryptData("${tietEmail.text}")
 
         restInterface!!.checkEmail(map)
@@ -577,7 +577,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
         // The user's own current nickname is not sent for checking, so it never reports as taken.
         if (AppPreference(this).getUserData()!!.nickname != "${tietProfileName.text}") {
 
-            val map: HashMap<String?, Any?> = HashMap()
+            val map: HashMap<String, Any> = HashMap()
             map["nickname"] = AppConstant.encryptData("${tietProfileName.text}")
             map["user_id"] = AppPreference(this).getUserData()!!.id
 
@@ -786,14 +786,14 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
                                 Toast.LENGTH_SHORT
                             ).show()
 
-                            txtTiktokLink = body.data?.tiktok
-                            txtInstagramLink = body.data?.instagram
-                            txtFacebookLink = body.data?.facebook
-                            txtTwitterLink = body.data?.twitter
-                            txtYoutubeLink = body.data?.youtube
-                            txtEtsyLink = body.data?.etsy
-                            txtTelegramLink = body.data?.telegram
-                            txtMojLink = body.data?.moj
+                            txtTiktokLink = body.data!!.tiktok
+                            txtInstagramLink = body.data!!.instagram
+                            txtFacebookLink = body.data!!.facebook
+                            txtTwitterLink = body.data!!.twitter
+                            txtYoutubeLink = body.data!!.youtube
+                            txtEtsyLink = body.data!!.etsy
+                            txtTelegramLink = body.data!!.telegram
+                            txtMojLink = body.data!!.moj
 
                             ConfigureSocialMedia()
 
@@ -1124,7 +1124,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
 
         // Every value except an unset date_of_birth is passed through AppConstant.encryptData. The
         // mobile key is left out entirely when the field is blank.
-        val map: HashMap<String?, Any?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
 
         map["first_name"] =
             AppConstant.encryptData("${tietFirstName.text}".trim())

@@ -267,7 +267,7 @@ class EnterProfileEmailPassword : AppCompatActivity(),
 
     private fun checkEmail() {
 
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, Any>()
         // The email is encrypted before it goes into the request.
         hashMap["email"]= AppConstant.encryptData(tetEmail.text.toString())
         val call = restInterface!!.checkEmail(hashMap)
@@ -310,7 +310,7 @@ class EnterProfileEmailPassword : AppCompatActivity(),
 
 
     private fun checkProfileName() {
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, Any>()
         // The nickname is encrypted the same way as the email.
         hashMap["nickname"] = AppConstant.encryptData(tetProfileName.text.toString())
         hashMap["user_id"] = "0"

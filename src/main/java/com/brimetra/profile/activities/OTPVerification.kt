@@ -280,7 +280,7 @@ class OTPVerification : AppCompatActivity(), NetworkReceiver.ConnectivityReceive
                         return@addOnCompleteListener
                     } else {
                         val userData = AppPreference(this@OTPVerification).getUserData()
-                        if (userData != null && userData.is_mobile_verified() == 1)
+                        if (userData != null && userData.is_mobile_verified == 1)
                             changeNumber()
                         else {
                             val i = Intent(this, EnterPasswordForPhoneLogin::class.java)
@@ -321,7 +321,7 @@ class OTPVerification : AppCompatActivity(), NetworkReceiver.ConnectivityReceive
         if (!loading.isShowing)
             loading.show()
 
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["mobile_number"] = AppConstant.encryptData(mobileNo!!)
         map["country_code"] = AppConstant.encryptData(countryCode!!)
         map["is_mobile_verified"] = "true"

@@ -270,7 +270,7 @@ class Register : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListen
     }
 
     private fun checkEmail() {
-        val data: HashMap<String, String> = HashMap()
+        val data: HashMap<String, Any> = HashMap()
         data["email"] = AppConstant.encryptData(findViewById<TextInputEditText>(R.id.tietEmail).text.toString())
 
         restInterface.checkEmail(data).enqueue(RestCallback(this, object : OnResponseListener<APIResponse> {
@@ -299,7 +299,7 @@ class Register : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListen
     }
 
     private fun checkProfileName() {
-        val data: HashMap<String, String> = HashMap()
+        val data: HashMap<String, Any> = HashMap()
         data["nickname"] = AppConstant.encryptData(findViewById<TextInputEditText>(R.id.tietProfileName).text.toString())
         data["user_id"] = "0"
 
@@ -529,7 +529,7 @@ class Register : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListen
 
     private fun doRegister() {
         if(!loading.isShowing) loading.show()
-        val data: HashMap<String, String> = HashMap()
+        val data: HashMap<String, Any> = HashMap()
         data["first_name"] = AppConstant.encryptData(findViewById<TextInputEditText>(R.id.tietFirstName).text.toString().trim())
         data["middle_name"] = if(findViewById<TextInputEditText>(R.id.tietMiddleName) == null) "" else AppConstant.encryptData(findViewById<TextInputEditText>(R.id.tietMiddleName).text.toString().trim())
         data["last_name"] = AppConstant.encryptData(findViewById<TextInputEditText>(R.id.tietLastName).text.toString().trim())

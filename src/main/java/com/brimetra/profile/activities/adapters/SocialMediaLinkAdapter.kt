@@ -32,7 +32,7 @@ class SocialMediaLinkAdapter(
             onClick = onClickListener
         }
         interface OnClickListener {
-            fun onSelectMediaLink(selectedObject: SocialMediaObject?)
+            fun onSelectMediaLink(selectedObject: SocialMediaObject)
         }
         override fun getItemCount(): Int {
             return participantsDetailList.size
