@@ -204,7 +204,7 @@ class UserProfileBottomSheetFragment(val answers: AnswerUserData) : BottomSheetD
         // Guard keeps repeated taps from showing the loader twice. Every callback branch below
         // dismisses it.
         if (!loading.isShowing) loading.show()
-        val params: HashMap<String, Any?> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["block_user_id"] = answers.id
         val call: Call<LoginResponce> = restInterface!!.doBlockUser(params)
         call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<LoginResponce>

@@ -461,7 +461,7 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
         // MainActivity.comefromIntent is set before the start so MainActivity can tell how it was
         // opened.
         if (fromScreen == 1){
-            MainActivity.comefromIntent = true
+            MainActivity.isComefromIntent = true
             startActivity(Intent(this, MainActivity::class.java))
         }else{
             super.onBackPressed()
@@ -558,8 +558,8 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
                                 Log.e("TAGG","DATA : " + AppConstant.reelsVideos.size + " isFirstTime "+isFirstTime)
                             // The fragment's pagination state comes from the response. That state
                             // is what later drives onNextPageScroll.
-                            myVideosFregment.updateCurrentPage(body.data?.pagination?.current_page)
-                            myVideosFregment.updateTotalPage(body.data?.pagination?.last_page)
+                            myVideosFregment.updateCurrentPage(body.data?.pagination?.current_page!!)
+                            myVideosFregment.updateTotalPage(body.data?.pagination?.last_page!!)
                             myVideosFregment.updateLoadingPage(false)
 
 

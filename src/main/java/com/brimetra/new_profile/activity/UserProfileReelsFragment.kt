@@ -33,7 +33,7 @@ class UserProfileReelsFragment : AppCompatActivity() {
     var mCurrentPosition = 0
     var position = 0
 
-    var reelsVideoPagerAdapter: VideoPlayPagerAdapter? = null
+    internal var reelsVideoPagerAdapter: VideoPlayPagerAdapter? = null
     companion object {
         var reelsVideosAnswers: ArrayList<AnswerData> = ArrayList()
         var userDataResponse: ArrayList<CompetitionResponse> = ArrayList()
@@ -57,7 +57,7 @@ class UserProfileReelsFragment : AppCompatActivity() {
         // reported.
         UserProfileReelsDetailFragment.viewsVideoID.clear()
         if (AppPreference(this@UserProfileReelsFragment).getIsLogin()) {
-            userId = AppPreference(this@UserProfileReelsFragment).getUserData()!!.id
+            UserProfileReelsFragment.userId = AppPreference(this@UserProfileReelsFragment).getUserData()!!.id
         }
         AppConstant.IS_REELS_VOLUME = AppPreference(this@UserProfileReelsFragment).getIsReelsVolume()
         // The companion lists outlive this activity and init appends to them, so they are emptied
@@ -170,7 +170,7 @@ class UserProfileReelsFragment : AppCompatActivity() {
         val call: Call<APIResponse> = RestClient.getClient(this@UserProfileReelsFragment).create(
             RestInterface::class
                 .java
-        ).doAllViewResponseAnswer(input as Map<String, String?>)
+        ).doAllViewResponseAnswer(input as HashMap<String, Any>)
         // The response and any error are ignored.
         call.enqueue(
             RestCallback( this@UserProfileReelsFragment,

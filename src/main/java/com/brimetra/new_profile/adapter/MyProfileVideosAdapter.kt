@@ -238,7 +238,7 @@ class MyProfileVideosAdapter(
     private fun shareCompetitionResponce(shareAnswerID: String) {
         if (!loading.isShowing)
             loading.show()
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["answer_id"] = shareAnswerID
         // A signed-out user is reported as user_id "0".
         if (AppPreference(context).getUserData() == null) {

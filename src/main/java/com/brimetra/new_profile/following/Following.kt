@@ -57,7 +57,7 @@ class Following : AppCompatActivity() {
 
     private fun getFollowing(pageStartNumber: Int) {
         binding.layoutLoading.root.visibility = View.VISIBLE
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["user_id"] = userId
         // Requires a stored logged-in user.
         map["loggedin_id"] = AppPreference(this).getUserData()?.id!!

@@ -86,10 +86,10 @@ class CompetitionsFregment(var onRecyclerViewCallBacks: MyVideosFregment.OnRecyc
                     }
                 }
 
-                override val isLastPage: Boolean
-                    get() = this@CompetitionsFregment.isLastPage
-                override val isLoading: Boolean
-                    get() = this@CompetitionsFregment.isLoading
+                override fun isLastPage(): Boolean
+                    = this@CompetitionsFregment.isLastPage
+                override fun isLoading(): Boolean
+                    = this@CompetitionsFregment.isLoading
             },
         )
 

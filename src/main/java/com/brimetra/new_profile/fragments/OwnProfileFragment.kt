@@ -142,7 +142,7 @@ class OwnProfileFragment :
     lateinit var changeProfilePicLauncher: ActivityResultLauncher<Intent>
     private var requestPermissionLauncher: ActivityResultLauncher<String>? = null
     private var restInterface: RestInterface? = null
-    private lateinit var permissionlistener: PermissionListener
+    lateinit var permissionlistener: PermissionListener
     private var cdBanner: MaterialCardView? = null
 
     @SuppressLint("NotifyDataSetChanged")
@@ -279,7 +279,7 @@ class OwnProfileFragment :
         // while at page 2 of 3 a fetch follows.
         requireView().findViewById<IGRefreshLayout>(R.id.swipe).setRefreshListener {
             // Only load another page while more pages remain (or when no page size is set)
-            if ((pageSize == null || pageSize != 0) && myVideosFregment.currentPage >= myVideosFregment.totalPage) {
+            if ((pageSize == null || pageSize != 0) && myVideosFregment.getCurrentPage() >= myVideosFregment.getTotalPage()) {
                 requireView().findViewById<IGRefreshLayout>(R.id.swipe).isRefreshing = false
             } else {
                 Log.e("TAGGG", "okhttp Check POSI Calling 3")
@@ -515,7 +515,7 @@ class OwnProfileFragment :
                 override fun onClick(v: View?) {
                     // Entering a competition is blocked while an upload runs. The warning toast is
                     // placed at the top with a 100 px vertical offset.
-                    if (MainActivity.isUploadInProgress()) {
+                    if (MainActivity.isUploadInProgress) {
                         // Show warning message
                         val layout = LayoutInflater.from(context).inflate(R.layout.custom_toast_layout, null)
                         layout.findViewById<TextView>(R.id.custom_toast_text).text =
@@ -780,7 +780,7 @@ class OwnProfileFragment :
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     private fun getUserProfileData(page: Int, isFirstTime: Boolean) {
         showProgressView()
-        val listParameter = HashMap<String, Any?>()
+        val listParameter = HashMap<String, Any>()
         if (AppPreference(requireContext()).getUserData() == null) {
             listParameter["user_id"] = "0"
         } else listParameter["user_id"] = AppPreference(requireContext()).getUserData()!!.id
@@ -867,7 +867,7 @@ class OwnProfileFragment :
                             AppConstant.currentMyVideoPage = body.data?.pagination?.current_page!!
                             AppConstant.currentTotalPage = body.data?.pagination?.last_page!!
                             myVideosFregment.updateCurrentPage(body.data?.pagination?.current_page!!)
-                            myVideosFregment.updateTotalPage(body.data?.pagination?.last_page)
+                            myVideosFregment.updateTotalPage(body.data?.pagination?.last_page!!)
                             myVideosFregment.updateLoadingPage(false)
                         } else Snackbar.make(
                             requireView().findViewById<RelativeLayout>(R.id.profileMainView),
@@ -918,7 +918,7 @@ class OwnProfileFragment :
         Log.e("currentPage", currentPage.toString())
         val ri = RestClient.getClient(context).create(RestInterface::class.java)
         contextView.findViewById<RelativeLayout>(R.id.layoutProgress).visibility = View.VISIBLE
-        val listParameter = HashMap<String, Any?>()
+        val listParameter = HashMap<String, Any>()
         listParameter["competition_status"] = competitionStatus
         listParameter["competition_types"] = competitionTypes
         listParameter["row_per_page"] = recordsPerPage
@@ -1093,7 +1093,7 @@ class OwnProfileFragment :
      */
     private fun doEditProfile() {
         if (!loading.isShowing) loading.show()
-        val listParameter = HashMap<String, Any?>()
+        val listParameter = HashMap<String, Any>()
         listParameter.put("first_name", AppConstant.encryptData(AppPreference(requireContext()).getUserData()!!.first_name))
         listParameter.put("middle_name", AppConstant.encryptData(AppPreference(requireContext()).getUserData()!!.middle_name))
         listParameter.put("last_name", AppConstant.encryptData(AppPreference(requireContext()).getUserData()!!.last_name))
@@ -1284,7 +1284,7 @@ class OwnProfileFragment :
 
         configureSocialMediaButton()
         myVideosFregment.updateCurrentPage(body.data?.pagination?.current_page!!)
-        myVideosFregment.updateTotalPage(body.data?.pagination?.last_page)
+        myVideosFregment.updateTotalPage(body.data?.pagination?.last_page!!)
         myVideosFregment.updateLoadingPage(false)
     }
 

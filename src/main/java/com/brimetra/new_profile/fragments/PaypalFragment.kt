@@ -268,7 +268,7 @@ class PaypalFragment : Fragment() {
         if (!loading.isShowing) {
             loading.show()
         }
-        val params: MutableMap<String, String> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["email"] = requireView().findViewById<TextInputEditText>(R.id.tietPhoneNumber).text.toString()
         // The amount is sent as the raw field text. The button is enabled only after it parsed as
         // a number within the limits.
@@ -293,7 +293,7 @@ class PaypalFragment : Fragment() {
                     activity?.onBackPressed()
 
                 } else {
-                    Snackbar.make(requireView().findViewById<LinearLayout>(R.id.rlMain), body.getMessage(), Snackbar.LENGTH_SHORT).show()
+                    Snackbar.make(requireView().findViewById<LinearLayout>(R.id.rlMain), body.message, Snackbar.LENGTH_SHORT).show()
                 }
             }
 

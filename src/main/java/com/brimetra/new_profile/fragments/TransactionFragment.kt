@@ -69,7 +69,7 @@ class TransactionFragment : Fragment() {
         }
 
         // The server reads the page number from the "page" key.
-        val params : HashMap<String,Int> = HashMap()
+        val params : HashMap<String,Any> = HashMap()
         params["page"] = pageNo
         restInterface!!.getWithdrawalHistory(params).enqueue(
             RestCallback(

@@ -110,7 +110,7 @@ class UserProfileReelsDetailFragment : Fragment() {
 
 
 
-    private var position = 0
+    var position = 0
 
     var slideINBottom: Animation? = null
     var slideINTop: Animation? = null
@@ -158,7 +158,7 @@ class UserProfileReelsDetailFragment : Fragment() {
                     result.data
                 UserProfileReelsFragment.reelsVideosAnswers[position].boosted_end_datetime =
                     data!!.getStringExtra("boosted_end_datetime")
-                UserProfileReelsFragment.reelsVideosAnswers[position].set_boosted(1)
+                UserProfileReelsFragment.reelsVideosAnswers[position].is_boosted = 1
                 setBoostLayouts()
             }
         }
@@ -693,7 +693,7 @@ class UserProfileReelsDetailFragment : Fragment() {
      * cannot open the dialog again.
      */
     private fun setBoostLayouts(){
-        if(UserProfileReelsFragment.reelsVideosAnswers[position].is_boosted() == 1){
+        if(UserProfileReelsFragment.reelsVideosAnswers[position].is_boosted == 1){
             requireView().findViewById<RelativeLayout>(R.id.rlBoost).visibility = View.GONE
             requireView().findViewById<RelativeLayout>(R.id.rlBoosted).visibility = View.VISIBLE
         }else{
@@ -719,7 +719,7 @@ class UserProfileReelsDetailFragment : Fragment() {
             override fun onBoostCallback(isSuccess:Int,boostedEndDateTime: String) {
                 if (isSuccess == 1) {
                     UserProfileReelsFragment.reelsVideosAnswers[position].boosted_end_datetime = boostedEndDateTime
-                    UserProfileReelsFragment.reelsVideosAnswers[position].set_boosted(1)
+                    UserProfileReelsFragment.reelsVideosAnswers[position].is_boosted = 1
                     setBoostLayouts()
                 }
             }
@@ -847,7 +847,7 @@ class UserProfileReelsDetailFragment : Fragment() {
         // The button stays unclickable while the request is in flight, so a second tap cannot send
         // a second request. onSuccess and onError re-enable it; onUnauthorized does not.
         requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable = false
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["answer_id"] = UserProfileReelsFragment.reelsVideosAnswers[position].id
         map["is_like"] = isLike
         map["device_number"] = AppConstant.getDeviceId(requireContext())
@@ -929,7 +929,7 @@ class UserProfileReelsDetailFragment : Fragment() {
         if (!loading.isShowing)
             loading.show()
 
-        val map: MutableMap<String, Any?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
 
         map["answer_id"] = shareAnswerID
         if (AppPreference(requireContext()).getUserData() == null) {
@@ -1033,7 +1033,7 @@ class UserProfileReelsDetailFragment : Fragment() {
      * The position check guards against the list shrinking while the request is pending.
      */
     private fun viewCompetitionResponseAnswer() {
-        val map: MutableMap<String, Any?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["answer_id"] = UserProfileReelsFragment.reelsVideosAnswers.get(position).id
         if (AppPreference(requireContext()).getUserData() == null) {
             map["user_id"] = "0"
@@ -1096,7 +1096,7 @@ class UserProfileReelsDetailFragment : Fragment() {
     private fun FollowUnFollowUser() {
         requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.GONE
-        val map: MutableMap<String, Any?> = java.util.HashMap()
+        val map: HashMap<String, Any> = java.util.HashMap()
 
         map["user_id"] = if (AppPreference(requireContext()).getUserData() == null) {
             "0"

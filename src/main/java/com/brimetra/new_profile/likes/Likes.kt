@@ -64,7 +64,7 @@ class Likes : AppCompatActivity() {
 
         binding.layoutLoading.root.visibility = View.VISIBLE
 
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["user_id"] = userId
         params["page"] = pageStartNumber.toString()
 
