@@ -1199,7 +1199,7 @@ class UserProfileReelsDetailFragment : Fragment() {
                 if (AppPreference(requireContext()).getUserData() != null) {
                     args.putInt(
                         "User_id",
-                        AppPreference(requireContext()).getUserData()!!.id
+                        AppPreference(requireContext()).getUserData()!!.id.toInt()
                     )
                 } else {
                     args.putInt("User_id", 0)
