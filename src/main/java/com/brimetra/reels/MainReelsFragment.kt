@@ -42,6 +42,12 @@ import com.brimetra.utils.AppPreference
 import java.text.SimpleDateFormat
 import java.util.Date
 
+/**
+ * Private top-level keys are file-scoped, so other files may reuse these names.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class MainReelsFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null
@@ -97,7 +103,7 @@ class MainReelsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppConstant.lastTabPosition = AppPreference(requireContext()).lastTabPosition
+        AppConstant.lastTabPosition = AppPreference(requireContext()).getLastTabPosition()
         Log.e("TAGGG", "okhttp Check POSI> LAST " + AppConstant.lastTabPosition)
 
         sharedViewModel =
@@ -325,7 +331,7 @@ class MainReelsFragment : Fragment() {
 
         requireView().findViewById<ImageView>(R.id.ivbtnHide)
             .setImageResource(if (showStatus) R.drawable.view_white else R.drawable.hidden_white)
-        sharedViewModel.getHideButton().value = showStatus
+        sharedViewModel.hideButton.value = showStatus
         AppConstant.isHide = showStatus
         Log.e("TAGGG", "okhttp isHide Check ${showStatus}")
     }
@@ -366,7 +372,7 @@ class MainReelsFragment : Fragment() {
                 days > 31 -> "in ${days / 30} Months"
                 days > 7 && days <= 31 -> "in ${days / 7} Weeks"
                 days > 2 && days <= 7 -> "in $days Days"
-                days == 2 -> "TOMORROW"
+                days == 2L -> "TOMORROW"
                 days < 2 && days >= 1 -> "TODAY"
                 days <= 0 -> "in FEW HOURS"
                 else -> ""
@@ -413,7 +419,7 @@ class MainReelsFragment : Fragment() {
                     days > 31 -> "in ${days / 30} Months"
                     days > 7 && days <= 31 -> "in ${days / 7} Weeks"
                     days > 2 && days <= 7 -> "in $days Days"
-                    days == 2 -> "TOMORROW"
+                    days == 2L -> "TOMORROW"
                     days < 2 && days >= 1 -> "TODAY"
                     days <= 0 -> "in FEW HOURS"
                     else -> ""
