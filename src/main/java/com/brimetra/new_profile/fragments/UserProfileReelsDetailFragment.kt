@@ -642,7 +642,7 @@ class UserProfileReelsDetailFragment : Fragment() {
 
 
             requireView().findViewById<ImageView>(R.id.imgResponseComments)
-                .setOnClickListener(ResponseCommentsClickListener())
+                .setOnClickListener(UserProfileReelsDetailCommentClickListener(this))
 
             requireView().findViewById<ImageView>(R.id.threeDots).setOnClickListener {
                 val modalBottomSheet = ReelMenuBottomSheetFragment(UserProfileReelsFragment.reelsVideosAnswers[position])
