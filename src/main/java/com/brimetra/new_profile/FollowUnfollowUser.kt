@@ -18,8 +18,8 @@ import java.util.HashMap
 class FollowUnfollowUser {
     interface Listener {
         fun onFollowUnfollow(
-            message: String?,
-            tvBtn: TextView,
+            message: String,
+            tvBtn: TextView?,
             position: Int
         )
     }

@@ -137,16 +137,16 @@ class FollowersAdapter(val context: Context) : RecyclerView.Adapter<FollowersAda
 
     }
 
-    override fun onFollowUnfollow(message: String?, tvbtn: TextView, position: Int) {
+    override fun onFollowUnfollow(message: String, tvbtn: TextView?, position: Int) {
         // The outcome depends on an exact match of the server message; any other text, including
         // null, counts as unfollowed.
         if (message == "Now you are following this user") {
-            tvbtn.text = context.getString(R.string.unfollow)
+            tvbtn!!.text = context.getString(R.string.unfollow)
             // Storing the status on the model keeps the button text correct when the row is
             // rebound.
             list[position].user_follow_status = 1
         } else {
-            tvbtn.text = context.getString(R.string.follow)
+            tvbtn!!.text = context.getString(R.string.follow)
             list[position].user_follow_status = 0
         }
 

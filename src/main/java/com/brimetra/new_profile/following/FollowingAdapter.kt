@@ -112,14 +112,14 @@ class FollowingAdapter(val context: Context) :
      * The position is the one captured at bind time and passed through followUnfollow, so the
      * status is updated in the list as well as on the button.
      */
-    override fun onFollowUnfollow(message: String?, tvbtn: TextView, position: Int) {
+    override fun onFollowUnfollow(message: String, tvbtn: TextView?, position: Int) {
         // Only this exact message counts as followed. Any other text, null included, resets the
         // row to Follow with status 0.
         if(message == "Now you are following this user"){
-            tvbtn.text = context.getString(R.string.unfollow)
+            tvbtn!!.text = context.getString(R.string.unfollow)
             list[position].user_follow_status = 1
         }else{
-            tvbtn.text = context.getString(R.string.follow)
+            tvbtn!!.text = context.getString(R.string.follow)
             list[position].user_follow_status = 0
         }
     }
