@@ -4,19 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.brimetra.network.RestClient
+import com.brimetra.network.RestInterface
 import com.brimetra.stubs.backend.Backend
+import com.brimetra.utils.AppConstant
+import com.brimetra.utils.AppPreference
 import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,6 +54,12 @@ class StartAppTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    // each test is a new process for the app: Koin's global context goes with the old one
+    @After
+    fun endProcess() {
+        stopKoin()
+    }
+
     /** Launches Splash with [intent] and follows it to the next screen it opens. */
     private fun follow(intent: Intent): Activity {
         // a device creates the manifest's providers when the process starts
@@ -71,6 +82,34 @@ class StartAppTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    /** Registers a user on the backend and stores its session as the log-in screens do. */
+    private fun logIn(mobile: String, nickname: String): String {
+        AppConstant.currentCountry = "Australia"
+        val api = RestClient.getClient(app).create(RestInterface::class.java)
+        fun phone() = hashMapOf<String, Any>("mobile" to AppConstant.encryptData(mobile), "country_code" to AppConstant.encryptData("61"))
+        val register = phone()
+        register["nickname"] = AppConstant.encryptData(nickname)
+        register["email"] = AppConstant.encryptData("$nickname@example.org")
+        register["password"] = AppConstant.encryptData("secret1")
+        register["c_password"] = AppConstant.encryptData("secret1")
+        api.doRegister(register).execute()
+        val login = phone()
+        login["password"] = AppConstant.encryptData("secret1")
+        val answer = api.login(login).execute().body()!!
+        AppPreference(app).setIsLogin(true)
+        AppPreference(app).setAccessToken(answer.token.access_token)
+        AppPreference(app).saveUserData(answer.data!!)
+        return answer.data!!.id.toString()
+    }
+
+    @Test
+    fun loggedInUserLandsOnTheReels() {
+        logIn("0412000201", "viewer")
+        val screen = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        assertEquals(MainActivity::class.java, screen.javaClass)
+        assertTrue(AppConstant.countryState.isNotEmpty())
     }
 
     @Test

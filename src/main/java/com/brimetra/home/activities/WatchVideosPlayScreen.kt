@@ -78,14 +78,14 @@ class WatchVideosPlayScreen : AppCompatActivity() {
                     WatchPlayPagerAdapter(this, answersList)
         }
 
-        val vpDetails = findViewById<ViewPager2>(R.id.vpDetails_Fregment)
+        val vpDetails = findViewById<ViewPager2>(R.id.vpDetailsFregment)
         vpDetails.adapter = reelsVideoPagerAdapter
         // An empty list gives -1 here.
         lastPageIndex = answersList.size -1
         vpDetails.currentItem = position
         // Up to 10 pages on each side of the current one stay built.
         vpDetails.offscreenPageLimit = 10
-        findViewById<ViewPager2>(R.id.vpDetails_Fregment).registerOnPageChangeCallback(object :
+        findViewById<ViewPager2>(R.id.vpDetailsFregment).registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // One less than the selected page, so page 0 gives -1.

@@ -116,14 +116,14 @@ class UserProfileReelsFragment : AppCompatActivity() {
                     VideoPlayPagerAdapter(this@UserProfileReelsFragment, reelsVideosAnswers)
             }
             // ViewPager2 keeps four pages on each side of the current one alive.
-            findViewById<ViewPager2>(R.id.vpDetails_Fregment).setOffscreenPageLimit(4)
-            findViewById<ViewPager2>(R.id.vpDetails_Fregment).adapter = (reelsVideoPagerAdapter as VideoPlayPagerAdapter?)
+            findViewById<ViewPager2>(R.id.vpDetailsFregment).setOffscreenPageLimit(4)
+            findViewById<ViewPager2>(R.id.vpDetailsFregment).adapter = (reelsVideoPagerAdapter as VideoPlayPagerAdapter?)
             // This is -1 when there are no videos.
             lastPageIndex = reelsVideosAnswers.size - 1
             // It is set after the adapter is attached and jumps without animation.
-            findViewById<ViewPager2>(R.id.vpDetails_Fregment).setCurrentItem(position, false)
+            findViewById<ViewPager2>(R.id.vpDetailsFregment).setCurrentItem(position, false)
 
-            findViewById<ViewPager2>(R.id.vpDetails_Fregment).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            findViewById<ViewPager2>(R.id.vpDetailsFregment).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 

@@ -106,10 +106,10 @@ class ForYouReelsFragment : Fragment() {
         // stops reels re-added from cache from being duplicated.
         reelsVideosAnswers.clear()
 
-        val layoutParams1 = requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams1 = requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment).layoutParams as ViewGroup.MarginLayoutParams
         // The bottom margin is in pixels, not dp.
         layoutParams1.setMargins(0, 0, 0, 150)
-        requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).setLayoutParams(layoutParams1)
+        requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment).setLayoutParams(layoutParams1)
 
         competitionList = Gson().fromJson(AppPreference(requireContext()).getCompitationData(), CompetitionData::class.java)
         Log.d("firstReelUrl",Splash.isSplash.toString())
@@ -165,8 +165,8 @@ class ForYouReelsFragment : Fragment() {
         reelsVideoPagerAdapter = ForYouReelsVideoPagerAdapter(this, reelsVideosAnswers)
         // Up to four pages on each side of the current one stay created, so nearby videos are
         // ready before they are swiped to.
-        requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).offscreenPageLimit=4
-        requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).adapter = reelsVideoPagerAdapter
+        requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment).offscreenPageLimit=4
+        requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment).adapter = reelsVideoPagerAdapter
 
         // This index triggers prefetch. With 10 answers and remainingPosition 3, selecting page 7
         // loads the next batch. For fewer than 3 answers the fallback is still negative, and no
@@ -180,7 +180,7 @@ class ForYouReelsFragment : Fragment() {
         viewsIDReelsVideos.clear()
 
         // Add Page Change Callback to get call on scrolling of every View Page
-        requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).registerOnPageChangeCallback(object :
+        requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Scroll direction comes from comparing position plus offset with the previous
@@ -327,8 +327,8 @@ class ForYouReelsFragment : Fragment() {
 
                                         }
                                         lastPageIndex = reelsVideosAnswers.size - AppConstant.remainingPosition
-                                        if (view?.findViewById<ViewPager2>(R.id.vpDetails_Fregment)!!.adapter != null) {
-                                            view?.findViewById<ViewPager2>(R.id.vpDetails_Fregment)?.adapter?.notifyDataSetChanged()
+                                        if (view?.findViewById<ViewPager2>(R.id.vpDetailsFregment)!!.adapter != null) {
+                                            view?.findViewById<ViewPager2>(R.id.vpDetailsFregment)?.adapter?.notifyDataSetChanged()
                                         }
                                     } else {
                                         loadingForYou.dismiss()
@@ -389,8 +389,8 @@ class ForYouReelsFragment : Fragment() {
                 reelsVideosAnswers.add(tempReelVideos[pos].answers!![0])
             }
             lastPageIndex = reelsVideosAnswers.size - AppConstant.remainingPosition
-            if (view?.findViewById<ViewPager2>(R.id.vpDetails_Fregment)!!.adapter != null) {
-                view?.findViewById<ViewPager2>(R.id.vpDetails_Fregment)?.adapter?.notifyDataSetChanged()
+            if (view?.findViewById<ViewPager2>(R.id.vpDetailsFregment)!!.adapter != null) {
+                view?.findViewById<ViewPager2>(R.id.vpDetailsFregment)?.adapter?.notifyDataSetChanged()
             }
                 updatePosition = false
                 Log.e("TAGGG","Check POSITION START POS lastPageIndex "+lastPageIndex+" SIZE "+
@@ -400,9 +400,9 @@ class ForYouReelsFragment : Fragment() {
                     // the jump. false means the jump happens without a smooth scroll.
                     Handler().postDelayed({
                         // The view may be gone by the time the delay ends.
-                        if (view?.findViewById<ViewPager2>(R.id.vpDetails_Fregment) != null) {
+                        if (view?.findViewById<ViewPager2>(R.id.vpDetailsFregment) != null) {
                             Log.e("TAGGG", "okhttp Calling POSITION HERE -->> "+ AppConstant.currentReelPosition)
-                            view?.findViewById<ViewPager2>(R.id.vpDetails_Fregment)!!.setCurrentItem(AppConstant.currentReelPosition,false)
+                            view?.findViewById<ViewPager2>(R.id.vpDetailsFregment)!!.setCurrentItem(AppConstant.currentReelPosition,false)
                         }
                     }, 100)
                 }catch (e:java.lang.Exception){

@@ -107,7 +107,7 @@ class WinnerVideosReelsFragment : Fragment() {
 
         init()
 
-        requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment)
+        requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment)
             .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(position: Int, positionOffset: Float,
                                             positionOffsetPixels: Int) {
@@ -211,10 +211,10 @@ class WinnerVideosReelsFragment : Fragment() {
         // would repeat.
         reelsVideosAnswers.clear()
 
-        val params: ViewGroup.MarginLayoutParams = requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment)!!.layoutParams as ViewGroup.MarginLayoutParams
+        val params: ViewGroup.MarginLayoutParams = requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment)!!.layoutParams as ViewGroup.MarginLayoutParams
         // setMargins takes pixels, so this bottom margin is 150 px, not dp.
         params.setMargins(0, 0, 0, 150)
-        requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).layoutParams = params
+        requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment).layoutParams = params
 
         // A cache holding a single video still triggers a network fetch.
         if (AppConstant.tempWinnerReelVideos.size > 1) {
@@ -226,8 +226,8 @@ class WinnerVideosReelsFragment : Fragment() {
 
         reelsVideoPagerAdapter = WinnerVideosReelsPagerAdapter(this, reelsVideosAnswers)
         // Four pages on each side of the current one stay created.
-        requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).offscreenPageLimit = 4
-        requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).adapter =
+        requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment).offscreenPageLimit = 4
+        requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment).adapter =
             reelsVideoPagerAdapter
         // Example: 12 answers with remainingPosition 5 gives 7. If the difference is negative,
         // size - 3 is used instead.
@@ -253,8 +253,8 @@ class WinnerVideosReelsFragment : Fragment() {
 
             // On the first init() the adapter is attached after this method returns, so this
             // branch is skipped and the adapter reads the already filled list.
-            if (requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).adapter != null) {
-                requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).adapter!!.notifyItemChanged(
+            if (requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment).adapter != null) {
+                requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment).adapter!!.notifyItemChanged(
                     AppConstant.winnerReelPosition)
 
             }
@@ -264,11 +264,11 @@ class WinnerVideosReelsFragment : Fragment() {
             // Passing false skips the smooth-scroll animation.
             Handler().postDelayed(object : Runnable {
                 override fun run() {
-                    if (requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment) != null) {
+                    if (requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment) != null) {
                         Log.e("TAGGG",
                             "Check POSITION HERE -->> " + AppConstant.winnerReelPosition)
 
-                        requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment)
+                        requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment)
                             .setCurrentItem(AppConstant.winnerReelPosition,
                                 false)
                     }
@@ -418,10 +418,10 @@ class WinnerVideosReelsFragment : Fragment() {
                                         }
                                         lastPageIndex =
                                             reelsVideosAnswers.size - AppConstant.remainingPosition
-                                        if (requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).adapter != null) {
+                                        if (requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment).adapter != null) {
                                             // A whole batch was appended, so every page is
                                             // refreshed.
-                                            requireView().findViewById<ViewPager2>(R.id.vpDetails_Fregment).adapter!!.notifyDataSetChanged()
+                                            requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment).adapter!!.notifyDataSetChanged()
                                         }
                                     } else {
                                         loadingForYou.dismiss()
