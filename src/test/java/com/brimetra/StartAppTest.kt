@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.brimetra.network.RestClient
+import com.brimetra.new_profile.activity.OtherUserProfileScreen
 import com.brimetra.network.RestInterface
 import com.brimetra.stubs.backend.Backend
 import com.brimetra.utils.AppConstant
@@ -60,20 +62,26 @@ class StartAppTest {
         stopKoin()
     }
 
-    /** Launches Splash with [intent] and follows it to the next screen it opens. */
-    private fun follow(intent: Intent): Activity {
+    /** Launches Splash with [intent]: the screens it opens, in order, once it has routed. */
+    private fun launch(intent: Intent): List<Intent> {
         // a device creates the manifest's providers when the process starts
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.brimetra.firebaseinitprovider")
         val splash = Robolectric.buildActivity(Splash::class.java, intent).setup().get()
-        var next: Intent? = null
+        val started = ArrayList<Intent>()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(splash).nextStartedActivity
-            if (next != null) break
+            while (true) started.add(0, shadowOf(splash).nextStartedActivity ?: break)
+            if (started.any { it.component!!.className != OtherUserProfileScreen::class.java.name }) break
             Thread.sleep(25)
         }
+        return started
+    }
+
+    /** Follows Splash to the screen it lands on. */
+    private fun follow(intent: Intent): Activity {
+        val next = launch(intent).last()
         @Suppress("UNCHECKED_CAST")
-        val screen = Class.forName(next!!.component!!.className) as Class<Activity>
+        val screen = Class.forName(next.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(screen, next).setup().get()
     }
 
@@ -110,6 +118,16 @@ class StartAppTest {
         val screen = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         assertEquals(MainActivity::class.java, screen.javaClass)
         assertTrue(AppConstant.countryState.isNotEmpty())
+    }
+
+    @Test
+    fun profileLinkOpensThatProfile() {
+        val other = logIn("0412000202", "painter")
+        logIn("0412000203", "visitor")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.app.example/app_redirection.html?uId=$other"))
+        val profile = launch(link).first()
+        assertEquals(OtherUserProfileScreen::class.java.name, profile.component!!.className)
+        assertEquals(other, profile.getStringExtra("user_id"))
     }
 
     @Test
