@@ -11,8 +11,8 @@ import android.os.Looper
 import android.util.Log
 import com.brimetra.VideoQuality
 import com.brimetra.compressttrim.interfaces.VideoTrimListener
+import com.brimetra.compressttrim.trim.VideoTrimmerUtil
 import java.io.File
-import java.nio.ByteBuffer
 
 /**
  * Makes a smaller copy of a video before it is uploaded. The work runs on a worker thread; the
@@ -147,17 +147,7 @@ object VideoCompressor {
         if (audioTrack >= 0) {
             extractor.unselectTrack(videoTrack)
             extractor.selectTrack(audioTrack)
-            val buffer = ByteBuffer.allocate(256 * 1024)
-            val info = MediaCodec.BufferInfo()
-            while (true) {
-                info.size = extractor.readSampleData(buffer, 0)
-                if (info.size < 0) break
-                info.offset = 0
-                info.presentationTimeUs = extractor.sampleTime
-                info.flags = if (extractor.sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC != 0) MediaCodec.BUFFER_FLAG_KEY_FRAME else 0
-                muxer.writeSampleData(muxerAudioTrack, buffer, info)
-                extractor.advance()
-            }
+            VideoTrimmerUtil.copySamples(extractor, muxer, muxerAudioTrack)
         }
         muxer.stop()
         muxer.release()

@@ -172,21 +172,26 @@ object VideoTrimmerUtil {
         val muxerAudioTrack = muxer.addTrack(audioFormat)
         muxer.start()
         videoExtractor.selectTrack(videoTrack)
-        val buffer = ByteBuffer.allocate(1024 * 1024)
-        val info = MediaCodec.BufferInfo()
-        while (true) {
-            info.size = videoExtractor.readSampleData(buffer, 0)
-            if (info.size < 0) break
-            info.offset = 0
-            info.presentationTimeUs = videoExtractor.sampleTime
-            info.flags = if (videoExtractor.sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC != 0) MediaCodec.BUFFER_FLAG_KEY_FRAME else 0
-            muxer.writeSampleData(muxerVideoTrack, buffer, info)
-            videoExtractor.advance()
-        }
+        copySamples(videoExtractor, muxer, muxerVideoTrack)
         for ((data, sampleInfo) in audioSamples) muxer.writeSampleData(muxerAudioTrack, data, sampleInfo)
         muxer.stop()
         muxer.release()
         videoExtractor.release()
+    }
+
+    /** Copies the selected track's samples of [extractor] unchanged into [muxerTrack]. */
+    internal fun copySamples(extractor: MediaExtractor, muxer: MediaMuxer, muxerTrack: Int) {
+        val buffer = ByteBuffer.allocate(1024 * 1024)
+        val info = MediaCodec.BufferInfo()
+        while (true) {
+            info.size = extractor.readSampleData(buffer, 0)
+            if (info.size < 0) break
+            info.offset = 0
+            info.presentationTimeUs = extractor.sampleTime
+            info.flags = if (extractor.sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC != 0) MediaCodec.BUFFER_FLAG_KEY_FRAME else 0
+            muxer.writeSampleData(muxerTrack, buffer, info)
+            extractor.advance()
+        }
     }
 
     private fun sampleAt(pcm: Pcm, frame: Int, channel: Int): Int {

@@ -4,14 +4,14 @@ import com.brimetra.home.comments.CommentsBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The comment sheet of the entry's comments, for the "answer_id" in its arguments: it hands on to
- * CommentsBottomSheetFragment, which lists, posts and likes the comments.
+ * The comment sheet of an entry, for the answer id in its arguments under [answerIdKey]: it hands
+ * on to CommentsBottomSheetFragment, which lists, posts and likes the comments.
  */
-class CommentBottomSheetFragment : BottomSheetDialogFragment() {
+open class CommentBottomSheetFragment(private val answerIdKey: String = "answer_id") : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        CommentsBottomSheetFragment(requireArguments().getString("answer_id")!!.toInt(), false,
+        CommentsBottomSheetFragment(requireArguments().getString(answerIdKey)!!.toInt(), false,
             object : CommentsBottomSheetFragment.CommentCallBackListener {
                 override fun onCommentCallback(totalComments: Int) {}
             }).show(parentFragmentManager, "")
