@@ -60,7 +60,7 @@ class UserProfileBottomSheetFragment(val answers: AnswerUserData) : BottomSheetD
         restInterface = RestClient.getClient(requireContext()).create(RestInterface::class.java)
         loading = BrimetraLoaderDialog(requireContext())
 
-        requireView().findViewById<LinearLayout>(R.id.lyReport).setOnClickListener(object : View.OnClickListener
+        requireView().findViewById<LinearLayout>(R.id.ly_Report).setOnClickListener(object : View.OnClickListener
         {
             override fun onClick(view: View)
             {
@@ -85,7 +85,7 @@ class UserProfileBottomSheetFragment(val answers: AnswerUserData) : BottomSheetD
         {
             requireView().findViewById<TextView>(R.id.tvBlockUser).text = (getString(R.string.block_user))
         }
-        requireView().findViewById<LinearLayout>(R.id.lyBlock).setOnClickListener(object : View.OnClickListener
+        requireView().findViewById<LinearLayout>(R.id.ly_Block).setOnClickListener(object : View.OnClickListener
         {
             override fun onClick(view: View)
             {
@@ -119,7 +119,7 @@ class UserProfileBottomSheetFragment(val answers: AnswerUserData) : BottomSheetD
                 else
                 {
                     Snackbar.make(
-                            requireView().findViewById(R.id.lymainViewContext),
+                            requireView().findViewById(R.id.mainViewContext),
                             getString(R.string.blocked_user_already),
                             Snackbar.LENGTH_SHORT
                     ).show()
@@ -127,7 +127,7 @@ class UserProfileBottomSheetFragment(val answers: AnswerUserData) : BottomSheetD
 
             }
         })
-        requireView().findViewById<LinearLayout>(R.id.lyShare).setOnClickListener(object : View.OnClickListener
+        requireView().findViewById<LinearLayout>(R.id.ly_Share).setOnClickListener(object : View.OnClickListener
         {
             override fun onClick(view: View)
             {
@@ -157,11 +157,11 @@ class UserProfileBottomSheetFragment(val answers: AnswerUserData) : BottomSheetD
                 dismiss()
             }
         })
-        requireView().findViewById<LinearLayout>(R.id.lySendMessage).setOnClickListener(object : View.OnClickListener
+        requireView().findViewById<LinearLayout>(R.id.ly_sendMessage).setOnClickListener(object : View.OnClickListener
         {
             override fun onClick(view: View)
             {
-                Snackbar.make(requireView().findViewById<LinearLayout>(R.id.lySendMessage), "Under Development", Snackbar.LENGTH_SHORT)
+                Snackbar.make(requireView().findViewById<LinearLayout>(R.id.ly_sendMessage), "Under Development", Snackbar.LENGTH_SHORT)
                         .setBackgroundTint(
                                 ContextCompat.getColor(
                                         requireContext(),
@@ -223,20 +223,20 @@ class UserProfileBottomSheetFragment(val answers: AnswerUserData) : BottomSheetD
                 }
                 else
                 {
-                    Snackbar.make(requireView().findViewById(R.id.lymainViewContext), responce.message, Snackbar.LENGTH_SHORT).show()
+                    Snackbar.make(requireView().findViewById(R.id.mainViewContext), responce.message, Snackbar.LENGTH_SHORT).show()
                 }
             }
             override fun onError(error: String)
             {
                 loading.dismiss()
-                Snackbar.make(requireView().findViewById(R.id.lymainViewContext), error, Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(requireView().findViewById(R.id.mainViewContext), error, Snackbar.LENGTH_SHORT).show()
             }
             // Unauthorized is handled the same as any other error: the loader is hidden and the
             // message is shown.
             override fun onUnauthorized(error: String)
             {
                 loading.dismiss()
-                Snackbar.make(requireView().findViewById(R.id.lymainViewContext), error, Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(requireView().findViewById(R.id.mainViewContext), error, Snackbar.LENGTH_SHORT).show()
             }
         }))
     }

@@ -235,7 +235,7 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         val tvResponseDescription = dialog.findViewById<TextView>(R.id.tvResponseDescription)
-        val tvCopyrightsAgreement = dialog.findViewById<TextView>(R.id.tvCopyrightsAgreement)
+        val tvCopyrightsAgreement = dialog.findViewById<TextView>(R.id.tvTerms)
 
         // A random competition hides the description text. A public one shows the disclaimer
         // passed in.
@@ -266,7 +266,7 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
         }
 
 
-        val agreementCheckBox = dialog.findViewById<MaterialCheckBox>(R.id.agreementCheckBox)
+        val agreementCheckBox = dialog.findViewById<MaterialCheckBox>(R.id.mcbTerms)
         val tvContinue = dialog.findViewById<TextView>(R.id.tvContinue)
 
         // Continue starts dimmed and disabled. Only checking the agreement box enables it, and

@@ -165,10 +165,10 @@ class FilterBottomSheetFragment(
             // The tag must stay the Int page position, because onPageSelected finds a live page
             // with findViewWithTag(position) and only rebuilds when it exists.
             layout.tag = position
-            val rvCountry = layout.findViewById<RecyclerView>(R.id.rvStateCountry)
-            val mcbSelectAll = layout.findViewById<MaterialCheckBox>(R.id.cbSelectAll)
+            val rvCountry = layout.findViewById<RecyclerView>(R.id.rvStatesCountries)
+            val mcbSelectAll = layout.findViewById<MaterialCheckBox>(R.id.mcbSelectAll)
             val btnApply = layout.findViewById<Button>(R.id.btnApply)
-            val etSearch = layout.findViewById<TextInputEditText>(R.id.etSearch)
+            val etSearch = layout.findViewById<TextInputEditText>(R.id.tietSearch)
             // The hosting dialog is handed to the listener, which decides what happens to it on
             // apply.
             btnApply.setOnClickListener {

@@ -298,7 +298,7 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
                 } else {
                     requireView().findViewById<TextView>(R.id.tvNoPublicResponses).visibility =
                         View.VISIBLE
-                    requireView().findViewById<View>(R.id.viewQuestion).visibility = View.GONE
+                    requireView().findViewById<View>(R.id.view_question).visibility = View.GONE
                 }
             }
         }

@@ -524,9 +524,9 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
                             // followers, following and likes are all non-null. Otherwise the
                             // earlier values and buttons stay as they were.
                             if (body.data?.followers != null && body.data?.following != null && body.data?.likes != null) {
-                                findViewById<TextView>(R.id.follow_count_txt).text = AppConstant.withSuffix(body.data?.followers!!)
-                                findViewById<TextView>(R.id.fan_count_txt).text = AppConstant.withSuffix(body.data?.following!!)
-                                findViewById<TextView>(R.id.heart_count_txt).text = AppConstant.withSuffix(body.data?.likes!!)
+                                findViewById<TextView>(R.id.followCountTxt).text = AppConstant.withSuffix(body.data?.followers!!)
+                                findViewById<TextView>(R.id.fanCountTxt).text = AppConstant.withSuffix(body.data?.following!!)
+                                findViewById<TextView>(R.id.heartCountTxt).text = AppConstant.withSuffix(body.data?.likes!!)
                                 // The total win is shown with a "$" prefix ahead of the suffixed
                                 // number.
                                 findViewById<TextView>(R.id.countTotalWin).text = "$" + AppConstant.withSuffix(body.data?.total_win?.toDouble()!!)
@@ -724,11 +724,11 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
                             if (body.message == "Now you are following this user") {
                                 findViewById<TextView>(R.id.tvFollow).setText(getString(R.string.unfollow))
                                 answer_userArray!!.user_follow_status = 1
-                                findViewById<TextView>(R.id.follow_count_txt).setText((findViewById<TextView>(R.id.follow_count_txt).text.toString().toInt() + 1).toString())
+                                findViewById<TextView>(R.id.followCountTxt).setText((findViewById<TextView>(R.id.followCountTxt).text.toString().toInt() + 1).toString())
                             } else {
                                 findViewById<TextView>(R.id.tvFollow).setText(getString(R.string.follow))
                                 answer_userArray!!.user_follow_status = 0
-                                findViewById<TextView>(R.id.follow_count_txt).setText((findViewById<TextView>(R.id.follow_count_txt).text.toString().toInt() - 1).toString())
+                                findViewById<TextView>(R.id.followCountTxt).setText((findViewById<TextView>(R.id.followCountTxt).text.toString().toInt() - 1).toString())
                             }
 
                             showSnackbar(body.message!!)

@@ -113,7 +113,7 @@ class MyProfileVideosAdapter(
             // recycled ImageView keeps its previous image.
             if (item.image_url != null) {
                 ImageHelper.load(
-                    holder.itemView.findViewById(R.id.thumb_image),
+                    holder.itemView.findViewById(R.id.thumbImage),
                     item.image_url,
                     ContextCompat.getDrawable(
                         holder.itemView.context,
@@ -127,7 +127,7 @@ class MyProfileVideosAdapter(
 
             if (item.video_thumbnail != null) {
                 ImageHelper.load(
-                    holder.itemView.findViewById(R.id.thumb_image),
+                    holder.itemView.findViewById(R.id.thumbImage),
                     item.video_thumbnail,
                     ContextCompat.getDrawable(
                         holder.itemView.context,
@@ -138,7 +138,7 @@ class MyProfileVideosAdapter(
             }
         }
         // show the like count in short form, e.g. 100k
-        holder.itemView.findViewById<TextView>(R.id.view_txt).text =
+        holder.itemView.findViewById<TextView>(R.id.viewTxt).text =
             AppConstant.withSuffix(item.answer_likes.toLong())
 
         //////Video Type

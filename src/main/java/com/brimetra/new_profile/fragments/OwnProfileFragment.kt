@@ -815,11 +815,11 @@ class OwnProfileFragment :
                                 data.followers?.let { followers ->
                                     data.following?.let { following ->
                                         data.likes?.let { likes ->
-                                            if (requireView().findViewById<TextView>(R.id.follow_count_txt) != null) {
+                                            if (requireView().findViewById<TextView>(R.id.followCountTxt) != null) {
                                                 // Despite the view names, follow_count_txt shows
                                                 // followers, fan_count_txt shows following and
                                                 // heart_count_txt shows likes.
-                                                requireView().findViewById<TextView>(R.id.follow_count_txt).text = AppConstant.withSuffix(followers)
+                                                requireView().findViewById<TextView>(R.id.followCountTxt).text = AppConstant.withSuffix(followers)
                                             }
                                             // Only first-time fetches write the cache, in memory
                                             // and in preferences. Later pages never overwrite it.
@@ -829,8 +829,8 @@ class OwnProfileFragment :
                                                 AppPreference(requireContext()).saveTempUserData(body)
                                             }
                                             Log.e("TAGGGG", "okhttp Check POSI Calling >>>>> ${AppConstant.tempUserProfileData?.data?.videos?.size}")
-                                            requireView().findViewById<TextView>(R.id.fan_count_txt).text = AppConstant.withSuffix(following)
-                                            requireView().findViewById<TextView>(R.id.heart_count_txt).text = AppConstant.withSuffix(likes)
+                                            requireView().findViewById<TextView>(R.id.fanCountTxt).text = AppConstant.withSuffix(following)
+                                            requireView().findViewById<TextView>(R.id.heartCountTxt).text = AppConstant.withSuffix(likes)
                                             requireView().findViewById<TextView>(R.id.countTotalWin).text =
                                                 "$" + AppConstant.withSuffix(data.total_win!!)
                                             txtTiktokLink = body.data?.userprofile?.tiktok ?: ""
@@ -1159,8 +1159,8 @@ class OwnProfileFragment :
         dialog.setContentView(R.layout.dialog_terms_privacy)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        val cbTerms = dialog.findViewById<MaterialCheckBox>(R.id.cbTerms)
-        val tvTermsPrivacy = dialog.findViewById<TextView>(R.id.tvTermsPrivacy)
+        val cbTerms = dialog.findViewById<MaterialCheckBox>(R.id.mcbTerms)
+        val tvTermsPrivacy = dialog.findViewById<TextView>(R.id.tvTerms)
         tvTermsPrivacy.isClickable = true
         tvTermsPrivacy.movementMethod = TextViewClickMovement(this, requireContext())
 
@@ -1243,12 +1243,12 @@ class OwnProfileFragment :
      * likes, total_win, videos and pagination to be non-null.
      */
     private fun loadLocalData(body: UserProfileData, isFirstTime: Boolean) {
-        if (requireView().findViewById<TextView>(R.id.follow_count_txt) != null) {
-            requireView().findViewById<TextView>(R.id.follow_count_txt).text = AppConstant.withSuffix(body.data?.followers!!)
+        if (requireView().findViewById<TextView>(R.id.followCountTxt) != null) {
+            requireView().findViewById<TextView>(R.id.followCountTxt).text = AppConstant.withSuffix(body.data?.followers!!)
         }
         Log.e("TAGGGG", "okhttp Check POSI Calling LOCAL>>>>> ${AppConstant.tempUserProfileData?.data?.videos?.size}")
-        requireView().findViewById<TextView>(R.id.fan_count_txt).text = AppConstant.withSuffix(body.data?.following!!)
-        requireView().findViewById<TextView>(R.id.heart_count_txt).text = AppConstant.withSuffix(body.data?.likes!!)
+        requireView().findViewById<TextView>(R.id.fanCountTxt).text = AppConstant.withSuffix(body.data?.following!!)
+        requireView().findViewById<TextView>(R.id.heartCountTxt).text = AppConstant.withSuffix(body.data?.likes!!)
         requireView().findViewById<TextView>(R.id.countTotalWin).text =
             "$" + AppConstant.withSuffix(body.data?.total_win!!)
         txtTiktokLink = body.data?.userprofile?.tiktok ?: ""

@@ -82,14 +82,14 @@ class TransactionFragment : Fragment() {
                         if (body.status.equals("success", true)) {
                             configureAdapter(body.data)
                         }else{
-                            requireView().findViewById<TextView>(R.id.noData).visibility = View.VISIBLE
+                            requireView().findViewById<TextView>(R.id.no_data).visibility = View.VISIBLE
                             Snackbar.make(requireView().findViewById<RelativeLayout>(R.id.rlMain), body.message, Snackbar.LENGTH_SHORT).show()
                         }
                     }
 
                     override fun onError(error: String) {
                         loading.dismiss()
-                        requireView().findViewById<TextView>(R.id.noData).visibility = View.VISIBLE
+                        requireView().findViewById<TextView>(R.id.no_data).visibility = View.VISIBLE
                         Snackbar.make(requireView().findViewById<RelativeLayout>(R.id.rlMain), error, Snackbar.LENGTH_SHORT).show()
                     }
 

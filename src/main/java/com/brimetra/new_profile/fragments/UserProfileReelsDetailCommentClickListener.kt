@@ -35,7 +35,7 @@ internal class UserProfileReelsDetailCommentClickListener(private val fragment: 
             // Updates both the visible count and the shared list entry, so other code that reads
             // reelsVideosAnswers sees the new total.
             override fun onCommentCallback(totalComments: Int) {
-                fragment.requireView().findViewById<TextView>(R.id.tvUserResponseComments).text = totalComments.toString()
+                fragment.requireView().findViewById<TextView>(R.id.tvUserResponse_comments).text = totalComments.toString()
                 UserProfileReelsFragment.reelsVideosAnswers[fragment.position].answer_comment = totalComments.toString()
             }
 

@@ -376,7 +376,7 @@ class UserProfileReelsDetailFragment : Fragment() {
 
         // DoubleClickListener receives the taps through the touch listener below, which forwards
         // every event to the view's own onTouchEvent.
-        requireView().findViewById<FrameLayout>(R.id.fl_doubletap)
+        requireView().findViewById<FrameLayout>(R.id.flDoubletap)
             .setOnClickListener(object : DoubleClickListener() {
                 override fun onDoubleClick() {
                     onDoubleTapReel()
@@ -385,11 +385,11 @@ class UserProfileReelsDetailFragment : Fragment() {
         // The heart icon's top-left corner is moved to the touch point, in fl_doubletap's
         // coordinates, before the event is forwarded. That way, a double tap draws the heart where
         // the finger was.
-        requireView().findViewById<FrameLayout>(R.id.fl_doubletap)
+        requireView().findViewById<FrameLayout>(R.id.flDoubletap)
             .setOnTouchListener { v, event ->
                 if (event != null) {
-                    requireView().findViewById<ImageView>(R.id.iv_doubletapicon).x = event.x
-                    requireView().findViewById<ImageView>(R.id.iv_doubletapicon).y = event.y
+                    requireView().findViewById<ImageView>(R.id.ivDoubletapicon).x = event.x
+                    requireView().findViewById<ImageView>(R.id.ivDoubletapicon).y = event.y
                 }
 
                 v?.onTouchEvent(event) ?: true
@@ -468,17 +468,17 @@ class UserProfileReelsDetailFragment : Fragment() {
                 UserProfileReelsFragment.reelsVideosAnswers[position].answer_views.toLong()
             )
 
-            requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
+            requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
                 AppConstant.withSuffix(
                     UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes.toLong()
                 ) + " votes"
 
-            requireView().findViewById<TextView>(R.id.tvUserResponseComments).text =
+            requireView().findViewById<TextView>(R.id.tvUserResponse_comments).text =
                 AppConstant.withSuffix(
                     UserProfileReelsFragment.reelsVideosAnswers[position].answer_comment.toLong()
                 )
 
-            requireView().findViewById<TextView>(R.id.tvUserResponseShare).text =
+            requireView().findViewById<TextView>(R.id.tvUserResponse_share).text =
                 AppConstant.withSuffix(
                     UserProfileReelsFragment.reelsVideosAnswers[position].answer_shares.toLong()
                 )
@@ -546,7 +546,7 @@ class UserProfileReelsDetailFragment : Fragment() {
                 null
             ) {
                 ImageHelper.load(
-                    requireView().findViewById(R.id.ivUserProfilePic),
+                    requireView().findViewById(R.id.iv_user_profile_pic),
                     UserProfileReelsFragment.reelsVideosAnswers[position].answer_user.profile_pic,
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_user_placeholder)!!,
                     null
@@ -556,7 +556,7 @@ class UserProfileReelsDetailFragment : Fragment() {
             // A missing "response_type" argument reads as 0, which picks the image event names.
             // params is one Bundle for the fragment's life, so every key put into it is sent again
             // with later events.
-            requireView().findViewById<ImageView>(R.id.imgResponseShare)
+            requireView().findViewById<ImageView>(R.id.imgResponse_share)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         Log.e("::TESTER::", "==CALL")
@@ -611,7 +611,7 @@ class UserProfileReelsDetailFragment : Fragment() {
 
 
 
-            requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setOnClickListener {
+            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).setOnClickListener {
                 if (requireArguments().getInt("response_type") == 0) {
                     params.putString(
                         "Image_fullscreen_likebt_pressed",
@@ -641,7 +641,7 @@ class UserProfileReelsDetailFragment : Fragment() {
             }
 
 
-            requireView().findViewById<ImageView>(R.id.imgResponseComments)
+            requireView().findViewById<ImageView>(R.id.imgResponse_comments)
                 .setOnClickListener(UserProfileReelsDetailCommentClickListener(this))
 
             requireView().findViewById<ImageView>(R.id.threeDots).setOnClickListener {
@@ -655,7 +655,7 @@ class UserProfileReelsDetailFragment : Fragment() {
                 null
             ) {
                 ImageHelper.load(
-                    requireView().findViewById<View>(R.id.includeVideoView)
+                    requireView().findViewById<View>(R.id.include_video_view)
                         .findViewById(R.id.ivPicture),
                     UserProfileReelsFragment.reelsVideosAnswers[position].video_thumbnail,
                     ContextCompat.getDrawable(requireContext(), R.color.colorImagePlaceholder)!!,
@@ -681,7 +681,7 @@ class UserProfileReelsDetailFragment : Fragment() {
             )
         }
 
-        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setImageDrawable(drawable)
+        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).setImageDrawable(drawable)
 
     }
 
@@ -736,15 +736,15 @@ class UserProfileReelsDetailFragment : Fragment() {
      * degrees.
      */
     private fun onDoubleTapReel() {
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon).rotation =
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon).rotation =
             arrayRotation[Random.nextInt(arrayRotation.size)]
 
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon).visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon).visibility = View.VISIBLE
         val animFade = AnimationUtils.loadAnimation(requireContext(), R.anim.double_tap_alpha)
         animFade.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                requireView().findViewById<ImageView>(R.id.iv_doubletapicon).visibility = View.GONE
+                requireView().findViewById<ImageView>(R.id.ivDoubletapicon).visibility = View.GONE
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}
@@ -752,12 +752,12 @@ class UserProfileReelsDetailFragment : Fragment() {
 
         // The animation targets the icon's current x and y, so these 350 ms only delay the fade.
         // The fade's end listener hides the icon again.
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon).animate()
-            .x(requireView().findViewById<ImageView>(R.id.iv_doubletapicon).x)
-            .y(requireView().findViewById<ImageView>(R.id.iv_doubletapicon).y)
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon).animate()
+            .x(requireView().findViewById<ImageView>(R.id.ivDoubletapicon).x)
+            .y(requireView().findViewById<ImageView>(R.id.ivDoubletapicon).y)
             .setDuration(350).withEndAction(object : Runnable {
                 override fun run() {
-                    requireView().findViewById<ImageView>(R.id.iv_doubletapicon)
+                    requireView().findViewById<ImageView>(R.id.ivDoubletapicon)
                         .startAnimation(animFade)
                 }
             })
@@ -815,7 +815,7 @@ class UserProfileReelsDetailFragment : Fragment() {
             UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes =
                 (likeNum + 1).toString()
             try {
-                requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setImageDrawable(
+                requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).setImageDrawable(
                     AppCompatResources.getDrawable(
                         requireContext(),
                         R.drawable.ic_like_thumb_blue
@@ -831,7 +831,7 @@ class UserProfileReelsDetailFragment : Fragment() {
             UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes =
                 (likeNum - 1).toString()
             try {
-                requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setImageDrawable(
+                requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).setImageDrawable(
                     AppCompatResources.getDrawable(
                         requireContext(),
                         R.drawable.ic_like_thumb
@@ -840,13 +840,13 @@ class UserProfileReelsDetailFragment : Fragment() {
             } catch (e: Exception) {
             }
         }
-        requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
+        requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
             UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes +
                     " votes"
 
         // The button stays unclickable while the request is in flight, so a second tap cannot send
         // a second request. onSuccess and onError re-enable it; onUnauthorized does not.
-        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable = false
+        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable = false
         val map: HashMap<String, Any> = HashMap()
         map["answer_id"] = UserProfileReelsFragment.reelsVideosAnswers[position].id
         map["is_like"] = isLike
@@ -858,7 +858,7 @@ class UserProfileReelsDetailFragment : Fragment() {
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(body: APIResponse) {
                         try {
-                            requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable =
+                            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable =
                                 true
                         } catch (e: Exception) {
                         }
@@ -880,14 +880,14 @@ class UserProfileReelsDetailFragment : Fragment() {
                             val likeNum = like.toInt()
                             UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes =
                                 (likeNum - 1).toString()
-                            requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+                            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                                 .setImageDrawable(
                                     AppCompatResources.getDrawable(
                                         requireContext(),
                                         R.drawable.ic_like_thumb
                                     )
                                 )
-                            requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
+                            requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
                                 UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes +
                                         " votes"
                         }
@@ -900,16 +900,16 @@ class UserProfileReelsDetailFragment : Fragment() {
                         val likeNum = like.toInt()
                         UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes =
                             (likeNum - 1).toString()
-                        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setImageDrawable(
+                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).setImageDrawable(
                             AppCompatResources.getDrawable(
                                 requireContext(),
                                 R.drawable.ic_like_thumb
                             )
                         )
-                        requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
+                        requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
                             UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes +
                                     " votes"
-                        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable =
+                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable =
                             true
                     }
 
@@ -948,7 +948,7 @@ class UserProfileReelsDetailFragment : Fragment() {
                         if (body.status.equals("success", true)) {
                             UserProfileReelsFragment.reelsVideosAnswers[position].answer_shares =
                                 (UserProfileReelsFragment.reelsVideosAnswers[position].answer_shares.toInt() + 1).toString()
-                            requireView().findViewById<TextView>(R.id.tvUserResponseShare).text =
+                            requireView().findViewById<TextView>(R.id.tvUserResponse_share).text =
                                 AppConstant.withSuffix(
                                     UserProfileReelsFragment.reelsVideosAnswers[position].answer_shares.toLong()
                                 )
@@ -990,10 +990,10 @@ class UserProfileReelsDetailFragment : Fragment() {
      */
     private fun showCaseView() {
         if (AppPreference(requireContext()).getisAppFirstTimeOpen()) {
-            requireView().findViewById<LinearLayout>(R.id.showCase_reels).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.showCaseReels).visibility = View.VISIBLE
         }
 
-        requireView().findViewById<LinearLayout>(R.id.showCase_reels)
+        requireView().findViewById<LinearLayout>(R.id.showCaseReels)
             .setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
                     v.visibility = View.GONE
@@ -1233,7 +1233,7 @@ class UserProfileReelsDetailFragment : Fragment() {
     private fun loadVideo(autoPlay: Boolean) {
         mExoPlayerHelper = ExoPlayerHelper.Builder(
             context,
-            requireView().findViewById<View>(R.id.includeVideoView)
+            requireView().findViewById<View>(R.id.include_video_view)
                 .findViewById<View>(R.id.vvResponse) as PlayerView
         )
             .setVideoUrls(UserProfileReelsFragment.reelsVideosAnswers[position].video_url)
@@ -1294,10 +1294,10 @@ class UserProfileReelsDetailFragment : Fragment() {
                 // The thumbnail loaded into ivPicture covers the player until the first frame
                 // plays.
                 override fun onPlayerPlaying(currentWindowIndex: Int) {
-                    requireView().findViewById<View>(R.id.includeVideoView)
+                    requireView().findViewById<View>(R.id.include_video_view)
                         .findViewById<PlayerView>(R.id.vvResponse)?.visibility =
                         View.VISIBLE
-                    requireView().findViewById<View>(R.id.includeVideoView)
+                    requireView().findViewById<View>(R.id.include_video_view)
                         .findViewById<ImageView>(R.id.ivPicture)?.visibility =
                         View.GONE
                 }

@@ -667,8 +667,8 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
 
-            val cb_agree = findViewById<View>(R.id.cb_agree) as MaterialCheckBox
-            val txt_agree = findViewById<View>(R.id.txt_agree) as TextView
+            val cb_agree = findViewById<View>(R.id.mcbTerms) as MaterialCheckBox
+            val txt_agree = findViewById<View>(R.id.tvTerms) as TextView
             txt_agree.isClickable = true
             txt_agree.movementMethod = TextViewClickMovement(this@EditProfile, this@EditProfile)
             val text =
@@ -678,7 +678,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
             txt_agree.text =
                 Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
 
-            val tvDismiss = findViewById<View>(R.id.tvDismiss) as TextView
+            val tvDismiss = findViewById<View>(R.id.tvCancel) as TextView
             tvDismiss.setOnClickListener(DismissClickListener(this))
             val tvContinue = findViewById<View>(R.id.tvContinue) as TextView
             tvContinue.alpha = 0.24f

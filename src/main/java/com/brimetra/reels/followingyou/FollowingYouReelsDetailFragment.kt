@@ -173,7 +173,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
         sharedViewModel.hideButton.observe(viewLifecycleOwner,
             Observer<Boolean> { it ->
                 Log.e("TAGGG", "okhttp Changes DATA here>>  $it")
-                requireView().findViewById<LinearLayout>(R.id.liRightMenuLay).visibility =
+                requireView().findViewById<LinearLayout>(R.id.liRightLay).visibility =
                     if (it) View.GONE else View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tvUserProfileName).visibility = if (!it) View.VISIBLE else View.GONE
                 requireView().findViewById<LinearLayout>(R.id.llFollow).visibility =
@@ -278,15 +278,15 @@ class FollowingYouReelsDetailFragment : Fragment() {
             }
         })
 
-        requireView().findViewById<FrameLayout>(R.id.fl_doubletap)!!
+        requireView().findViewById<FrameLayout>(R.id.flDoubletap)!!
             .setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     event?.apply {
                         // The touch listener runs before the click listener, so the heart icon is
                         // already placed at the touch point when onDoubleClick fires. The event
                         // coordinates are relative to fl_doubletap.
-                        requireView().findViewById<ImageView>(R.id.iv_doubletapicon)!!.x = event.x
-                        requireView().findViewById<ImageView>(R.id.iv_doubletapicon)!!.y = event.y
+                        requireView().findViewById<ImageView>(R.id.ivDoubletapicon)!!.x = event.x
+                        requireView().findViewById<ImageView>(R.id.ivDoubletapicon)!!.y = event.y
                     }
                     // Forwarding to the view's own onTouchEvent keeps normal click handling, so
                     // the DoubleClickListener still receives the taps. When v is null, the touch
@@ -295,7 +295,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                 }
             })
 
-        requireView().findViewById<FrameLayout>(R.id.fl_doubletap)!!
+        requireView().findViewById<FrameLayout>(R.id.flDoubletap)!!
             .setOnClickListener(object : DoubleClickListener() {
                 override fun onDoubleClick() {
                     onDoubleTapReel()
@@ -303,7 +303,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
             })
 
         //imgResponceUpvotes
-        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     onclickImgResponceUpvotes()
@@ -311,7 +311,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
 
             })
 
-        requireView().findViewById<CircleImageView>(R.id.ivUserProfilePic)
+        requireView().findViewById<CircleImageView>(R.id.iv_user_profile_pic)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     goToUserProfile()
@@ -407,14 +407,14 @@ class FollowingYouReelsDetailFragment : Fragment() {
                     FollowingYouReelsFragment.reelsVideosAnswers[position].answer_views
                         .toLong()
                 )
-            requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
+            requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
                 AppConstant.withSuffix(
                     FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
                         .toLong()
                 ) + " votes"
-            requireView().findViewById<TextView>(R.id.tvUserResponseComments).text =
+            requireView().findViewById<TextView>(R.id.tvUserResponse_comments).text =
                 AppConstant.withSuffix(FollowingYouReelsFragment.reelsVideosAnswers[position].answer_comment.toLong())
-            requireView().findViewById<TextView>(R.id.tvUserResponseShare).text =
+            requireView().findViewById<TextView>(R.id.tvUserResponse_share).text =
                 AppConstant.withSuffix(FollowingYouReelsFragment.reelsVideosAnswers[position].answer_shares.toLong())
 
             // A follow status of 1 means already followed, so the button offers Unfollow.
@@ -445,13 +445,13 @@ class FollowingYouReelsDetailFragment : Fragment() {
             // A null or empty profile_pic shows the placeholder instead of loading.
             if (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_user.profile_pic != null && FollowingYouReelsFragment.reelsVideosAnswers[position].answer_user.profile_pic != "") {
                 ImageHelper.load(
-                    requireView().findViewById<CircleImageView>(R.id.ivUserProfilePic),
+                    requireView().findViewById<CircleImageView>(R.id.iv_user_profile_pic),
                     FollowingYouReelsFragment.reelsVideosAnswers[position].answer_user.profile_pic,
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_user_placeholder)!!,
                     null
                 )
             } else {
-                requireView().findViewById<CircleImageView>(R.id.ivUserProfilePic)
+                requireView().findViewById<CircleImageView>(R.id.iv_user_profile_pic)
                     .setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),
@@ -459,7 +459,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                         )
                     )
             }
-            requireView().findViewById<ImageView>(R.id.imgResponseShare)
+            requireView().findViewById<ImageView>(R.id.imgResponse_share)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
 
@@ -521,7 +521,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                 })
 
 
-            requireView().findViewById<ImageView>(R.id.imgResponseComments)
+            requireView().findViewById<ImageView>(R.id.imgResponse_comments)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         showComments()
@@ -554,7 +554,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
             // The thumbnail covers the player until onPlayerPlaying hides ivPicture.
             if (FollowingYouReelsFragment.reelsVideosAnswers[position].video_thumbnail != null) {
                 ImageHelper.load(
-                    requireView().findViewById<View>(R.id.includeVideoView)
+                    requireView().findViewById<View>(R.id.include_video_view)
                         .findViewById(R.id.ivPicture),
                     FollowingYouReelsFragment.reelsVideosAnswers[position].video_thumbnail,
                     ContextCompat.getDrawable(requireContext(), R.color.colorImagePlaceholder)!!,
@@ -570,7 +570,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                 requireContext(),
                 R.drawable.ic_like_thumb
             ) else AppCompatResources.getDrawable(requireContext(), R.drawable.ic_like_thumb_blue);
-        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
             .setImageDrawable(drawable)
     }
 
@@ -621,7 +621,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
             false,
             object : CommentsBottomSheetFragment.CommentCallBackListener {
                 override fun onCommentCallback(totalComments: Int) {
-                    requireView().findViewById<TextView>(R.id.tvUserResponseComments).text =
+                    requireView().findViewById<TextView>(R.id.tvUserResponse_comments).text =
                         totalComments.toString()
                     FollowingYouReelsFragment.reelsVideosAnswers.get(position)
                         .answer_comment = totalComments.toString()
@@ -656,7 +656,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                 (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
                     .toInt() + 1).toString()
             )
-            requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setImageDrawable(
+            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).setImageDrawable(
                 AppCompatResources.getDrawable(requireContext(), R.drawable.ic_like_thumb_blue)
             )
         } else {
@@ -665,17 +665,17 @@ class FollowingYouReelsDetailFragment : Fragment() {
                 (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
                     .toInt() - 1).toString()
             )
-            requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)!!.setImageDrawable(
+            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)!!.setImageDrawable(
                 AppCompatResources.getDrawable(requireContext(), R.drawable.ic_like_thumb)
             )
         }
         // Here the raw count is shown, without withSuffix. For example, "1200 votes" rather than
         // the suffixed form used in init.
-        requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
+        requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
             FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes + " votes"
         // The button stays disabled until the request returns, so a second tap cannot send another
         // request or change the count twice.
-        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable = false
+        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable = false
 
 
         var paramsLike: HashMap<String, Any> = HashMap()
@@ -686,7 +686,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
         restInterface!!.doLikeorDislikeResponce(paramsLike).also {
             it.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
                 override fun onSuccess(data: APIResponse) {
-                    requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable =
+                    requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable =
                         true
                     // Only a status of "success" (in any letter case) keeps the local change.
                     if (data.status.equals("success", ignoreCase = true)) {
@@ -705,13 +705,13 @@ class FollowingYouReelsDetailFragment : Fragment() {
                             (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
                                 .toInt() - 1).toString()
                         )
-                        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)!!.setImageDrawable(
+                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)!!.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 requireContext(),
                                 R.drawable.ic_like_thumb
                             )
                         )
-                        requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
+                        requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
                             FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes + " votes"
                     }
                 }
@@ -725,15 +725,15 @@ class FollowingYouReelsDetailFragment : Fragment() {
                         (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
                             .toInt() - 1).toString()
                     )
-                    requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)!!.setImageDrawable(
+                    requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)!!.setImageDrawable(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.ic_like_thumb
                         )
                     )
-                    requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
+                    requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
                         FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes + " votes"
-                    requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable =
+                    requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable =
                         true
                 }
 
@@ -771,7 +771,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                             (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_shares
                                 .toInt() + 1).toString()
                         )
-                        requireView().findViewById<TextView>(R.id.tvUserResponseShare).text =
+                        requireView().findViewById<TextView>(R.id.tvUserResponse_share).text =
                             AppConstant.withSuffix(
                                 FollowingYouReelsFragment.reelsVideosAnswers[position].answer_shares.toLong()
                             )
@@ -815,13 +815,13 @@ class FollowingYouReelsDetailFragment : Fragment() {
      */
     private fun showCaseView() {
         if (AppPreference(requireContext()).getisAppFirstTimeOpen()) {
-            requireView().findViewById<LinearLayout>(R.id.showCase_reels).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.showCaseReels).visibility = View.VISIBLE
         }
 
-        requireView().findViewById<LinearLayout>(R.id.showCase_reels)
+        requireView().findViewById<LinearLayout>(R.id.showCaseReels)
             .setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                    requireView().findViewById<LinearLayout>(R.id.showCase_reels).visibility =
+                    requireView().findViewById<LinearLayout>(R.id.showCaseReels).visibility =
                         View.GONE
                     AppPreference(requireContext()).setisAppFirstTimeOpen(false)
                     return false
@@ -991,7 +991,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
     private fun loadVideo(autoPlay: Boolean) {
         mExoPlayerHelper = ExoPlayerHelper.Builder(
             context,
-            requireView().findViewById<View>(R.id.includeVideoView)
+            requireView().findViewById<View>(R.id.include_video_view)
                 .findViewById(R.id.vvResponse)
         )
             .setVideoUrls(FollowingYouReelsFragment.reelsVideosAnswers[position].video_url)
@@ -1046,7 +1046,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                             View.VISIBLE
                     }
 
-                    requireView()!!.findViewById<View>(R.id.includeVideoView)
+                    requireView()!!.findViewById<View>(R.id.include_video_view)
                         .findViewById<ImageView>(R.id.ivPicture)?.let {
                         it.visibility = View.GONE
                     }
@@ -1214,9 +1214,9 @@ class FollowingYouReelsDetailFragment : Fragment() {
      */
     private fun onDoubleTapReel() {
 
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon)!!
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon)!!
             .setRotation(arrayRotation[Random.nextInt(arrayRotation.size)]);
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon)!!
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon)!!
             .setVisibility(View.VISIBLE)
 
         val animFade: Animation =
@@ -1224,7 +1224,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
         animFade.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation?) {
-                requireView().findViewById<ImageView>(R.id.iv_doubletapicon)!!
+                requireView().findViewById<ImageView>(R.id.ivDoubletapicon)!!
                     .setVisibility(View.GONE)
             }
 
@@ -1233,12 +1233,12 @@ class FollowingYouReelsDetailFragment : Fragment() {
 
         // The target x/y equal the icon's current x/y, so nothing moves. This acts as a 350 ms
         // pause before the fade animation starts, and that fade hides the icon in onAnimationEnd.
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon)!!.animate()
-            .x(requireView().findViewById<ImageView>(R.id.iv_doubletapicon)!!.x)
-            .y(requireView().findViewById<ImageView>(R.id.iv_doubletapicon)!!.y).setDuration(350)
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon)!!.animate()
+            .x(requireView().findViewById<ImageView>(R.id.ivDoubletapicon)!!.x)
+            .y(requireView().findViewById<ImageView>(R.id.ivDoubletapicon)!!.y).setDuration(350)
             .withEndAction(object : Runnable {
                 override fun run() {
-                    requireView().findViewById<ImageView>(R.id.iv_doubletapicon)!!
+                    requireView().findViewById<ImageView>(R.id.ivDoubletapicon)!!
                         .startAnimation(animFade)
                 }
             })

@@ -194,7 +194,7 @@ class ForYouReelsDetailFragment : Fragment() {
             override fun onChanged(t: Boolean) {
                 Log.e("TAGGG", "okhttp Changes DATA here>>  " + t)
                 if (t!!) {
-                    requireView().findViewById<LinearLayout>(R.id.liRightMenuLay).visibility =
+                    requireView().findViewById<LinearLayout>(R.id.liRightLay).visibility =
                         View.GONE
                     requireView().findViewById<TextView>(R.id.tvUserProfileName).visibility =
                         View.GONE
@@ -203,7 +203,7 @@ class ForYouReelsDetailFragment : Fragment() {
                     requireView().findViewById<LinearLayout>(R.id.linear_bottom).visibility =
                         View.INVISIBLE
                 } else {
-                    requireView().findViewById<LinearLayout>(R.id.liRightMenuLay).visibility =
+                    requireView().findViewById<LinearLayout>(R.id.liRightLay).visibility =
                         View.VISIBLE
                     requireView().findViewById<TextView>(R.id.tvUserProfileName).visibility =
                         View.VISIBLE
@@ -366,15 +366,15 @@ class ForYouReelsDetailFragment : Fragment() {
         // Records the touch point relative to fl_doubletap so the like icon appears there. The
         // event then goes to the view's own onTouchEvent, so the DoubleClickListener still
         // receives clicks.
-        this.requireView().findViewById<FrameLayout>(R.id.fl_doubletap)
+        this.requireView().findViewById<FrameLayout>(R.id.flDoubletap)
             .setOnTouchListener { v, event ->
                 if (event != null) {
-                    requireView().findViewById<ImageView>(R.id.iv_doubletapicon).setX(event.x)
-                    requireView().findViewById<ImageView>(R.id.iv_doubletapicon).setY(event.y)
+                    requireView().findViewById<ImageView>(R.id.ivDoubletapicon).setX(event.x)
+                    requireView().findViewById<ImageView>(R.id.ivDoubletapicon).setY(event.y)
                 }
                 return@setOnTouchListener v?.onTouchEvent(event) ?: true
             }
-        requireView().findViewById<FrameLayout>(R.id.fl_doubletap)
+        requireView().findViewById<FrameLayout>(R.id.flDoubletap)
             .setOnClickListener(object : DoubleClickListener() {
                 override fun onDoubleClick() {
                     onDoubleTapReel()
@@ -382,7 +382,7 @@ class ForYouReelsDetailFragment : Fragment() {
 
             })
 
-        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     onclickImgResponceUpvotes()
@@ -390,7 +390,7 @@ class ForYouReelsDetailFragment : Fragment() {
 
             })
 
-        requireView().findViewById<CircleImageView>(R.id.ivUserProfilePic)
+        requireView().findViewById<CircleImageView>(R.id.iv_user_profile_pic)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     goToUserProfile()
@@ -492,7 +492,7 @@ class ForYouReelsDetailFragment : Fragment() {
                         ).toLong()
                     )
 
-                requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
+                requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
                     (AppConstant.withSuffix(
                         reelsVideosAnswers[position].answer_likes.replace(
                             ",",
@@ -500,7 +500,7 @@ class ForYouReelsDetailFragment : Fragment() {
                         ).toLong()
                     )) + " votes"
 
-                requireView().findViewById<TextView>(R.id.tvUserResponseComments).text =
+                requireView().findViewById<TextView>(R.id.tvUserResponse_comments).text =
                     AppConstant.withSuffix(
                         reelsVideosAnswers[position].answer_comment.replace(
                             ",",
@@ -508,7 +508,7 @@ class ForYouReelsDetailFragment : Fragment() {
                         ).toLong()
                     )
 
-                requireView().findViewById<TextView>(R.id.tvUserResponseShare).text =
+                requireView().findViewById<TextView>(R.id.tvUserResponse_share).text =
                     AppConstant.withSuffix(
                         reelsVideosAnswers[position].answer_shares.replace(
                             ",",
@@ -542,13 +542,13 @@ class ForYouReelsDetailFragment : Fragment() {
                 // A null or empty picture shows the placeholder without a load.
                 if (userPic != null && userPic != "") {
                     ImageHelper.load(
-                        requireView().findViewById<CircleImageView>(R.id.ivUserProfilePic),
+                        requireView().findViewById<CircleImageView>(R.id.iv_user_profile_pic),
                         userPic,
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_user_placeholder)!!,
                         null
                     )
                 } else {
-                    requireView().findViewById<CircleImageView>(R.id.ivUserProfilePic)
+                    requireView().findViewById<CircleImageView>(R.id.iv_user_profile_pic)
                         .setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(),
@@ -556,7 +556,7 @@ class ForYouReelsDetailFragment : Fragment() {
                             )
                         )
                 }
-                requireView().findViewById<ImageView>(R.id.imgResponseShare)
+                requireView().findViewById<ImageView>(R.id.imgResponse_share)
                     .setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             shareAnswerID = reelsVideosAnswers[position].id
@@ -611,7 +611,7 @@ class ForYouReelsDetailFragment : Fragment() {
 
                     })
 
-                requireView().findViewById<ImageView>(R.id.imgResponseComments)
+                requireView().findViewById<ImageView>(R.id.imgResponse_comments)
                     .setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             // Marks whether the reel is the user's own before the comment sheet
@@ -682,7 +682,7 @@ class ForYouReelsDetailFragment : Fragment() {
         } else {
             AppCompatResources.getDrawable(requireContext(), R.drawable.ic_like_thumb_blue)
         }
-        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
             .setImageDrawable(doubletapIcon)
 
         // A one-shot request to open comments. The flag is cleared first, so only one page acts on
@@ -735,7 +735,7 @@ class ForYouReelsDetailFragment : Fragment() {
             false,
             object : CommentsBottomSheetFragment.CommentCallBackListener {
                 override fun onCommentCallback(totalComments: Int) {
-                    requireView().findViewById<TextView>(R.id.tvUserResponseComments).text =
+                    requireView().findViewById<TextView>(R.id.tvUserResponse_comments).text =
                         totalComments.toString()
                     reelsVideosAnswers[position].answer_comment = totalComments.toString()
                 }
@@ -765,7 +765,7 @@ class ForYouReelsDetailFragment : Fragment() {
             reelsVideosAnswers[position].user_like_status = "1"
             reelsVideosAnswers[position].answer_likes =
                 (reelsVideosAnswers[position].answer_likes.toInt() + 1).toString()
-            requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                 .setImageDrawable(
                     AppCompatResources.getDrawable(
                         requireContext(),
@@ -776,18 +776,18 @@ class ForYouReelsDetailFragment : Fragment() {
             reelsVideosAnswers[position].user_like_status = "0"
             reelsVideosAnswers[position].answer_likes =
                 (reelsVideosAnswers[position].answer_likes.toInt() - 1).toString()
-            requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                 .setImageDrawable(
                     AppCompatResources.getDrawable(requireContext(), R.drawable.ic_like_thumb)
                 )
         }
 
-        requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
+        requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
             reelsVideosAnswers[position].answer_likes + " votes"
 
         // The button stays disabled until a reply arrives, so a second tap cannot send another
         // request in the meantime.
-        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable = false
+        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable = false
         val params = HashMap<String, Any>()
         params["answer_id"] = reelsVideosAnswers[position].id
         params["is_like"] = isLike
@@ -799,7 +799,7 @@ class ForYouReelsDetailFragment : Fragment() {
                 requireContext(),
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(body: APIResponse) {
-                        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable =
+                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable =
                             true
                         if (body.status.equals("success", true)) {
                             val bundle2 = Bundle()
@@ -809,14 +809,14 @@ class ForYouReelsDetailFragment : Fragment() {
                             reelsVideosAnswers[position].user_like_status = "0"
                             reelsVideosAnswers[position].answer_likes =
                                 (reelsVideosAnswers[position].answer_likes.toInt() - 1).toString()
-                            requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+                            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                                 .setImageDrawable(
                                     AppCompatResources.getDrawable(
                                         requireContext(),
                                         R.drawable.ic_like_thumb
                                     )
                                 )
-                            requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
+                            requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
                                 reelsVideosAnswers[position].answer_likes + " votes"
                         }
                     }
@@ -825,16 +825,16 @@ class ForYouReelsDetailFragment : Fragment() {
                         reelsVideosAnswers[position].user_like_status = "0"
                         reelsVideosAnswers[position].answer_likes =
                             (reelsVideosAnswers[position].answer_likes.toInt() - 1).toString()
-                        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                             .setImageDrawable(
                                 AppCompatResources.getDrawable(
                                     requireContext(),
                                     R.drawable.ic_like_thumb
                                 )
                             )
-                        requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text =
+                        requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
                             reelsVideosAnswers[position].answer_likes + " votes"
-                        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).isClickable =
+                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable =
                             true
                     }
 
@@ -871,7 +871,7 @@ class ForYouReelsDetailFragment : Fragment() {
                         if (body.status.equals("success", true)) {
                             reelsVideosAnswers[position].answer_shares =
                                 (reelsVideosAnswers[position].answer_shares.toInt() + 1).toString()
-                            requireView().findViewById<TextView>(R.id.tvUserResponseShare).text =
+                            requireView().findViewById<TextView>(R.id.tvUserResponse_share).text =
                                 AppConstant.withSuffix(reelsVideosAnswers[position].answer_shares.toLong())
 
                         } else {
@@ -912,12 +912,12 @@ class ForYouReelsDetailFragment : Fragment() {
      */
     private fun showCaseView() {
         if (AppPreference(requireContext()).getisAppFirstTimeOpen()) {
-            requireView().findViewById<LinearLayout>(R.id.showCase_reels).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.showCaseReels).visibility = View.VISIBLE
         }
-        requireView().findViewById<LinearLayout>(R.id.showCase_reels)
+        requireView().findViewById<LinearLayout>(R.id.showCaseReels)
             .setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                    requireView().findViewById<LinearLayout>(R.id.showCase_reels).visibility =
+                    requireView().findViewById<LinearLayout>(R.id.showCaseReels).visibility =
                         View.GONE
                     AppPreference(requireContext()).setisAppFirstTimeOpen(false)
                     return false
@@ -1078,7 +1078,7 @@ class ForYouReelsDetailFragment : Fragment() {
 
         mExoPlayerHelper = ExoPlayerHelper.Builder(
             context,
-            requireView().findViewById<View>(R.id.includeVideoView)
+            requireView().findViewById<View>(R.id.include_video_view)
                 .findViewById<PlayerView>(R.id.vvResponse)
         )
             .setVideoUrls(reelsVideosAnswers[position].video_url)
@@ -1167,7 +1167,7 @@ class ForYouReelsDetailFragment : Fragment() {
                     }
 
                     (requireView()
-                        .findViewById<View>(R.id.includeVideoView)
+                        .findViewById<View>(R.id.include_video_view)
                         .findViewById(R.id.ivPicture) as? ImageView)?.visibility =
                         View.GONE
 
@@ -1309,16 +1309,16 @@ class ForYouReelsDetailFragment : Fragment() {
      */
     private fun onDoubleTapReel() {
 
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon)
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon)
             .setRotation(arrayRotation[Random.nextInt(arrayRotation.size)])
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon).visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon).visibility = View.VISIBLE
         val animFade: Animation = AnimationUtils.loadAnimation(requireContext(), R.anim.double_tap_alpha)
         animFade.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                requireView().findViewById<ImageView>(R.id.iv_doubletapicon).visibility = View.GONE
+                requireView().findViewById<ImageView>(R.id.ivDoubletapicon).visibility = View.GONE
             }
 
             override fun onAnimationRepeat(p0: Animation?) {
@@ -1328,12 +1328,12 @@ class ForYouReelsDetailFragment : Fragment() {
 
         // The target x and y are the icon's current position, so the 350 ms animation moves
         // nothing and only delays the fade. The icon stays where the touch listener put it.
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon)
-            .animate().x(requireView().findViewById<ImageView>(R.id.iv_doubletapicon).getX())
-            .y(requireView().findViewById<ImageView>(R.id.iv_doubletapicon).getY())
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon)
+            .animate().x(requireView().findViewById<ImageView>(R.id.ivDoubletapicon).getX())
+            .y(requireView().findViewById<ImageView>(R.id.ivDoubletapicon).getY())
             .setDuration(350)
             .withEndAction {
-                requireView().findViewById<ImageView>(R.id.iv_doubletapicon).startAnimation(animFade)
+                requireView().findViewById<ImageView>(R.id.ivDoubletapicon).startAnimation(animFade)
             }
         if (requireArguments().getInt("response_type") == 0) {
             params.putString(

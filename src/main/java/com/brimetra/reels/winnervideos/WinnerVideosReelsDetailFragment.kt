@@ -178,7 +178,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         sharedViewModel.hideButton.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 Log.e("TAGGG", "okhttp Changes DATA here>>  $t")
-                requireView().findViewById<View>(R.id.liRightMenuLay).visibility =
+                requireView().findViewById<View>(R.id.liRightLay).visibility =
                     if (t) View.INVISIBLE else View.VISIBLE
                 requireView().findViewById<View>(R.id.tvUserProfileName).visibility =
                     if (t) View.INVISIBLE else View.VISIBLE
@@ -287,28 +287,28 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         // onTouchEvent. The DoubleClickListener set below only receives taps through that call, so
         // returning true here without it would stop double taps from being seen. When the view is
         // null the event is reported as consumed.
-        requireView().findViewById<FrameLayout>(R.id.fl_doubletap).setOnTouchListener(object : View.OnTouchListener {
+        requireView().findViewById<FrameLayout>(R.id.flDoubletap).setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 event?.let {
-                    requireView().findViewById<ImageView>(R.id.iv_doubletapicon).x = it.x
-                    requireView().findViewById<ImageView>(R.id.iv_doubletapicon).y = it.y
+                    requireView().findViewById<ImageView>(R.id.ivDoubletapicon).x = it.x
+                    requireView().findViewById<ImageView>(R.id.ivDoubletapicon).y = it.y
                 }
                 return v?.onTouchEvent(event) ?: true;
             }
         })
         // Only onDoubleClick is overridden, so single taps on this area do nothing here.
-        requireView().findViewById<FrameLayout>(R.id.fl_doubletap).setOnClickListener(object : DoubleClickListener() {
+        requireView().findViewById<FrameLayout>(R.id.flDoubletap).setOnClickListener(object : DoubleClickListener() {
             override fun onDoubleClick() {
                 onDoubleTapReel()
             }
         })
-        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 onclickImgResponceUpvotes()
             }
         })
 
-        requireView().findViewById<CircleImageView>(R.id.ivUserProfilePic).setOnClickListener(object: View.OnClickListener{
+        requireView().findViewById<CircleImageView>(R.id.iv_user_profile_pic).setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
                 goToUserProfile()
             }
@@ -422,16 +422,16 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                             .answer_views.toLong()
                     )
-                requireView().findViewById<TextView>(R.id.tvResponseUpvotes).text = AppConstant.withSuffix(
+                requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text = AppConstant.withSuffix(
                     WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                         .answer_likes.toLong()
                 ) + " votes"
-                requireView().findViewById<TextView>(R.id.tvUserResponseComments).text =
+                requireView().findViewById<TextView>(R.id.tvUserResponse_comments).text =
                     AppConstant.withSuffix(
                         WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                             .answer_comment.toLong()
                     )
-                requireView().findViewById<TextView>(R.id.tvUserResponseShare).text =
+                requireView().findViewById<TextView>(R.id.tvUserResponse_share).text =
                     AppConstant.withSuffix(
                         WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                             .answer_shares.toLong()
@@ -485,7 +485,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         .get(position).answer_user.profile_pic != ""
                 ) {
                     ImageHelper.load(
-                        requireView().findViewById(R.id.ivUserProfilePic),
+                        requireView().findViewById(R.id.iv_user_profile_pic),
                         WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                             .answer_user.profile_pic,
                         ContextCompat.getDrawable(
@@ -495,7 +495,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         null
                     )
                 } else {
-                    requireView().findViewById<CircleImageView>(R.id.ivUserProfilePic)
+                    requireView().findViewById<CircleImageView>(R.id.iv_user_profile_pic)
                         .setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(),
@@ -504,7 +504,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         )
                 }
 
-                requireView().findViewById<ImageView>(R.id.imgResponseShare).setOnClickListener(
+                requireView().findViewById<ImageView>(R.id.imgResponse_share).setOnClickListener(
                     object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             shareAnswerID =
@@ -555,7 +555,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                     }
                 )
 
-                requireView().findViewById<ImageView>(R.id.imgResponseComments).setOnClickListener(
+                requireView().findViewById<ImageView>(R.id.imgResponse_comments).setOnClickListener(
                     object : View.OnClickListener {
                         override fun onClick(p0: View?) {
                             if (requireArguments().getInt("response_type") == 0) {
@@ -580,7 +580,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                                 false,
                                 object : CommentsBottomSheetFragment.CommentCallBackListener {
                                     override fun onCommentCallback(totalComments: Int) {
-                                        requireView().findViewById<TextView>(R.id.tvUserResponseComments).text =
+                                        requireView().findViewById<TextView>(R.id.tvUserResponse_comments).text =
                                             totalComments.toString()
                                         WinnerVideosReelsFragment.reelsVideosAnswers
                                             .get(position).answer_comment = totalComments.toString()
@@ -624,7 +624,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         .video_thumbnail != null
                 ) {
                     ImageHelper?.load(
-                        requireView().findViewById<View>(R.id.includeVideoView)
+                        requireView().findViewById<View>(R.id.include_video_view)
                             .findViewById(R.id.ivPicture),
                         WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                             .video_thumbnail,
@@ -646,7 +646,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
             resImgLike =
                 AppCompatResources.getDrawable(requireContext(), R.drawable.ic_like_thumb_blue)
         }
-        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setImageDrawable(resImgLike)
+        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).setImageDrawable(resImgLike)
     }
 
     /**
@@ -688,7 +688,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 false,
                 object : CommentsBottomSheetFragment.CommentCallBackListener {
                     override fun onCommentCallback(totalComments: Int) {
-                        requireView().findViewById<TextView>(R.id.tvUserResponseComments)
+                        requireView().findViewById<TextView>(R.id.tvUserResponse_comments)
                             .setText(totalComments.toString())
                         WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                             .answer_comment = (
@@ -730,7 +730,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                     ) + 1
                 )
             )
-            requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setImageDrawable(
+            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).setImageDrawable(
                 AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.ic_like_thumb_blue
@@ -748,7 +748,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         ) - 1
                     )
                 )
-            requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                 .setImageDrawable(
                     AppCompatResources.getDrawable(
                         requireContext(),
@@ -757,13 +757,13 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 )
         }
 
-        requireView().findViewById<TextView>(R.id.tvResponseUpvotes).setText(
+        requireView().findViewById<TextView>(R.id.tvResponse_upvotes).setText(
             WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                 .answer_likes + " votes"
         )
         // The like button stays unclickable until onSuccess or onError runs, so repeated taps
         // cannot queue up several requests for the same answer.
-        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setClickable(false)
+        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).setClickable(false)
         val like_dislike = HashMap<String, Any>()
         like_dislike["answer_id"] =
             WinnerVideosReelsFragment.reelsVideosAnswers.get(position).id
@@ -778,7 +778,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 requireContext(),
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(body: APIResponse) {
-                        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                             .setClickable(true)
                         // A success status only logs an analytics event carrying the server
                         // message. Any other status sets the entry back to not liked, takes one
@@ -799,14 +799,14 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                                         ) - 1
                                     )
                                 )
-                            requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+                            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                                 .setImageDrawable(
                                     AppCompatResources.getDrawable(
                                         requireContext(),
                                         R.drawable.ic_like_thumb
                                     )
                                 )
-                            requireView().findViewById<TextView>(R.id.tvResponseUpvotes).setText(
+                            requireView().findViewById<TextView>(R.id.tvResponse_upvotes).setText(
                                 WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                                     .answer_likes + " votes"
                             )
@@ -826,18 +826,18 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                                     ) - 1
                                 )
                             )
-                        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                             .setImageDrawable(
                                 AppCompatResources.getDrawable(
                                     requireContext(),
                                     R.drawable.ic_like_thumb
                                 )
                             )
-                        requireView().findViewById<TextView>(R.id.tvResponseUpvotes).setText(
+                        requireView().findViewById<TextView>(R.id.tvResponse_upvotes).setText(
                             WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                                 .answer_likes + " votes"
                         )
-                        requireView().findViewById<ImageView>(R.id.imgResponceUpvotes)
+                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                             .setClickable(true)
                     }
 
@@ -883,7 +883,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                                         ) + 1
                                     )
                                 )
-                            requireView().findViewById<TextView>(R.id.tvUserResponseShare).setText(
+                            requireView().findViewById<TextView>(R.id.tvUserResponse_share).setText(
                                 AppConstant.withSuffix(
                                     WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                                         .answer_shares.toDouble()
@@ -924,12 +924,12 @@ class WinnerVideosReelsDetailFragment : Fragment() {
 
     private fun showCaseView() {
         if (AppPreference(requireContext()).getisAppFirstTimeOpen()) {
-            requireView().findViewById<LinearLayout>(R.id.showCase_reels).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.showCaseReels).visibility = View.VISIBLE
         }
 
-        requireView().findViewById<LinearLayout>(R.id.showCase_reels).setOnTouchListener(object : View.OnTouchListener{
+        requireView().findViewById<LinearLayout>(R.id.showCaseReels).setOnTouchListener(object : View.OnTouchListener{
             override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-                requireView().findViewById<LinearLayout>(R.id.showCase_reels).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.showCaseReels).visibility = View.GONE
                 AppPreference(requireContext()).setisAppFirstTimeOpen(false)
                 return false
             }
@@ -1071,7 +1071,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
      */
     private fun loadVideo(autoPlay: Boolean) {
         mExoPlayerHelper =
-            ExoPlayerHelper.Builder(getContext(), requireView().findViewById<View>(R.id.includeVideoView).findViewById(R.id.vvResponse))
+            ExoPlayerHelper.Builder(getContext(), requireView().findViewById<View>(R.id.include_video_view).findViewById(R.id.vvResponse))
                 .setVideoUrls(WinnerVideosReelsFragment.reelsVideosAnswers.get(position).video_url)
                 .setArraylistPosition(position)
                 .setUiControllersVisibility(true)
@@ -1121,7 +1121,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
 
                         // The thumbnail loaded in init is only a placeholder. It is hidden as soon
                         // as frames play.
-                        requireView().findViewById<View>(R.id.includeVideoView).findViewById<ImageView>(R.id.ivPicture)?.visibility =
+                        requireView().findViewById<View>(R.id.include_video_view).findViewById<ImageView>(R.id.ivPicture)?.visibility =
                             View.GONE
                     }
 
@@ -1291,9 +1291,9 @@ class WinnerVideosReelsDetailFragment : Fragment() {
     }
 
     private fun onDoubleTapReel() {
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon)
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon)
             .setRotation(arrayRotation[Random.nextInt(arrayRotation.size)])
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon).visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon).visibility = View.VISIBLE
         val animFade =
             AnimationUtils.loadAnimation(requireContext(), R.anim.double_tap_alpha)
 
@@ -1302,7 +1302,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                requireView().findViewById<ImageView>(R.id.iv_doubletapicon).visibility =
+                requireView().findViewById<ImageView>(R.id.ivDoubletapicon).visibility =
                     View.GONE
             }
 
@@ -1313,12 +1313,12 @@ class WinnerVideosReelsDetailFragment : Fragment() {
         // This animator moves the icon to the point it is already at, so the 350 ms run only acts
         // as a delay. The end action added on the same animator starts the fade after that delay,
         // and the fade's listener hides the icon again.
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon).animate()
-            .x(requireView().findViewById<ImageView>(R.id.iv_doubletapicon).x)
-            .y(requireView().findViewById<ImageView>(R.id.iv_doubletapicon).y).duration = 350L
-        requireView().findViewById<ImageView>(R.id.iv_doubletapicon).animate()
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon).animate()
+            .x(requireView().findViewById<ImageView>(R.id.ivDoubletapicon).x)
+            .y(requireView().findViewById<ImageView>(R.id.ivDoubletapicon).y).duration = 350L
+        requireView().findViewById<ImageView>(R.id.ivDoubletapicon).animate()
             .withEndAction(Runnable {
-                requireView().findViewById<ImageView>(R.id.iv_doubletapicon)
+                requireView().findViewById<ImageView>(R.id.ivDoubletapicon)
                     .startAnimation(animFade)
             })
 
