@@ -1,7 +1,10 @@
 package com.brimetra
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +15,10 @@ import com.brimetra.stubs.backend.Backend
 import com.brimetra.utils.AppConstant
 import com.brimetra.utils.AppPreference
 import com.google.firebase.provider.FirebaseInitProvider
+import com.googlecode.mp4parser.FileDataSourceImpl
+import com.googlecode.mp4parser.authoring.Movie
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder
+import com.googlecode.mp4parser.authoring.tracks.AACTrackImpl
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -21,6 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 /**
  * What the tests of the app's jobs share: the backend stand-in for a test class, users registered
@@ -117,6 +128,69 @@ abstract class AppTest {
 
     /** Opens the next screen that [from] has started. */
     fun next(from: Activity): Activity = open(shadowOf(from).nextStartedActivity)
+
+    /** Opens the first screen of class [screen] that the app has started since the last look. */
+    fun reach(screen: Class<*>): Activity {
+        var found: Intent? = null
+        waitFor {
+            while (found == null) found = (shadowOf(app).nextStartedActivity ?: break).takeIf { it.component?.className == screen.name }
+            found != null
+        }
+        return open(found!!)
+    }
+
+    /**
+     * Answers the media picker that a tap opened (TedPermission, then TedImagePicker through its
+     * result proxy) with [file], the permissions being held.
+     */
+    fun pick(file: File) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        var picked = false
+        waitFor {
+            val intent = shadowOf(app).nextStartedActivity
+            val name = intent?.component?.className.orEmpty()
+            if (name.endsWith("TedPermissionActivity")) open(intent!!)
+            if (name.endsWith("ProxyActivity")) {
+                val proxy = open(intent!!)
+                shadowOf(proxy).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK,
+                    Intent().putExtra("EXTRA_SELECTED_URI", Uri.fromFile(file)))
+                picked = true
+            }
+            picked
+        }
+    }
+
+    /** Runs [screen], which [from] started for a result, through [use]; hands its result back. */
+    fun result(from: Activity, screen: Class<*>, use: (Activity) -> Unit = {}) {
+        val done = reach(screen)
+        shadowOf(done).setCallingActivity(from.componentName)
+        use(done)
+        waitFor { done.isFinishing }
+        shadowOf(from).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+    }
+
+    /**
+     * A clip of [seconds] as a camera or gallery gives it: an MP4 (silent AAC frames, written with
+     * mp4parser) that the media player and metadata reader know by its path and file URI.
+     */
+    fun clip(seconds: Int): File {
+        val adts = File.createTempFile("sound", ".aac")
+        adts.outputStream().use { out ->
+            repeat((seconds * 44100 + 1023) / 1024) {
+                out.write(byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, 0x80.toByte(), 0x02, 0xFF.toByte(), 0xFC.toByte()))
+                out.write(ByteArray(16))
+            }
+        }
+        val mp4 = File.createTempFile("clip", ".mp4")
+        val movie = Movie().apply { addTrack(AACTrackImpl(FileDataSourceImpl(adts))) }
+        mp4.outputStream().use { DefaultMp4Builder().build(movie).writeContainer(it.channel) }
+        for (name in listOf(mp4.path, Uri.fromFile(mp4).toString())) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(name), ShadowMediaPlayer.MediaInfo(seconds * 1000, 0))
+            ShadowMediaMetadataRetriever.addMetadata(name, MediaMetadataRetriever.METADATA_KEY_DURATION, "${seconds * 1000}")
+        }
+        return mp4
+    }
 
     /** The texts the user sees under [view]. */
     fun texts(view: View): List<String> = when {

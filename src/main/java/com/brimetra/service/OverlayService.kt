@@ -345,7 +345,7 @@ class OverlayService : Service(), ImageUploadCallback {
 
                 requestBodyMap.put("competition_id", compatition_id.toRequestBody("text/plain".toMediaType()))
                 // music_id is only sent when it is not empty.
-                if (music_id!!.length > 0) {
+                if (!music_id.isNullOrEmpty()) {
                     requestBodyMap.put("music_id", music_id!!.toRequestBody("text/plain".toMediaType()))
                 }
                 requestBodyMap.put("entered_by", entered_by.toRequestBody("text/plain".toMediaType()))
@@ -392,13 +392,19 @@ class OverlayService : Service(), ImageUploadCallback {
                         } else if (answersList[i].answer_type == QuestionTypes.SHORT_VIDEO.ansTypeName) {
                             // A short-video answer also sends its answer_image file, under the
                             // same answer_image_N field name an image answer would use.
-                            ansJsonObject.put("answer_image", "answer_image_${i + 1}")
                             var file = File(answersList[i].answers!!.answer_image!!)
-                            AppConstant.totalFileSize = AppConstant.totalFileSize + file.length()
-                            AppConstant.filesList.add(file)
-                            val progressImageRequestBody = ProgressRequestBody(file, "image", this@OverlayService)
-                            val ImageByteFile = MultipartBody.Part.createFormData("answer_image_${i + 1}", file.name, progressImageRequestBody)
-                            filePart.add(ImageByteFile)
+                            // a video picked for the answer has no picture of its own: then only
+                            // the video goes
+                            if (file.exists()) {
+                                ansJsonObject.put("answer_image", "answer_image_${i + 1}")
+                                AppConstant.totalFileSize = AppConstant.totalFileSize + file.length()
+                                AppConstant.filesList.add(file)
+                                val progressImageRequestBody = ProgressRequestBody(file, "image", this@OverlayService)
+                                val ImageByteFile = MultipartBody.Part.createFormData("answer_image_${i + 1}", file.name, progressImageRequestBody)
+                                filePart.add(ImageByteFile)
+                            } else {
+                                ansJsonObject.put("answer_image", "")
+                            }
 
                             var fileVideo = File(answersList[i].answers!!.answer_video!!)
                             // If the video file is missing, answer_video is sent as an empty

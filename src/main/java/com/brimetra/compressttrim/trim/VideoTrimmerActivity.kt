@@ -144,6 +144,12 @@ class VideoTrimmerActivity : AppCompatActivity(), VideoTrimListener,
     }
 
     private fun gotoPostVideoScreen(videoPath: String?){
+        // a screen that asked for the video for one answer (CompetitionAnswers) gets it back
+        if (callingActivity != null) {
+            setResult(RESULT_OK, Intent().putExtra(COMPRESSED_FILE, videoPath))
+            finish()
+            return
+        }
         if (videoPath != null) {
             if (NewAddVideosScreen.competitionData!!.queustions.size != 0) {
                 Log.d("Oktrim", NewAddVideosScreen.competitionData!!.queustions.size.toString() + "163")

@@ -1702,14 +1702,7 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
             }
 
             // remember which question the picked image belongs to, then ask for permissions
-            tietAttachImage.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(view: View?) {
-                    // imgPosition is a companion field, so it is shared by every instance of this
-                    // adapter. Only one pending image pick can be tracked at a time.
-                    imgPosition = position
-                    checkPermission()
-                }
-            })
+            tietAttachImage.setOnClickListener(ImageClickListener(this, position))
 
             tietTags.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -1864,14 +1857,7 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
             }
 
             // remember which question the picked video belongs to, then ask for permissions
-            tietAttachVideo.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(view: View?) {
-                    // vidPosition is shared through the companion object like imgPosition, so only
-                    // one pending video pick is tracked at a time.
-                    vidPosition = position
-                    checkPermission()
-                }
-            })
+            tietAttachVideo.setOnClickListener(VideoClickListener(this, position))
 
             tietVideoTags.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
