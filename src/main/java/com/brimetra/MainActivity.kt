@@ -886,8 +886,8 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             } else {
                 compatition_id
             }
-            // A missing music_id or website_url extra makes the !! below throw. The catch then
-            // clears isUploadInProgress and no upload starts.
+            // A missing website_url extra makes the !! below throw (no music picked sends none).
+            // The catch then clears isUploadInProgress and no upload starts.
             if (!finalCompid.isNullOrEmpty() && !entered_by.isNullOrEmpty() && answerList.isNotEmpty()) {
                 Log.e("startUploadji==", "972")
                 try {
@@ -895,7 +895,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                         answerList,
                         finalCompid!!,
                         entered_by!!,
-                        music_id!!,
+                        music_id.orEmpty(),
                         website_url!!
                     )
 
@@ -918,10 +918,10 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             })
             findViewById<TextView>(R.id.tvCancel).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    if (findViewById<CardView>(R.id.cvCloseDialog).visibility
+                    if (findViewById<CardView>(R.id.cv_close_dialog).visibility
                         == View.VISIBLE
                     ) {
-                        findViewById<CardView>(R.id.cvCloseDialog).visibility =
+                        findViewById<CardView>(R.id.cv_close_dialog).visibility =
                             View.GONE
 
                     }
@@ -929,9 +929,9 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
 
             })
             // The stored setting is the opposite of the box, so a checked box saves false.
-            findViewById<CheckBox>(R.id.chbDontShowAgain).setOnClickListener(object : View.OnClickListener {
+            findViewById<CheckBox>(R.id.chb_dont_show_again).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    AppPreference(applicationContext).setShowScreenOverlyCancelDialog(!findViewById<CheckBox>(R.id.chbDontShowAgain).isChecked)
+                    AppPreference(applicationContext).setShowScreenOverlyCancelDialog(!findViewById<CheckBox>(R.id.chb_dont_show_again).isChecked)
                 }
             })
 
@@ -1140,7 +1140,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
 
             override fun onFinish() {
                 try {
-                    val cvCloseDialog: CardView = findViewById(R.id.cvCloseDialog)
+                    val cvCloseDialog: CardView = findViewById(R.id.cv_close_dialog)
                     if (cvCloseDialog.visibility != View.VISIBLE) {
                         val layout = findViewById<RelativeLayout>(R.id.layout_upload)
                         layout.visibility = View.GONE

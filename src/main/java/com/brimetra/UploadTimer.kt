@@ -74,7 +74,8 @@ class UploadTimer(
             // the JSON names that part. A short video sends its thumbnail as the image.
             ansJsonObject.put("answer_image", "")
             ansJsonObject.put("answer_video", "")
-            if (answersList[i].answer_type == QuestionTypes.IMAGE_GIF.ansTypeName || i in videoTypePositionList) {
+            // a video without a chosen cover frame goes without a picture
+            if (answersList[i].answer_type == QuestionTypes.IMAGE_GIF.ansTypeName || i in videoTypePositionList && File(answer.answer_image).exists()) {
                 ansJsonObject.put("answer_image", "answer_image_${i + 1}")
                 filePart.add(filePart("answer_image_${i + 1}", File(answer.answer_image), "image"))
                 if (i !in videoTypePositionList) logEvent("image_submitted")

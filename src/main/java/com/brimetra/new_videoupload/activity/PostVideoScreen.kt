@@ -158,14 +158,14 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
         videoUri = Uri.parse(competitionData!!.queustions.get(0).answers?.answer_video)
         video_type_id= competitionData!!.queustions.get(0).answers?.video_type_id
 
-        findViewById<ZVideoView>(R.id.video_loader).setVideoURI(videoUri)
+        findViewById<ZVideoView>(R.id.videoLoader).setVideoURI(videoUri)
         Log.e(":::MIRA:::","okhttp =postVideo URI==="+videoUri+"  video_type_id  "+video_type_id)
         totalDuration = VideoTrimmerUtil.getTotalDuration(videoUri.toString()).toInt()
 
-        findViewById<ZVideoView>(R.id.video_loader).setOnPreparedListener(
+        findViewById<ZVideoView>(R.id.videoLoader).setOnPreparedListener(
             object : MediaPlayer.OnPreparedListener {
                 override fun onPrepared(p0: MediaPlayer) {
-                    Log.e(":::TOMAS:::","==DURATION==="+findViewById<ZVideoView>(R.id.video_loader).getDuration())
+                    Log.e(":::TOMAS:::","==DURATION==="+findViewById<ZVideoView>(R.id.videoLoader).getDuration())
                 }
             })
 
