@@ -1,0 +1,79 @@
+package com.brimetra
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.brimetra.model.AnswerData
+import com.brimetra.model.QuestionData
+import com.brimetra.utils.AppConstant
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+import java.time.Duration
+
+/**
+ * MainActivity's upload of a posted entry (issue 5): the answers and their files go to
+ * competition-response, the progress is shown as it goes, then the result.
+ */
+class UploadTest : AppTest() {
+
+    private fun postCompetition(): Pair<Int, Int> {
+        val text = "text/plain".toMediaType()
+        val parts = hashMapOf(
+            "title" to "Skate".toRequestBody(text), "description" to "Best trick".toRequestBody(text),
+            "questions" to "{\"questions\":[{\"question\":\"Show us\",\"answer_type\":\"Short Video\",\"mandatory\":\"true\",\"is_public\":\"true\"}]}".toRequestBody(text),
+            "start_date" to "2020-01-01".toRequestBody(text), "start_time" to "00:00".toRequestBody(text),
+            "end_date" to "2099-01-01".toRequestBody(text), "end_time" to "00:00".toRequestBody(text), "timezone" to "UTC".toRequestBody(text))
+        val video = MultipartBody.Part.createFormData("default_answer_video", "v.mp4", ByteArray(64).toRequestBody())
+        val cid = api().createCompetition(arrayListOf(video), parts).execute().body()!!.data.competition_id
+        return cid to api().getCompetitionDetail("$cid", "0").execute().body()!!.data!!.queustions[0].id
+    }
+
+    /** Starts MainActivity as PostVideoScreen does for a video answer to [question] of [cid]. */
+    private fun upload(cid: Int, question: Int, clip: java.io.File): MainActivity {
+        val answer = AnswerData().apply { answer_video = clip.path; tags = "#kickflip" }
+        val list = arrayListOf(QuestionData(id = question, answer_type = "Short Video", is_public = "true", answers = answer))
+        AppConstant.IS_FROM_VIDEOPOST = true
+        val main = open(Intent(app, MainActivity::class.java).putExtra("from", "CompatitionAnswer").putExtra("compatition_id", "$cid")
+            .putExtra("entered_by", "1").putExtra("publicQuestion", true).putExtra("answers_type", "Short Video")
+            .putExtra("website_url", "").putExtra("list", list)) as MainActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return main
+    }
+
+    @Test
+    fun uploadSendsTheAnswerAndItsVideoAndShowsProgress() {
+        logIn("0412000501", "skater")
+        val (cid, question) = postCompetition()
+        val me = logIn("0412000502", "boarder")
+        val clip = clip(3)
+        val main = upload(cid, question, clip)
+        fun mine() = api().getCompetitionResponce("$cid", me).execute().body()!!.data!!.single().answers!!.filter { "${it.user_id}" == me }
+        waitFor { mine().isNotEmpty() && !MainActivity.isUploadInProgress }
+
+        assertEquals("#kickflip", mine().single().tags)
+        assertArrayEquals(clip.readBytes(), URL(mine().single().video_url).readBytes())
+        assertEquals(app.getString(R.string.nearly_done), main.findViewById<TextView>(R.id.tvProgress).text.toString())
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ivDone).visibility)
+    }
+
+    @Test
+    fun refusedUploadShowsTheBackendsMessage() {
+        logIn("0412000503", "skater2")
+        val (cid, question) = postCompetition()
+        logIn("0412000504", "boarder2")
+        upload(cid + 100, question, clip(3))
+        waitFor { !MainActivity.isUploadInProgress }
+
+        assertEquals("Competition not found", ShadowToast.getTextOfLatestToast())
+        assertFalse(MainActivity.isUploadInProgress)
+    }
+}

@@ -1,0 +1,60 @@
+package com.brimetra.enter_competition
+
+import android.view.View
+import android.widget.Button
+import com.brimetra.AppTest
+import com.brimetra.MainActivity
+import com.brimetra.R
+import com.brimetra.compressttrim.trim.VideoTrimmerActivity
+import com.brimetra.new_videoupload.activity.NewAddVideosScreen
+import com.brimetra.new_videoupload.activity.PostVideoScreen
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+/**
+ * Posting a video entry (J20): from the reels' "Enter" to the ongoing competition, a clip from the
+ * gallery trimmed, posted and uploaded by the home screen.
+ */
+class EnterCompetitionTest : AppTest() {
+
+    private fun postCompetition(): Int {
+        val text = "text/plain".toMediaType()
+        val parts = hashMapOf(
+            "title" to "Dance".toRequestBody(text), "description" to "Your best move".toRequestBody(text),
+            "questions" to "{\"questions\":[{\"question\":\"Show us\",\"answer_type\":\"Short Video\",\"mandatory\":\"true\",\"is_public\":\"true\"}]}".toRequestBody(text),
+            "start_date" to "2020-01-01".toRequestBody(text), "start_time" to "00:00".toRequestBody(text),
+            "end_date" to "2099-01-01".toRequestBody(text), "end_time" to "00:00".toRequestBody(text), "timezone" to "UTC".toRequestBody(text))
+        val video = MultipartBody.Part.createFormData("default_answer_video", "v.mp4", clip(12).readBytes().toRequestBody())
+        return api().createCompetition(arrayListOf(video), parts).execute().body()!!.data.competition_id
+    }
+
+    @Test
+    fun entrantPostsAVideoEntry() {
+        logIn("0412000401", "dancer")
+        val cid = postCompetition()
+        val me = logIn("0412000402", "mover")
+        val home = start()
+        waitFor { home.findViewById<View>(R.id.tv_entercompetition)?.isShown == true }
+        home.findViewById<View>(R.id.tv_entercompetition).performClick()
+        val enter = reach(EnterCompetition::class.java)
+        waitFor { EnterCompetition.video_type_id == 1 }
+        enter.findViewById<Button>(R.id.btnNext).performClick()
+        val camera = reach(NewAddVideosScreen::class.java)
+        camera.findViewById<View>(R.id.ivGallery).performClick()
+        pick(clip(12))
+        val trimmer = reach(VideoTrimmerActivity::class.java)
+        trimmer.findViewById<View>(R.id.finishBtn).performClick()
+        reach(PostVideoScreen::class.java).findViewById<Button>(R.id.btnSubmit).performClick()
+        reach(MainActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        fun mine() = api().getCompetitionResponce("$cid", me).execute().body()!!.data!!.single().answers!!.filter { "${it.user_id}" == me }
+        waitFor { mine().isNotEmpty() }
+        assertTrue(mine().single().video_url.contains("trimmedVideo"))
+    }
+}
