@@ -2,6 +2,8 @@ package com.brimetra.enter_competition
 
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
 import com.brimetra.AppTest
 import com.brimetra.MainActivity
 import com.brimetra.R
@@ -11,6 +13,7 @@ import com.brimetra.new_videoupload.activity.PostVideoScreen
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -56,5 +59,21 @@ class EnterCompetitionTest : AppTest() {
         fun mine() = api().getCompetitionResponce("$cid", me).execute().body()!!.data!!.single().answers!!.filter { "${it.user_id}" == me }
         waitFor { mine().isNotEmpty() }
         assertTrue(mine().single().video_url.contains("trimmedVideo"))
+    }
+
+    @Test
+    fun secondEntryWaitsForTheUpload() {
+        logIn("0412000403", "poser")
+        postCompetition()
+        logIn("0412000404", "waiter")
+        val home = start()
+        waitFor { home.findViewById<View>(R.id.tv_entercompetition)?.isShown == true }
+        MainActivity.isUploadInProgress = true
+        home.findViewById<View>(R.id.tv_entercompetition).performClick()
+        MainActivity.isUploadInProgress = false
+
+        assertEquals("Please wait until your first video is finished uploading.",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.custom_toast_text).text.toString())
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component!!.className == EnterCompetition::class.java.name })
     }
 }
