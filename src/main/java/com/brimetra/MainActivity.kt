@@ -293,8 +293,14 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                     item.isChecked = true
                 }
 
-                // Tapping home does nothing here.
-                R.id.navigation_home -> {}
+                // The feed is made once and kept in its own container; later taps show it again.
+                R.id.navigation_home -> {
+                    if (!::homeFragment.isInitialized) {
+                        homeFragment = HomeFragment()
+                        loadHomeFragment()
+                    } else showHomeFragment()
+                    item.isChecked = true
+                }
                 R.id.navigation_play -> {
                     if (!AppPreference(this@MainActivity).getIsLogin()) {//If not logged in, log in first
                         startActivityForResult(intent, LOGINCALLBACK)
