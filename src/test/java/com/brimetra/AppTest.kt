@@ -87,22 +87,21 @@ abstract class AppTest {
     }
 
     /**
-     * Posts a competition for the logged-in user as the wizard's last step sends it: one Short
-     * Answer question (its entries public or not), one prize, the default answer video; returns
-     * its id.
+     * Posts a competition for the logged-in user as the wizard's last step sends it: one question
+     * of [type] (its entries public or not), one prize, the default answer video; returns its id.
      */
-    fun postCompetition(title: String, public: Boolean = true, country: String = "", endDate: String = "2099-12-31"): Int {
+    fun postCompetition(title: String, type: String = "Short Answer", public: Boolean = true, endDate: String = "2099-12-31"): Int {
         fun text(v: String) = v.toRequestBody("text/plain".toMediaType())
         fun json(v: String) = v.toRequestBody("application/json".toMediaType())
         val video = File.createTempFile("answer", ".mp4").apply { writeBytes(ByteArray(64)) }
         val parts = arrayListOf(MultipartBody.Part.createFormData("default_answer_video", video.name, video.asRequestBody("*/*".toMediaType())))
-        val question = """{"question":"Your best line?","answer_type":"Short Answer","answer_choice":"","mandatory":"true",""" +
+        val question = """{"question":"Your best line?","answer_type":"$type","answer_choice":"","mandatory":"true",""" +
             """"is_public":"$public","image":"","video":"","question_image":"","question_video":""}"""
         val body = hashMapOf("title" to text(title), "description" to text("All about $title"),
             "personal_details" to json("""{"personal_detail":[]}"""), "questions" to json("""{"questions":[$question]}"""),
             "prizes" to json("""{"prize":[{"offer_prize":"1","number_of_prize":1,"prize_value":"100","rank":1}]}"""),
             "start_date" to text("2024-01-01"), "start_time" to text("00:00"), "end_date" to text(endDate), "end_time" to text("23:59"),
-            "timezone" to text("UTC"), "country" to json("""{"country":[${if (country.isEmpty()) "" else "\"$country\""}]}"""),
+            "timezone" to text("UTC"), "country" to json("""{"country":[]}"""),
             "state" to json("""{"state":[]}"""), "one_response_per_ac" to text("0"), "turn_off_daily_notification" to text("0"),
             "turn_off_comment" to text("0"))
         return api().createCompetition(parts, body).execute().body()!!.data.competition_id

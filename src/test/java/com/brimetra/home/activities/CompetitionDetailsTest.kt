@@ -1,0 +1,72 @@
+package com.brimetra.home.activities
+
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.brimetra.AppTest
+import com.brimetra.MainActivity
+import com.brimetra.R
+import com.brimetra.home.competition.ReportBottomSheetFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A competition's details and entries, from the feed; an entry in VideoDetails. (An entry counts a
+ * view when its video's tracks start playing, which a stand-in clip never does here.)
+ */
+class CompetitionDetailsTest : AppTest() {
+
+    /** From the start, the feed's first competition, opened with its button. */
+    private fun openDetails(): CompetitionDetails {
+        val main = start() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_home
+        waitFor { (main.findViewById<RecyclerView>(R.id.rvCompetitions)?.childCount ?: 0) > 0 }
+        main.findViewById<RecyclerView>(R.id.rvCompetitions).getChildAt(0).findViewById<Button>(R.id.btnEnter).performClick()
+        return next(main) as CompetitionDetails
+    }
+
+    @Test
+    fun entryOpensToLikeShareNotifyAndReport() {
+        logIn("0412001801", "poster18")
+        val id = postCompetition("Best smile", "Image/Gif")
+        val viewer = logIn("0412001802", "viewer18")
+        val details = openDetails()
+        assertTrue(texts(details.window.decorView).contains("All about Best smile"))
+
+        details.findViewById<ViewPager>(R.id.vpCompetition).currentItem = 1
+        waitFor { (details.findViewById<RecyclerView>(R.id.rvMyPostResponses)?.childCount ?: 0) > 0 }
+        details.findViewById<RecyclerView>(R.id.rvMyPostResponses).getChildAt(0).performClick()
+        val entry = next(details)
+        waitFor { entry.findViewById<TextView>(R.id.tvProfileName)?.text == "poster18" }
+        entry.findViewById<ImageView>(R.id.imgResponceUpvotes).performClick()
+        entry.findViewById<ImageView>(R.id.imgResponseShare).performClick()
+        shadowOf(entry).clickMenuItem(R.id.action_notify)
+        shadowOf(entry).clickMenuItem(R.id.action_report)
+        val screens = (entry as VideoDetails).supportFragmentManager
+        waitFor { screens.fragments.any { it is ReportBottomSheetFragment } }
+        val sheet = screens.fragments.filterIsInstance<ReportBottomSheetFragment>().single().requireView()
+        sheet.findViewById<TextView>(R.id.tvCopyRightViolation).performClick()
+        sheet.findViewById<Button>(R.id.btnSubmit).performClick()
+        waitFor { sheet.findViewById<TextView>(R.id.tvThankYou).isShown }
+        assertTrue(sheet.findViewById<TextView>(R.id.tvThankYou).isShown)
+
+        val answer = api().getCompetitionResponce(id.toString(), viewer).execute().body()!!.data!![0].answers!![0]
+        assertEquals(listOf("1", "1", true), listOf(answer.user_like_status, answer.answer_shares, answer.entry_notification_on))
+    }
+
+    @Test
+    fun privateEntriesLeaveOnlyTheDetailsTab() {
+        logIn("0412001803", "poster18b")
+        postCompetition("Secret recipe", public = false)
+        logIn("0412001804", "viewer18b")
+        val details = openDetails()
+        assertEquals(1, details.findViewById<TabLayout>(R.id.tlCompetition).tabCount)
+    }
+}
