@@ -1,0 +1,51 @@
+package com.brimetra.my_posts.activities
+
+import android.widget.Button
+import android.widget.ImageButton
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.brimetra.AppTest
+import com.brimetra.MainActivity
+import com.brimetra.R
+import com.brimetra.post_competition.fragments.SettingsBottomSheetFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * My competitions in the profile tab, one opened in MyPostDetail: its entries, its settings saved.
+ * On a tall screen: the profile's views stand one under another, the competitions tab below them.
+ */
+@Config(qualifiers = "w411dp-h3000dp")
+class MyPostDetailTest : AppTest() {
+
+    @Test
+    fun myCompetitionOpensWithEntriesAndSavesItsSettings() {
+        val me = logIn("0412002201", "poster22")
+        val id = postCompetition("Tiny houses", "Image/Gif")
+        val main = start() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
+        waitFor { main.findViewById<TabLayout>(R.id.tlMyVideos)?.tabCount == 2 }
+        main.findViewById<TabLayout>(R.id.tlMyVideos).getTabAt(1)!!.select()
+        waitFor { (main.findViewById<RecyclerView>(R.id.rvMyCompetition)?.childCount ?: 0) > 0 }
+        main.findViewById<RecyclerView>(R.id.rvMyCompetition).getChildAt(0).performClick()
+        val detail = next(main) as MyPostDetail
+        waitFor { texts(detail.window.decorView).contains("All about Tiny houses") }
+        assertTrue(texts(detail.window.decorView).contains("All about Tiny houses"))
+        detail.findViewById<ViewPager>(R.id.vpMyPostsDetail).currentItem = 1
+        waitFor { (detail.findViewById<RecyclerView>(R.id.rvMyPostResponses)?.childCount ?: 0) > 0 }
+        assertTrue(texts(detail.findViewById(R.id.rvMyPostResponses)).contains("poster22"))
+
+        detail.findViewById<ImageButton>(R.id.ibtnSettings).performClick()
+        waitFor { detail.supportFragmentManager.fragments.any { it is SettingsBottomSheetFragment } }
+        val sheet = detail.supportFragmentManager.fragments.filterIsInstance<SettingsBottomSheetFragment>().single().requireView()
+        sheet.findViewById<MaterialCheckBox>(R.id.mcbTurnOffNoti).performClick()
+        sheet.findViewById<Button>(R.id.btnSubmit).performClick()
+        waitFor { !detail.loading.isShowing }
+        assertEquals(1, api().getCompetitionDetail(id.toString(), me).execute().body()!!.data!!.turn_off_daily_notification)
+    }
+}
