@@ -11,7 +11,11 @@ import com.brimetra.network.RestInterface
 import com.brimetra.stubs.backend.Backend
 import com.brimetra.utils.AppConstant
 import com.brimetra.utils.AppPreference
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -21,6 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * What the tests of the app's jobs share: the backend stand-in for a test class, users registered
@@ -59,19 +67,21 @@ abstract class AppTest {
         "mobile" to AppConstant.encryptData(mobile), "country_code" to AppConstant.encryptData("61"))
 
     /** Registers a user on the backend, as the sign-up screens do. */
-    fun register(mobile: String, nickname: String, password: String = "secret1") {
+    fun register(mobile: String, nickname: String, password: String = "secret1", verified: Boolean = false) {
         AppConstant.currentCountry = "Australia"
         val register = phone(mobile)
         register["nickname"] = AppConstant.encryptData(nickname)
         register["email"] = AppConstant.encryptData("$nickname@example.org")
         register["password"] = AppConstant.encryptData(password)
         register["c_password"] = AppConstant.encryptData(password)
+        // a sign-up that checked the phone by SMS and the e-mail through Google
+        if (verified) register.putAll(mapOf("is_mobile_verified" to "true", "is_email_verified" to "true"))
         api().doRegister(register).execute()
     }
 
     /** Registers a user and stores its session as the log-in screens do; returns its id. */
-    fun logIn(mobile: String, nickname: String): String {
-        register(mobile, nickname)
+    fun logIn(mobile: String, nickname: String, verified: Boolean = false): String {
+        register(mobile, nickname, verified = verified)
         val login = phone(mobile)
         login["password"] = AppConstant.encryptData("secret1")
         val answer = api().login(login).execute().body()!!
@@ -124,5 +134,30 @@ abstract class AppTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    /** Starts the app (logged in) and opens the bottom navigation's profile tab, once loaded. */
+    fun openProfile(): MainActivity {
+        val main = start() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
+        waitFor { main.findViewById<View>(R.id.bottomloading)?.visibility == View.GONE }
+        return main
+    }
+
+    /**
+     * Posts a competition as the logged-in user through the REST API, as the wizard sends it: one
+     * public video question, one prize of 100, from now (UTC) to [end]; returns its id.
+     */
+    fun postCompetition(title: String, end: Date = Date(System.currentTimeMillis() + 86_400_000L)): Int {
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val (startDate, startTime) = format.format(Date()).split(" ")
+        val (endDate, endTime) = format.format(end).split(" ")
+        val fields = mapOf("title" to title, "description" to "About $title", "timezone" to "UTC",
+            "start_date" to startDate, "start_time" to startTime, "end_date" to endDate, "end_time" to endTime,
+            "questions" to """{"questions":[{"answer_type":"Short Video","question":"Show it","mandatory":"1","is_public":"1"}]}""",
+            "prizes" to """{"prize":[{"offer_prize":"Cash","number_of_prize":1,"prize_value":"100","rank":1}]}""")
+            .mapValues { it.value.toRequestBody("text/plain".toMediaType()) }
+        val video = MultipartBody.Part.createFormData("default_answer_video", "sample.mp4", ByteArray(64).toRequestBody("video/mp4".toMediaType()))
+        return api().createCompetition(arrayListOf(video), fields).execute().body()!!.data.competition_id
     }
 }

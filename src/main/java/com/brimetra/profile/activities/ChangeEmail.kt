@@ -43,7 +43,7 @@ class ChangeEmail : AppCompatActivity() {
         restInterface = RestClient.getClient(this).create(RestInterface::class.java)
         loading = BrimetraLoaderDialog(this)
 
-        val signInButton = findViewById<SignInButton>(R.id.sign_in_button)
+        val signInButton = findViewById<SignInButton>(R.id.signInButton)
         signInButton.setSize(SignInButton.SIZE_WIDE)
 
         // Configure sign-in to request the user's ID, email address, and basic
