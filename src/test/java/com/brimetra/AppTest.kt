@@ -141,6 +141,8 @@ abstract class AppTest {
         val main = start() as MainActivity
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
         waitFor { main.findViewById<View>(R.id.bottomloading)?.visibility == View.GONE }
+        // the screens the start opened (its permission request) are behind the user
+        while (shadowOf(main).nextStartedActivity != null) continue
         return main
     }
 

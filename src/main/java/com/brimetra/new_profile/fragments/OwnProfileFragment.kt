@@ -322,9 +322,7 @@ class OwnProfileFragment :
             )
         }
 
-        requireView().findViewById<RelativeLayout>(R.id.rlProfilePic).setOnClickListener {
-            checkPermission()
-        }
+        requireView().findViewById<RelativeLayout>(R.id.rlProfilePic).setOnClickListener(ChangeProfilePicClickListener(this))
         // doEditProfile depends on both of these, so the bio cannot be saved before this point.
         loading = BrimetraLoaderDialog(requireContext())
         restInterface = RestClient.getClient(requireContext()).create(RestInterface::class.java)
