@@ -765,9 +765,10 @@ class Backend(seedFile: File = File("stubs/backend/seed.json")) {
             val amount = b.s("amount").toDoubleOrNull()?.takeIf { it > 0 } ?: fail("The amount must be greater than 0.", 422)
             val (earned, out) = balance(uid)
             if (amount > earned - out) fail("Insufficient balance")
+            // payment_date in Laravel's JSON date form, which the transactions list parses
             insert("withdrawals", "user_id" to uid, "email" to b.s("email"), "amount" to money(amount), "paypal_transaction_id" to "", "payout_batch_id" to "",
                 "paypal_transaction_status" to "PENDING", "payout_batch_status" to "PENDING", "balance_after_transaction" to money(earned - out - amount),
-                "payment_date" to now())
+                "payment_date" to now().replace(' ', 'T') + ".000000Z")
             ok("Withdrawal request submitted")
         }
         on("POST", "withdrawal-hystory", true) {
