@@ -92,6 +92,26 @@ class SettingsTest : AppTest() {
     }
 
     @Test
+    fun entryNotificationsAreNotTurnedOnHere() {
+        logIn("0412009208", "eager")
+        val menu = menu()
+        menu.findViewById<View>(R.id.tvNotifications).performClick()
+        val settings = next(menu)
+        val entries = settings.findViewById<SwitchButton>(R.id.sbEntryNotification)
+        waitFor { entries.isChecked }
+        entries.toggle(false)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { !api().getNotificationStatus().execute().body()!!.data!!.entry_notification }
+        entries.toggle(false)
+        val message = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(texts(message.window!!.decorView).contains(app.getString(R.string.entry_notification_on_message)))
+        message.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { !entries.isChecked }
+        assertFalse(entries.isChecked)
+        assertFalse(api().getNotificationStatus().execute().body()!!.data!!.entry_notification)
+    }
+
+    @Test
     fun documentsOpenFromTheBackend() {
         logIn("0412009205", "reader")
         val menu = menu()
