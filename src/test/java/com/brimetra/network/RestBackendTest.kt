@@ -1,16 +1,12 @@
 package com.brimetra.network
 
 import android.app.Application
+import com.brimetra.AppTest
 import com.brimetra.R
-import com.brimetra.stubs.backend.Backend
 import com.brimetra.utils.AppConstant
 import com.brimetra.utils.AppPreference
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
@@ -18,23 +14,8 @@ import org.robolectric.annotation.Config
  * Calls through the app's RestClient and RestInterface against the backend stand-in, started
  * in-process on a free port of 127.0.0.1.
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RestBackendTest {
-
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            System.setProperty("brimetra.api.url", backend.start())
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            backend.stop()
-        }
-    }
+class RestBackendTest : AppTest() {
 
     private val context = RuntimeEnvironment.getApplication()
 
