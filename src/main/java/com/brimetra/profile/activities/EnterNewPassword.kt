@@ -56,8 +56,8 @@ class EnterNewPassword : AppCompatActivity(), NetworkReceiver.ConnectivityReceiv
         if (extra != null) {
             // A missing extra gives null from getString, and toString() turns that into the text
             // "null" rather than leaving the field empty.
-            mobileNo = extra.getString("mobileno").toString()
-            email = extra.getString("email").toString()
+            mobileNo = "${extra.getString("mobileno")}"
+            email = "${extra.getString("email")}"
         }
 
         // The button stays dimmed (inactive) until both password fields are filled
