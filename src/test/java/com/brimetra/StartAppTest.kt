@@ -5,11 +5,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import com.brimetra.new_profile.activity.OtherUserProfileScreen
+import com.brimetra.reels.foryou.ForYouReelsFragment
 import com.brimetra.utils.AppConstant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
 /**
@@ -39,6 +43,24 @@ class StartAppTest : AppTest() {
         val screen = open(profile)
         waitFor { texts(screen.window.decorView).contains("painter") }
         assertTrue(texts(screen.window.decorView).contains("painter"))
+    }
+
+    @Test
+    fun entryLinkOpensThatEntryInTheReels() {
+        logIn("0412000204", "juggler")
+        val clip = MultipartBody.Part.createFormData("clip", "clip.mp4", ByteArray(64).toRequestBody("video/mp4".toMediaType()))
+        val answers = """{"answers":[{"question_id":0,"answer_type":"Short Video","answer_video":"clip"}]}"""
+        val fields = mapOf("competition_id" to "0", "answers" to answers).mapValues { it.value.toRequestBody() }
+        val entry = api().competitionResponce(arrayListOf(clip), fields).execute().body()!!.data.answer_id
+        logIn("0412000205", "watcher")
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.app.example?cId=0&sId=$entry"))
+        val main = launch(link).first()
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals(entry.toString(), MainActivity.isDeepLinkAnswerID)
+        open(main)
+        waitFor { ForYouReelsFragment.reelsVideosAnswers.isNotEmpty() }
+        assertEquals(entry.toString(), ForYouReelsFragment.reelsVideosAnswers.first().id)
     }
 
     @Test

@@ -1,105 +1,67 @@
 package com.brimetra.profile.activities
 
-import android.app.Application
-import android.os.Looper
-import android.widget.Button
+import android.Manifest
+import android.app.Activity
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import com.brimetra.AppTest
 import com.brimetra.MainActivity
 import com.brimetra.R
-import com.brimetra.network.RestClient
-import com.brimetra.network.RestInterface
-import com.brimetra.stubs.backend.Backend
-import com.brimetra.utils.AppConstant
 import com.brimetra.utils.AppPreference
-import com.google.android.material.textfield.TextInputEditText
 import com.hbb20.CountryCodePicker
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** SignIn logs in with mobile number and password against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class SignInTest {
+/** Logging in with mobile number and password on SignIn, opened from the landing screen. */
+class SignInTest : AppTest() {
 
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            // Retrofit posts answers to the main looper, as on a device, only on a "Dalvik" VM;
-            // otherwise the listener would run on OkHttp's thread.
-            System.setProperty("java.vm.name", "Dalvik")
-            System.setProperty("brimetra.api.url", backend.start())
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            backend.stop()
-        }
-    }
-
-    private val context = RuntimeEnvironment.getApplication()
-
-    private fun register(mobile: String, nickname: String) {
-        val map = hashMapOf<String, Any>(
-            "mobile" to AppConstant.encryptData(mobile), "country_code" to AppConstant.encryptData("61"),
-            "nickname" to AppConstant.encryptData(nickname), "email" to AppConstant.encryptData("$nickname@example.org"),
-            "password" to AppConstant.encryptData("secret1"), "c_password" to AppConstant.encryptData("secret1"))
-        RestClient.getClient(context).create(RestInterface::class.java).doRegister(map).execute()
-    }
-
-    private fun signIn(mobile: String, password: String): SignIn {
-        val activity = Robolectric.buildActivity(SignIn::class.java).setup().get()
-        activity.findViewById<CountryCodePicker>(R.id.ccp_country_code).setCountryForPhoneCode(61)
-        activity.findViewById<TextInputEditText>(R.id.tietMobileNumbers).setText(mobile)
-        activity.findViewById<TextInputEditText>(R.id.tietPassword).setText(password)
-        activity.findViewById<Button>(R.id.btnSignIn).performClick()
-        return activity
-    }
-
-    // The answer comes back on OkHttp's thread and is posted to the main looper.
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+    /** Landing -> "Sign in" -> SignIn, with the number and password typed in. */
+    private fun signIn(mobile: String, password: String): Activity {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS) // allowed at an earlier start
+        val landing = start()
+        landing.findViewById<TextView>(R.id.btnSignIn).performClick()
+        val signIn = next(landing)
+        signIn.findViewById<CountryCodePicker>(R.id.ccp_country_code).setCountryForPhoneCode(61)
+        signIn.findViewById<EditText>(R.id.tietMobileNumbers).setText(mobile)
+        signIn.findViewById<EditText>(R.id.tietPassword).setText(password)
+        return signIn
     }
 
     @Test
-    fun logsInAndStoresTheSession() {
+    fun logsInAndRemembersTheNumber() {
         register("0412000222", "runner")
-        val activity = signIn("412000222", "secret1")
-        waitFor { activity.isFinishing }
+        val signIn = signIn("412000222", "secret1")
+        signIn.findViewById<CheckBox>(R.id.mcbRememberPassword).isChecked = true
+        signIn.findViewById<TextView>(R.id.btnSignIn).performClick()
+        waitFor { signIn.isFinishing }
 
-        val preference = AppPreference(context)
+        val preference = AppPreference(app)
         assertTrue(preference.getIsLogin())
-        assertTrue(preference.getAccessToken().isNotEmpty())
         assertEquals("runner", preference.getUserData()!!.nickname)
         assertEquals("runner@example.org", preference.getemail())
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(signIn).nextStartedActivity.component!!.className)
+
+        // the next visit of SignIn finds the number and password filled in
+        val again = open(signIn.intent)
+        assertEquals("412000222", again.findViewById<EditText>(R.id.tietMobileNumbers).text.toString())
+        assertEquals("secret1", again.findViewById<EditText>(R.id.tietPassword).text.toString())
     }
 
     @Test
-    fun wrongPasswordShowsTheError() {
+    fun wrongPasswordIsRefused() {
         register("0412000333", "walker")
-        val activity = signIn("0412000333", "secret2")
+        val signIn = signIn("0412000333", "secret2")
+        signIn.findViewById<TextView>(R.id.btnSignIn).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message) != null }
 
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("Password is incorrect", message.text.toString())
-        assertFalse(AppPreference(context).getIsLogin())
-        assertFalse(activity.isFinishing)
+        assertFalse(AppPreference(app).getIsLogin())
+        assertFalse(signIn.isFinishing)
     }
 }

@@ -1,0 +1,203 @@
+package com.brimetra.profile.activities
+
+import android.Manifest
+import android.accounts.Account
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.brimetra.AppTest
+import com.brimetra.MainActivity
+import com.brimetra.R
+import com.brimetra.utils.AppConstant
+import com.brimetra.utils.AppPreference
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.auth.PhoneAuthProvider
+import com.hbb20.CountryCodePicker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Registering: by phone (SignUp, the SMS code, nickname / e-mail / password, gender and birth
+ * year) or with a Google account, from the landing screen; and the checks on the way.
+ */
+class SignUpTest : AppTest() {
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
+
+    /** Landing -> "Start winning" -> SignUp. */
+    private fun signUp(): Activity {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS) // allowed at an earlier start
+        val landing = start()
+        landing.click(R.id.btnStartWinning)
+        val signUp = next(landing)
+        signUp.findViewById<CountryCodePicker>(R.id.ccpCountryCode).setCountryForPhoneCode(61)
+        return signUp
+    }
+
+    /** SignUp: the number, the terms, "Send code"; then the SMS code on OTPVerification. */
+    private fun verify(mobile: String): Activity {
+        val signUp = signUp()
+        signUp.type(R.id.tietMobileNumbers, mobile)
+        signUp.findViewById<CheckBox>(R.id.mcbTerms).isChecked = true
+        signUp.click(R.id.btnOTP)
+        waitFor { shadowOf(signUp).peekNextStartedActivity() != null }
+        return next(signUp)
+    }
+
+    /** The sign-in result as Google's screen hands it back to SignUp. */
+    private fun signInWithGoogle(signUp: Activity, email: String) {
+        // Google's own button inside the SignInButton
+        signUp.findViewById<ViewGroup>(R.id.sign_in_button).getChildAt(0).performClick()
+        val asked = shadowOf(signUp).nextStartedActivity
+        val account = GoogleSignInAccount.fromAccount(Account(email, "com.google"))
+        shadowOf(signUp).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+    }
+
+    @Test
+    fun newUserRegistersByPhone() {
+        val otp = verify("412000401")
+        waitFor { PhoneAuthProvider.lastSentCode != null }
+        otp.type(R.id.pvOTP, PhoneAuthProvider.lastSentCode!!)
+        otp.click(R.id.btnVerify)
+        waitFor { shadowOf(otp).peekNextStartedActivity() != null }
+
+        val account = next(otp)
+        account.type(R.id.tetProfileName, "sprinter")
+        account.type(R.id.tetEmail, "sprinter@example.org")
+        account.type(R.id.tetPassword, "secret1")
+        account.click(R.id.btnNext)
+
+        val details = next(account)
+        details.click(R.id.rbFemale)
+        details.type(R.id.bornYear, "1990")
+        details.click(R.id.btnSubmit)
+        waitFor { details.isFinishing }
+
+        assertEquals(MainActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
+        assertTrue(AppPreference(app).getIsLogin())
+        val login = hashMapOf<String, Any>("mobile" to AppConstant.encryptData("0412000401"),
+            "country_code" to AppConstant.encryptData("61"), "password" to AppConstant.encryptData("secret1"))
+        val user = api().login(login).execute().body()!!.data!!
+        assertEquals("sprinter", user.nickname)
+        assertEquals("Female", user.gender)
+        assertEquals("1990-01-01", user.date_of_birth)
+    }
+
+    @Test
+    fun shortNumberIsRefused() {
+        val signUp = signUp()
+        signUp.type(R.id.tietMobileNumbers, "41200040")
+        signUp.findViewById<CheckBox>(R.id.mcbTerms).isChecked = true
+        signUp.click(R.id.btnOTP)
+        assertEquals("Err mobilenumber not valid", signUp.findViewById<EditText>(R.id.tietMobileNumbers).error)
+        assertNull(shadowOf(signUp).peekNextStartedActivity())
+    }
+
+    @Test
+    fun registeredNumberIsRefused() {
+        register("0412000402", "taken")
+        val signUp = signUp()
+        signUp.type(R.id.tietMobileNumbers, "412000402")
+        signUp.findViewById<CheckBox>(R.id.mcbTerms).isChecked = true
+        signUp.click(R.id.btnOTP)
+        waitFor { signUp.findViewById<EditText>(R.id.tietMobileNumbers).error != null }
+        assertEquals("Mobile number already exist", signUp.findViewById<EditText>(R.id.tietMobileNumbers).error)
+        assertNull(shadowOf(signUp).peekNextStartedActivity())
+    }
+
+    @Test
+    fun wrongCodeIsRefused() {
+        val otp = verify("412000403")
+        waitFor { PhoneAuthProvider.lastSentCode != null }
+        otp.type(R.id.pvOTP, if (PhoneAuthProvider.lastSentCode == "000000") "111111" else "000000")
+        otp.click(R.id.btnVerify)
+        waitFor { texts(otp.window.decorView).contains("Invalid code...") }
+        assertTrue(texts(otp.window.decorView).contains("Invalid code..."))
+        assertNull(shadowOf(otp).peekNextStartedActivity())
+    }
+
+    /** EnterProfileEmailPassword as OTPVerification opens it after the code. */
+    private fun accountScreen(): Activity {
+        AppConstant.IS_SIGNINBY_EMAIL = false
+        return open(Intent(app, EnterProfileEmailPassword::class.java).putExtra("mobileno", "0412000404")
+            .putExtra("countrycode", "+61").putExtra("countryname", "Australia").putExtra("is_google_signin", false))
+    }
+
+    @Test
+    fun takenNicknameAndEmailShowTheirMessages() {
+        register("0412000405", "climber")
+        val account = accountScreen()
+        account.type(R.id.tetProfileName, "climber")
+        account.type(R.id.tetEmail, "climber@example.org")
+        waitFor { account.error(R.id.tillProfileName) != null && account.error(R.id.tillEmail) != null }
+        assertEquals("Nickname already exist", account.error(R.id.tillProfileName))
+        assertEquals("Email already exist", account.error(R.id.tillEmail))
+        account.type(R.id.tetPassword, "secret1")
+        account.click(R.id.btnNext)
+        assertNull(shadowOf(account).peekNextStartedActivity())
+    }
+
+    @Test
+    fun shortPasswordIsRefused() {
+        val account = accountScreen()
+        account.type(R.id.tetProfileName, "swimmer")
+        account.type(R.id.tetEmail, "swimmer@example.org")
+        account.type(R.id.tetPassword, "12345")
+        account.click(R.id.btnNext)
+        assertEquals("Password length must be 6", account.error(R.id.tilUserPassword))
+        assertNull(shadowOf(account).peekNextStartedActivity())
+    }
+
+    @Test
+    fun newGoogleUserRegisters() {
+        val signUp = signUp()
+        signInWithGoogle(signUp, "skater@example.org")
+        waitFor { shadowOf(signUp).peekNextStartedActivity() != null }
+
+        val account = next(signUp)
+        account.type(R.id.tetProfileName, "skater")
+        account.click(R.id.btnNext)
+        val details = next(account)
+        details.click(R.id.btnskipp)
+        waitFor { details.isFinishing }
+
+        assertEquals(MainActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
+        val login = hashMapOf<String, Any>("email_address" to AppConstant.encryptData("skater@example.org"))
+        assertEquals("skater", api().gmailLogin(login).execute().body()!!.data!!.nickname)
+    }
+
+    @Test
+    fun knownGoogleUserLogsIn() {
+        val user = hashMapOf<String, Any>("nickname" to AppConstant.encryptData("diver"), "email" to AppConstant.encryptData("diver@example.org"),
+            "registration_type" to "google", "is_email_verified" to "true")
+        api().doRegister(user).execute()
+        val signUp = signUp()
+        signInWithGoogle(signUp, "diver@example.org")
+        waitFor { signUp.isFinishing }
+
+        assertEquals(MainActivity::class.java.name, shadowOf(signUp).nextStartedActivity.component!!.className)
+        assertEquals("diver", AppPreference(app).getUserData()!!.nickname)
+    }
+
+    @Test
+    fun googleEmailOfAPhoneAccountIsRefused() {
+        register("0412000406", "rower")
+        val signUp = signUp()
+        signInWithGoogle(signUp, "rower@example.org")
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        assertEquals("Account already link to this email address", message.text.toString())
+        assertTrue(!AppPreference(app).getIsLogin())
+    }
+}
