@@ -12,6 +12,7 @@ import com.brimetra.utils.AppPreference
 import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -63,5 +64,13 @@ class SignInTest : AppTest() {
         assertEquals("Password is incorrect", message.text.toString())
         assertFalse(AppPreference(app).getIsLogin())
         assertFalse(signIn.isFinishing)
+    }
+
+    @Test
+    fun shortNumberIsRefused() {
+        val signIn = signIn("41200022", "secret1")
+        signIn.findViewById<TextView>(R.id.btnSignIn).performClick()
+        assertEquals("Err mobilenumber not valid", signIn.findViewById<EditText>(R.id.tietMobileNumbers).error)
+        assertNull(shadowOf(signIn).peekNextStartedActivity())
     }
 }

@@ -4,8 +4,11 @@ import android.Manifest
 import android.accounts.Account
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * Registering: by phone (SignUp, the SMS code, nickname / e-mail / password, gender and birth
@@ -64,6 +68,25 @@ class SignUpTest : AppTest() {
         shadowOf(signUp).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
     }
 
+    /** "Add photo": the picker hands back an image and ImageCompressActivity makes it small. */
+    private fun addPhoto(details: Activity) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA) // allowed at an earlier start
+        details.click(R.id.tvAddProfilePic)
+        next(details) // TedPermission's screen for the app, all held
+        waitFor { shadowOf(details).peekNextStartedActivity() != null }
+        next(details) // and for the picker
+        waitFor { shadowOf(details).peekNextStartedActivity() != null }
+        val relay = next(details) // the picker's result relay, which opens the picker
+        val picked = File(app.cacheDir, "me.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val chosen = Intent().putExtra("EXTRA_SELECTED_URI", Uri.fromFile(picked))
+        shadowOf(relay).receiveResult(shadowOf(relay).nextStartedActivity, Activity.RESULT_OK, chosen)
+        waitFor { shadowOf(details).peekNextStartedActivity() != null }
+        val compress = next(details)
+        shadowOf(details).receiveResult(compress.intent, shadowOf(compress).resultCode, shadowOf(compress).resultIntent)
+    }
+
     @Test
     fun newUserRegistersByPhone() {
         val otp = verify("412000401")
@@ -79,6 +102,7 @@ class SignUpTest : AppTest() {
         account.click(R.id.btnNext)
 
         val details = next(account)
+        addPhoto(details)
         details.click(R.id.rbFemale)
         details.type(R.id.bornYear, "1990")
         details.click(R.id.btnSubmit)
@@ -92,6 +116,15 @@ class SignUpTest : AppTest() {
         assertEquals("sprinter", user.nickname)
         assertEquals("Female", user.gender)
         assertEquals("1990-01-01", user.date_of_birth)
+        assertTrue(user.profile_pic.isNotEmpty())
+    }
+
+    @Test
+    fun termsMustBeAccepted() {
+        val signUp = signUp()
+        signUp.type(R.id.tietMobileNumbers, "412000407")
+        signUp.click(R.id.btnOTP)
+        assertNull(shadowOf(signUp).peekNextStartedActivity())
     }
 
     @Test
@@ -149,14 +182,23 @@ class SignUpTest : AppTest() {
     }
 
     @Test
-    fun shortPasswordIsRefused() {
+    fun badEmailAndShortPasswordShowTheirMessages() {
         val account = accountScreen()
         account.type(R.id.tetProfileName, "swimmer")
-        account.type(R.id.tetEmail, "swimmer@example.org")
+        account.type(R.id.tetEmail, "swimmer@")
         account.type(R.id.tetPassword, "12345")
         account.click(R.id.btnNext)
+        assertEquals("Err email not valid", account.error(R.id.tillEmail))
         assertEquals("Password length must be 6", account.error(R.id.tilUserPassword))
         assertNull(shadowOf(account).peekNextStartedActivity())
+    }
+
+    @Test
+    fun birthYearOutsideTheListShowsItsMessage() {
+        val details = open(Intent(app, Start_Profile_Screen::class.java).putExtra("profile name", "swimmer"))
+        details.type(R.id.bornYear, "1900")
+        details.findViewById<EditText>(R.id.bornYear).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("Invalid", details.error(R.id.tilyear))
     }
 
     @Test
@@ -195,7 +237,7 @@ class SignUpTest : AppTest() {
         register("0412000406", "rower")
         val signUp = signUp()
         signInWithGoogle(signUp, "rower@example.org")
-        waitFor { ShadowDialog.getLatestDialog() != null }
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message) != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("Account already link to this email address", message.text.toString())
         assertTrue(!AppPreference(app).getIsLogin())
