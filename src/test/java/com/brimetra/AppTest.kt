@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
@@ -29,6 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.io.File
 
 /**
  * What the tests of the app's jobs share: the backend stand-in for a test class, users registered
@@ -91,6 +93,32 @@ abstract class AppTest {
         return answer.data!!.id.toString()
     }
 
+    /**
+     * Posts a competition for the logged-in user as the wizard's last step sends it: one question
+     * of [type] (its entries public or not), one prize, the default answer video, from now (UTC)
+     * to [end]; returns its id.
+     */
+    fun postCompetition(title: String, type: String = "Short Answer", public: Boolean = true,
+                        end: Date = Date(System.currentTimeMillis() + 86_400_000L)): Int {
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val (startDate, startTime) = format.format(Date()).split(" ")
+        val (endDate, endTime) = format.format(end).split(" ")
+        fun text(v: String) = v.toRequestBody("text/plain".toMediaType())
+        fun json(v: String) = v.toRequestBody("application/json".toMediaType())
+        val video = File.createTempFile("answer", ".mp4").apply { writeBytes(ByteArray(64)) }
+        val parts = arrayListOf(MultipartBody.Part.createFormData("default_answer_video", video.name, video.asRequestBody("*/*".toMediaType())))
+        val question = """{"question":"Your best line?","answer_type":"$type","answer_choice":"","mandatory":"true",""" +
+            """"is_public":"$public","image":"","video":"","question_image":"","question_video":""}"""
+        val body = hashMapOf("title" to text(title), "description" to text("All about $title"),
+            "personal_details" to json("""{"personal_detail":[]}"""), "questions" to json("""{"questions":[$question]}"""),
+            "prizes" to json("""{"prize":[{"offer_prize":"1","number_of_prize":1,"prize_value":"100","rank":1}]}"""),
+            "start_date" to text(startDate), "start_time" to text(startTime), "end_date" to text(endDate), "end_time" to text(endTime),
+            "timezone" to text("UTC"), "country" to json("""{"country":[]}"""),
+            "state" to json("""{"state":[]}"""), "one_response_per_ac" to text("0"), "turn_off_daily_notification" to text("0"),
+            "turn_off_comment" to text("0"))
+        return api().createCompetition(parts, body).execute().body()!!.data.competition_id
+    }
+
     /** Runs the main looper until [done] holds, while the backend's answers come in. */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -144,22 +172,5 @@ abstract class AppTest {
         // the screens the start opened (its permission request) are behind the user
         while (shadowOf(main).nextStartedActivity != null) continue
         return main
-    }
-
-    /**
-     * Posts a competition as the logged-in user through the REST API, as the wizard sends it: one
-     * public video question, one prize of 100, from now (UTC) to [end]; returns its id.
-     */
-    fun postCompetition(title: String, end: Date = Date(System.currentTimeMillis() + 86_400_000L)): Int {
-        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
-        val (startDate, startTime) = format.format(Date()).split(" ")
-        val (endDate, endTime) = format.format(end).split(" ")
-        val fields = mapOf("title" to title, "description" to "About $title", "timezone" to "UTC",
-            "start_date" to startDate, "start_time" to startTime, "end_date" to endDate, "end_time" to endTime,
-            "questions" to """{"questions":[{"answer_type":"Short Video","question":"Show it","mandatory":"1","is_public":"1"}]}""",
-            "prizes" to """{"prize":[{"offer_prize":"Cash","number_of_prize":1,"prize_value":"100","rank":1}]}""")
-            .mapValues { it.value.toRequestBody("text/plain".toMediaType()) }
-        val video = MultipartBody.Part.createFormData("default_answer_video", "sample.mp4", ByteArray(64).toRequestBody("video/mp4".toMediaType()))
-        return api().createCompetition(arrayListOf(video), fields).execute().body()!!.data.competition_id
     }
 }

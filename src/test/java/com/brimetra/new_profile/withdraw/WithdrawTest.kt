@@ -30,7 +30,7 @@ class WithdrawTest : AppTest() {
             logIn("0412009801", "host")
             val now = System.currentTimeMillis()
             val end = (now / 60_000 + if (now % 60_000 < 45_000) 1 else 2) * 60_000
-            val id = postCompetition("Quick race", Date(end))
+            val id = postCompetition("Quick race", end = Date(end))
             logIn("0412009802", "runner")
             val fields = mapOf("competition_id" to "$id", "answers" to """{"answers":[{"question_id":0,"answer_type":"Short Answer","answer":"Me"}]}""")
                 .mapValues { it.value.toRequestBody("text/plain".toMediaType()) }
