@@ -1,0 +1,36 @@
+package com.brimetra
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.LocalDate
+
+// Entries on the backend for the reels, comments, own-videos and boost tests, posted through the
+// REST API as the app's screens post them.
+
+private fun text(s: String) = s.toRequestBody("text/plain".toMediaType())
+private fun clip(part: String) = MultipartBody.Part.createFormData(part, "$part.mp4", ByteArray(64).toRequestBody("video/mp4".toMediaType()))
+
+/**
+ * Posts a competition as the logged-in user, as the post-competition wizard does: one public Short
+ * Video question, a prize, ending in 30 days; the poster's sample entry (a reel) comes with it.
+ * Returns the competition's id.
+ */
+fun AppTest.postReelCompetition(title: String, turnOffComment: Int = 0): Int {
+    val fields = hashMapOf<String, RequestBody>("title" to text(title), "description" to text("About $title"),
+        "start_date" to text(LocalDate.now().toString()), "start_time" to text("00:00"), "end_date" to text(LocalDate.now().plusDays(30).toString()),
+        "end_time" to text("23:59"), "timezone" to text("UTC"), "turn_off_comment" to text("$turnOffComment"),
+        "questions" to text("""{"questions":[{"answer_type":"Short Video","question":"Show us","mandatory":"1","is_public":"1"}]}"""),
+        "prizes" to text("""{"prize":[{"offer_prize":"A gold cup","number_of_prize":1,"prize_value":"100","rank":1}]}"""))
+    api().createCompetition(arrayListOf(clip("default_answer_video")), fields).execute()
+    return api().getOnGoingCompetition(hashMapOf()).execute().body()!!.data!!.first { it.title == title }.id
+}
+
+/** Enters a video in competition [id] as the logged-in user, as PostVideoScreen does. */
+fun AppTest.postEntry(id: Int) {
+    val question = api().getCompetitionDetail("$id", "0").execute().body()!!.data!!.queustions[0].id
+    val answers = """{"answers":[{"question_id":$question,"answer_type":"Short Video","answer":"","answer_image":"","answer_video":"answer_video_1"}]}"""
+    api().competitionResponce(arrayListOf(clip("answer_video_1")),
+        hashMapOf("competition_id" to text("$id"), "entered_by" to text("1"), "answers" to answers.toRequestBody("application/json".toMediaType()))).execute()
+}
