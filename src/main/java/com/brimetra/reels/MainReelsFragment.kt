@@ -556,11 +556,11 @@ class MainReelsFragment : Fragment() {
                 }, null, null, null
             )
 
-            dialog.findViewById<LinearLayout>(R.id.linearlayout_prizes).addView(view)
+            dialog.findViewById<LinearLayout>(R.id.llPrizes).addView(view)
         }
 
         // The trailing newlines add blank space below the description text.
-        dialog.findViewById<TextView>(R.id.tvDescription).text = "${detail}\n\n\n\n"
+        dialog.findViewById<TextView>(R.id.tvAboutDetails).text = "${detail}\n\n\n\n"
 
         dialog.findViewById<TextView>(R.id.tvContinue)
             .setOnClickListener(object : View.OnClickListener {

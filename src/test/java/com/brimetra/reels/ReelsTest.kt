@@ -1,28 +1,128 @@
 package com.brimetra.reels
 
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brimetra.AppTest
+import com.brimetra.R
+import com.brimetra.enter_competition.EnterCompetition
+import com.brimetra.model.AnswerData
 import com.brimetra.postReelCompetition
+import com.brimetra.reels.followingyou.FollowMoreBottomSheet
 import com.brimetra.reels.foryou.ForYouReelsDetailFragment
+import com.brimetra.utils.AppConstant
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The reels feeds on the home screen and acting on an entry from a reel (J23, J24). */
+/** The reels feeds on the home screen (J23) and acting on an entry from a reel (J24). */
 class ReelsTest : AppTest() {
 
+    // the profiles suggested on an empty Following feed are kept for the process's life
+    @Before
+    fun newProcess() = AppConstant.tempProfilesList.clear()
+
     private fun all(f: List<Fragment>): List<Fragment> = f.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-    private fun fragments(a: FragmentActivity) = all(a.supportFragmentManager.fragments)
+    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
+        all(supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.view != null }
+
+    /** The app started for [viewer] on the For you feed, once its first reel is shown. */
+    private fun reel(viewer: String, mobile: String): Pair<FragmentActivity, View> {
+        logIn(mobile, viewer)
+        val screen = start() as FragmentActivity
+        waitFor { screen.shown<ForYouReelsDetailFragment>() != null }
+        // the first reel shows once its clip plays: Robolectric has no video decoder for it
+        return screen to screen.shown<ForYouReelsDetailFragment>()!!.requireView().apply { visibility = View.VISIBLE }
+    }
+
+    /** The entry as the backend gives it to the logged-in user. */
+    private fun entry(id: String): AnswerData = api().getSharedReelsVideos(hashMapOf("answer_id" to id)).execute().body()!!.data.answer[0]
+
+    /** The reels the backend gives the logged-in user, newest first. */
+    private fun reels() = api().getReelsVideos(hashMapOf("user_id" to "0")).execute().body()!!.data!!.map { it.answers!![0] }
 
     @Test
-    fun forYouShowsTheEntryAndItsCompetition() {
+    fun feedsShowTheEntryAndItsCompetition() {
         logIn("0412001301", "poster")
-        postReelCompetition("Best dance")
-        logIn("0412001302", "watcher")
-        val screen = start() as FragmentActivity
-        waitFor { fragments(screen).any { it is ForYouReelsDetailFragment && it.view != null } }
-        println("Fragments: " + fragments(screen).map { it.javaClass.simpleName })
-        println("Texts: " + texts(screen.window.decorView))
-        assertTrue(texts(screen.window.decorView).contains("Best dance"))
+        val competition = postReelCompetition("Best dance")
+        val (screen, reel) = reel("watcher", "0412001302")
+        val main = screen.shown<MainReelsFragment>()!!.requireView()
+        assertTrue(texts(reel).contains("poster"))
+        assertTrue(texts(main).containsAll(listOf("Best dance", "Ends in 4 Weeks")))
+
+        main.findViewById<View>(R.id.tvMoreDetails).performClick()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("A gold cup"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvContinue).performClick()
+
+        main.findViewById<View>(R.id.tv_entercompetition).performClick()
+        val enter = shadowOf(screen).nextStartedActivity
+        assertEquals(EnterCompetition::class.java.name, enter.component!!.className)
+        assertEquals(competition, enter.getIntExtra("competition_id", 0))
+
+        // nobody followed yet: the Following tab offers profiles to follow
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        waitFor { screen.shown<FollowMoreBottomSheet>() != null }
+        assertTrue(texts(screen.shown<FollowMoreBottomSheet>()!!.requireView()).containsAll(listOf("Follow", "0 likes")))
+    }
+
+    @Test
+    fun likeFollowFavouriteAndNotifyReachTheBackend() {
+        logIn("0412001311", "dancer")
+        postReelCompetition("Tap dance")
+        val id = reels()[0].id
+        val (screen, reel) = reel("fan", "0412001312")
+        reel.findViewById<View>(R.id.imgResponce_upvotes).performClick()
+        reel.findViewById<View>(R.id.llFollow).performClick()
+        reel.findViewById<View>(R.id.imgResponse_share).performClick()
+        waitFor { entry(id).answer_shares == "1" && entry(id).follow_status == 1 }
+        assertTrue(texts(reel).contains("1 votes"))
+        assertEquals("Unfollow", reel.findViewById<android.widget.TextView>(R.id.tvFollow).text)
+
+        reel.findViewById<View>(R.id.threeDots).performClick()
+        waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
+        val menu = screen.shown<ReelMenuBottomSheetFragment>()!!.requireView()
+        menu.findViewById<View>(R.id.tvMarkasFavourite).performClick()
+        menu.findViewById<View>(R.id.tvOnNotification).performClick()
+        waitFor { entry(id).entry_notification_on }
+        val answer = entry(id)
+        assertEquals("1", answer.user_like_status)
+        assertEquals(1, answer.favourite_status)
+        assertTrue(answer.entry_notification_on)
+    }
+
+    @Test
+    fun blockingTheAuthorAsksFirstAndHidesTheirReels() {
+        logIn("0412001321", "rude")
+        postReelCompetition("Loud songs")
+        val id = reels()[0].id
+        val (screen, reel) = reel("calm", "0412001322")
+        reel.findViewById<View>(R.id.threeDots).performClick()
+        waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
+        screen.shown<ReelMenuBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.tvBlockUser).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { entry(id).blockedUser }
+        assertTrue(reels().none { it.user_id == entry(id).user_id })
+    }
+
+    @Test
+    fun ownEntryOffersOnlyDeleteWhichRemovesIt() {
+        logIn("0412001331", "maker")
+        postReelCompetition("Own moves")
+        val id = reels()[0].id
+        val (screen, reel) = reel("maker", "0412001331")
+        reel.findViewById<View>(R.id.threeDots).performClick()
+        waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
+        val menu = screen.shown<ReelMenuBottomSheetFragment>()!!.requireView()
+        assertEquals(View.GONE, menu.findViewById<View>(R.id.tvMarkasFavourite).visibility)
+        menu.findViewById<View>(R.id.tvDeleteVideo).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { reels().none { it.id == id } }
+        assertTrue(reels().none { it.id == id })
     }
 }
