@@ -25,6 +25,12 @@ class ProgressWheel(context: Context, attrs: AttributeSet?) : View(context, attr
     private val bounds = RectF()
     private var startAngle = 0f
 
+    // wrap_content is a wheel of 40dp, not all the room the parent offers
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val size = (40 * resources.displayMetrics.density).toInt()
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec))
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val inset = barWidth / 2
