@@ -53,6 +53,7 @@ import retrofit2.http.Path
  * sent until the returned Call is executed or enqueued, and a Call can run only once, so a retry
  * needs clone().
  */
+@JvmSuppressWildcards
 interface RestInterface {
 
     /**

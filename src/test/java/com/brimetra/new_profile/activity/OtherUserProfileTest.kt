@@ -1,0 +1,107 @@
+package com.brimetra.new_profile.activity
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.brimetra.AppTest
+import com.brimetra.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Another user's profile, opened from a shared link: counts, videos, follow, share, report, block. */
+@Config(qualifiers = "w411dp-h891dp")
+class OtherUserProfileTest : AppTest() {
+
+    /** The logged-in user posts a competition, whose sample entry is a video of theirs. */
+    private fun postCompetition() {
+        val text = { s: String -> s.toRequestBody("text/plain".toMediaType()) }
+        val fields = mapOf("title" to "Dance", "description" to "Show a dance", "start_date" to "2026-01-01", "start_time" to "00:00",
+            "end_date" to "2099-12-31", "end_time" to "23:59", "timezone" to "UTC",
+            "questions" to """{"questions":[{"answer_type":"Short Video","question":"Your dance?"}]}""").mapValues { text(it.value) }
+        val video = MultipartBody.Part.createFormData("default_answer_video", "dance.mp4", ByteArray(64).toRequestBody())
+        api().createCompetition(arrayListOf(video), fields).execute()
+    }
+
+    /** Opens the profile of [id] from a shared link, as a device would, once it has loaded. */
+    private fun openProfile(id: String, nickname: String): Activity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.app.example/app_redirection.html?uId=$id"))
+        val screen = open(launch(link).first())
+        waitFor { texts(screen.window.decorView).contains(nickname) }
+        return screen
+    }
+
+    /** Taps [item] in the profile's menu sheet. */
+    private fun menu(screen: Activity, item: Int) {
+        screen.findViewById<View>(R.id.ivMenu).performClick()
+        waitFor { sheets(screen).isNotEmpty() }
+        sheets(screen).last().dialog!!.findViewById<View>(item).performClick()
+        waitFor { true }
+    }
+
+    private fun sheets(screen: Activity) =
+        (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+
+    private fun count(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun showsCountsAndVideosFollowsSharesReportsAndBlocks() {
+        val painter = logIn("0412001401", "painter")
+        postCompetition()
+        logIn("0412001402", "fan")
+        api().getFollowUnFollowUser(hashMapOf("follow_id" to painter)).execute()
+        logIn("0412001403", "visitor")
+        val screen = openProfile(painter, "painter")
+        assertEquals("1", count(screen, R.id.followCountTxt))
+        val videos = screen.findViewById<RecyclerView>(R.id.rvVideos)
+        assertEquals(1, videos.adapter!!.itemCount)
+
+        screen.findViewById<View>(R.id.llFollow).performClick()
+        waitFor { count(screen, R.id.followCountTxt) == "2" }
+        assertEquals("Unfollow", count(screen, R.id.tvFollow))
+        val body = api().getOtherUserProfileData(hashMapOf("user_id" to painter, "page" to 1)).execute().body()!!
+        assertEquals(2, body.data!!.followers)
+
+        menu(screen, R.id.ly_Share)
+        val share = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://api.app.example/app_redirection.html?uId=$painter", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        menu(screen, R.id.ly_Report)
+        val report = sheets(screen).last().dialog!!
+        report.findViewById<View>(R.id.tvInAppropriateContent).performClick()
+        report.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("Reported successfully", ShadowToast.getTextOfLatestToast())
+
+        menu(screen, R.id.ly_Block)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { api().getOtherUserProfileData(hashMapOf("user_id" to painter, "page" to 1)).execute().body()!!.data!!.userprofile.blockedUser }
+        assertTrue(api().getOtherUserProfileData(hashMapOf("user_id" to painter, "page" to 1)).execute().body()!!.data!!.userprofile.blockedUser)
+    }
+
+    @Test
+    fun aBlockedUserIsNotBlockedAgain() {
+        val painter = logIn("0412001404", "sculptor")
+        logIn("0412001405", "critic")
+        api().doBlockUser(hashMapOf("block_user_id" to painter)).execute()
+        val screen = openProfile(painter, "sculptor")
+        menu(screen, R.id.ly_Block)
+        val sheet = sheets(screen).last().dialog!!.window!!.decorView
+        waitFor { texts(sheet).contains("Blocked user already") }
+        assertTrue(texts(sheet).contains("Blocked user already"))
+    }
+}
