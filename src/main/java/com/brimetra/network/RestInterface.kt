@@ -92,7 +92,7 @@ interface RestInterface {
     @POST("register")
     fun doRegisterProfile(
                           @Part file: MultipartBody.Part?,
-                          @PartMap requestBodyMap: Map<String, @JvmSuppressWildcards RequestBody>): Call<LoginResponce>
+                          @PartMap requestBodyMap: Map<String, RequestBody>): Call<LoginResponce>
 
     @POST("add-report-user")
     fun doReportOnUser(@Body hash: HashMap<String, Any>): Call<APIResponse>
@@ -165,7 +165,7 @@ interface RestInterface {
     @Multipart
     @POST("competition-response")
     fun competitionResponce(@Part file:ArrayList<MultipartBody.Part>,
-                            @PartMap requestBodyMap: Map<String, @JvmSuppressWildcards RequestBody>): Call<APIResponse>
+                            @PartMap requestBodyMap: Map<String, RequestBody>): Call<APIResponse>
 
 
     @GET("get-competition-response/{id}/{user_id}")
@@ -191,7 +191,7 @@ interface RestInterface {
     @POST("create-competition")
     fun createCompetition(
                           @Part file: ArrayList<MultipartBody.Part>,
-                          @PartMap requestBodyMap: Map<String, @JvmSuppressWildcards RequestBody>
+                          @PartMap requestBodyMap: Map<String, RequestBody>
                           ): Call<CreateCompetitionResponse>
 
 
