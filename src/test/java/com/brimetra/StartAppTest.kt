@@ -58,9 +58,10 @@ class StartAppTest : AppTest() {
         val main = launch(link).first()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals(entry.toString(), MainActivity.isDeepLinkAnswerID)
-        open(main)
-        waitFor { ForYouReelsFragment.reelsVideosAnswers.isNotEmpty() }
+        val screen = open(main)
+        waitFor { texts(screen.window.decorView).contains("juggler") }
         assertEquals(entry.toString(), ForYouReelsFragment.reelsVideosAnswers.first().id)
+        assertTrue(texts(screen.window.decorView).contains("juggler"))
     }
 
     @Test
