@@ -63,8 +63,8 @@ class OwnProfileTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         val main = openProfile()
         main.findViewById<View>(R.id.rlProfilePic).performClick()
-        // the gallery picker is the device's: the picked image comes back as its result
-        // the permission screen, then the gallery picker behind its proxy
+        // the permission screen, then the device's gallery behind the picker's proxy: the picked
+        // image comes back as its result
         var started = shadowOf(main).nextStartedActivity
         while (started.component!!.className.endsWith("TedPermissionActivity")) {
             open(started)
