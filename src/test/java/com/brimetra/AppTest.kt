@@ -11,6 +11,7 @@ import com.brimetra.network.RestInterface
 import com.brimetra.stubs.backend.Backend
 import com.brimetra.utils.AppConstant
 import com.brimetra.utils.AppPreference
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -25,6 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.io.File
 
 /**
@@ -64,19 +69,21 @@ abstract class AppTest {
         "mobile" to AppConstant.encryptData(mobile), "country_code" to AppConstant.encryptData("61"))
 
     /** Registers a user on the backend, as the sign-up screens do. */
-    fun register(mobile: String, nickname: String, password: String = "secret1") {
+    fun register(mobile: String, nickname: String, password: String = "secret1", verified: Boolean = false) {
         AppConstant.currentCountry = "Australia"
         val register = phone(mobile)
         register["nickname"] = AppConstant.encryptData(nickname)
         register["email"] = AppConstant.encryptData("$nickname@example.org")
         register["password"] = AppConstant.encryptData(password)
         register["c_password"] = AppConstant.encryptData(password)
+        // a sign-up that checked the phone by SMS and the e-mail through Google
+        if (verified) register.putAll(mapOf("is_mobile_verified" to "true", "is_email_verified" to "true"))
         api().doRegister(register).execute()
     }
 
     /** Registers a user and stores its session as the log-in screens do; returns its id. */
-    fun logIn(mobile: String, nickname: String): String {
-        register(mobile, nickname)
+    fun logIn(mobile: String, nickname: String, verified: Boolean = false): String {
+        register(mobile, nickname, verified = verified)
         val login = phone(mobile)
         login["password"] = AppConstant.encryptData("secret1")
         val answer = api().login(login).execute().body()!!
@@ -88,9 +95,14 @@ abstract class AppTest {
 
     /**
      * Posts a competition for the logged-in user as the wizard's last step sends it: one question
-     * of [type] (its entries public or not), one prize, the default answer video; returns its id.
+     * of [type] (its entries public or not), one prize, the default answer video, from now (UTC)
+     * to [end]; returns its id.
      */
-    fun postCompetition(title: String, type: String = "Short Answer", public: Boolean = true, endDate: String = "2099-12-31"): Int {
+    fun postCompetition(title: String, type: String = "Short Answer", public: Boolean = true,
+                        end: Date = Date(System.currentTimeMillis() + 86_400_000L)): Int {
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val (startDate, startTime) = format.format(Date()).split(" ")
+        val (endDate, endTime) = format.format(end).split(" ")
         fun text(v: String) = v.toRequestBody("text/plain".toMediaType())
         fun json(v: String) = v.toRequestBody("application/json".toMediaType())
         val video = File.createTempFile("answer", ".mp4").apply { writeBytes(ByteArray(64)) }
@@ -100,7 +112,7 @@ abstract class AppTest {
         val body = hashMapOf("title" to text(title), "description" to text("All about $title"),
             "personal_details" to json("""{"personal_detail":[]}"""), "questions" to json("""{"questions":[$question]}"""),
             "prizes" to json("""{"prize":[{"offer_prize":"1","number_of_prize":1,"prize_value":"100","rank":1}]}"""),
-            "start_date" to text("2024-01-01"), "start_time" to text("00:00"), "end_date" to text(endDate), "end_time" to text("23:59"),
+            "start_date" to text(startDate), "start_time" to text(startTime), "end_date" to text(endDate), "end_time" to text(endTime),
             "timezone" to text("UTC"), "country" to json("""{"country":[]}"""),
             "state" to json("""{"state":[]}"""), "one_response_per_ac" to text("0"), "turn_off_daily_notification" to text("0"),
             "turn_off_comment" to text("0"))
@@ -150,5 +162,15 @@ abstract class AppTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    /** Starts the app (logged in) and opens the bottom navigation's profile tab, once loaded. */
+    fun openProfile(): MainActivity {
+        val main = start() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
+        waitFor { main.findViewById<View>(R.id.bottomloading)?.visibility == View.GONE }
+        // the screens the start opened (its permission request) are behind the user
+        while (shadowOf(main).nextStartedActivity != null) continue
+        return main
     }
 }
