@@ -5,10 +5,8 @@ import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.brimetra.AppTest
-import com.brimetra.MainActivity
 import com.brimetra.R
 import com.brimetra.post_competition.fragments.SettingsBottomSheetFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -27,8 +25,7 @@ class MyPostDetailTest : AppTest() {
     fun myCompetitionOpensWithEntriesAndSavesItsSettings() {
         val me = logIn("0412002201", "poster22")
         val id = postCompetition("Tiny houses", "Image/Gif")
-        val main = start() as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
+        val main = openProfile()
         waitFor { main.findViewById<TabLayout>(R.id.tlMyVideos)?.tabCount == 2 }
         main.findViewById<TabLayout>(R.id.tlMyVideos).getTabAt(1)!!.select()
         waitFor { (main.findViewById<RecyclerView>(R.id.rvMyCompetition)?.childCount ?: 0) > 0 }
