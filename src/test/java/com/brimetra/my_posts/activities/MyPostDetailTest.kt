@@ -2,14 +2,17 @@ package com.brimetra.my_posts.activities
 
 import android.widget.Button
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.brimetra.AppTest
+import com.brimetra.MainActivity
 import com.brimetra.R
 import com.brimetra.post_competition.fragments.SettingsBottomSheetFragment
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -21,14 +24,20 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h3000dp")
 class MyPostDetailTest : AppTest() {
 
-    @Test
-    fun myCompetitionOpensWithEntriesAndSavesItsSettings() {
-        val me = logIn("0412002201", "poster22")
-        val id = postCompetition("Tiny houses", "Image/Gif")
+    /** The profile tab's competitions page, once it lists the user's competitions. */
+    private fun openMyCompetitions(): MainActivity {
         val main = openProfile()
         waitFor { main.findViewById<TabLayout>(R.id.tlMyVideos)?.tabCount == 2 }
         main.findViewById<TabLayout>(R.id.tlMyVideos).getTabAt(1)!!.select()
         waitFor { (main.findViewById<RecyclerView>(R.id.rvMyCompetition)?.childCount ?: 0) > 0 }
+        return main
+    }
+
+    @Test
+    fun myCompetitionOpensWithEntriesAndSavesItsSettings() {
+        val me = logIn("0412002201", "poster22")
+        val id = postCompetition("Tiny houses", "Image/Gif")
+        val main = openMyCompetitions()
         main.findViewById<RecyclerView>(R.id.rvMyCompetition).getChildAt(0).performClick()
         val detail = next(main) as MyPostDetail
         waitFor { texts(detail.window.decorView).contains("All about Tiny houses") }
@@ -44,5 +53,17 @@ class MyPostDetailTest : AppTest() {
         sheet.findViewById<Button>(R.id.btnSubmit).performClick()
         waitFor { !detail.loading.isShowing }
         assertEquals(1, api().getCompetitionDetail(id.toString(), me).execute().body()!!.data!!.turn_off_daily_notification)
+    }
+
+    @Test
+    fun finishedFilterLeavesOutOngoingCompetitions() {
+        logIn("0412002202", "poster22b")
+        postCompetition("Paper boats")
+        val main = openMyCompetitions()
+        main.findViewById<MaterialCheckBox>(R.id.mcbFinished).performClick()
+        val empty = main.findViewById<TextView>(R.id.tvNoData)
+        waitFor { empty.isShown }
+        assertEquals(app.getString(R.string.my_comp_empty_msg), empty.text.toString())
+        assertFalse(main.findViewById<RecyclerView>(R.id.rvMyCompetition).isShown)
     }
 }
