@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
 
 /**
  * A competition's details and entries, from the feed; an entry in VideoDetails. (An entry counts a
@@ -68,5 +69,17 @@ class CompetitionDetailsTest : AppTest() {
         logIn("0412001804", "viewer18b")
         val details = openDetails()
         assertEquals(1, details.findViewById<TabLayout>(R.id.tlCompetition).tabCount)
+    }
+
+    @Test
+    fun endedCompetitionsButtonShowsTheWinners() {
+        logIn("0412001805", "poster18c")
+        postCompetition("Kite day", end = Date(System.currentTimeMillis() - 60_000))
+        logIn("0412001806", "viewer18c")
+        val details = openDetails()
+        val button = details.findViewById<Button>(R.id.btnEnter)
+        assertEquals(app.getString(R.string.viewwinners), button.text.toString())
+        button.performClick()
+        assertEquals(1, details.findViewById<ViewPager>(R.id.vpCompetition).currentItem)
     }
 }
