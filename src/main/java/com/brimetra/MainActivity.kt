@@ -48,6 +48,7 @@ import com.brimetra.enter_competition.EnterCompetition
 import com.brimetra.home.activities.CompetitionDetails
 import com.brimetra.home.activities.VideoDetails
 import com.brimetra.home.fragments.HomeFragment
+import com.brimetra.my_posts.fragments.MyPostsFragment
 import com.brimetra.model.CountryStateResponce
 import com.brimetra.model.QuestionData
 import com.brimetra.model.SingleCompetitionDataMode
@@ -293,13 +294,27 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                     item.isChecked = true
                 }
 
-                // Tapping home does nothing here.
-                R.id.navigation_home -> {}
+                // The feed is made once and kept in its own container; later taps show it again.
+                R.id.navigation_home -> {
+                    if (!::homeFragment.isInitialized) {
+                        homeFragment = HomeFragment()
+                        loadHomeFragment()
+                    } else showHomeFragment()
+                    item.isChecked = true
+                }
                 R.id.navigation_play -> {
                     if (!AppPreference(this@MainActivity).getIsLogin()) {//If not logged in, log in first
                         startActivityForResult(intent, LOGINCALLBACK)
                     } else {
                         loadFragment(MainReelsFragment(), true)
+                        item.isChecked = true
+                    }
+                }
+                R.id.navigation_my_posts -> {
+                    if (!AppPreference(this@MainActivity).getIsLogin()) {//If not logged in, log in first
+                        startActivityForResult(intent, LOGINCALLBACK)
+                    } else {
+                        loadFragment(MyPostsFragment(), true)
                         item.isChecked = true
                     }
                 }

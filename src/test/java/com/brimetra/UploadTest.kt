@@ -25,7 +25,7 @@ import java.time.Duration
  */
 class UploadTest : AppTest() {
 
-    private fun postCompetition(): Pair<Int, Int> {
+    private fun postSkate(): Pair<Int, Int> {
         val text = "text/plain".toMediaType()
         val parts = hashMapOf(
             "title" to "Skate".toRequestBody(text), "description" to "Best trick".toRequestBody(text),
@@ -52,7 +52,7 @@ class UploadTest : AppTest() {
     @Test
     fun uploadSendsTheAnswerAndItsVideoAndShowsProgress() {
         logIn("0412000501", "skater")
-        val (cid, question) = postCompetition()
+        val (cid, question) = postSkate()
         val me = logIn("0412000502", "boarder")
         val clip = clip(3)
         val main = upload(cid, question, clip)
@@ -68,7 +68,7 @@ class UploadTest : AppTest() {
     @Test
     fun refusedUploadShowsTheBackendsMessage() {
         logIn("0412000503", "skater2")
-        val (cid, question) = postCompetition()
+        val (cid, question) = postSkate()
         logIn("0412000504", "boarder2")
         upload(cid + 100, question, clip(3))
         waitFor { !MainActivity.isUploadInProgress }

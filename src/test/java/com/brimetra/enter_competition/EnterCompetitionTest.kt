@@ -26,7 +26,7 @@ import java.time.Duration
  */
 class EnterCompetitionTest : AppTest() {
 
-    private fun postCompetition(): Int {
+    private fun postReel(): Int {
         val text = "text/plain".toMediaType()
         val parts = hashMapOf(
             "title" to "Dance".toRequestBody(text), "description" to "Your best move".toRequestBody(text),
@@ -40,7 +40,7 @@ class EnterCompetitionTest : AppTest() {
     @Test
     fun entrantPostsAVideoEntry() {
         logIn("0412000401", "dancer")
-        val cid = postCompetition()
+        val cid = postReel()
         val me = logIn("0412000402", "mover")
         val home = start()
         waitFor { home.findViewById<View>(R.id.tv_entercompetition)?.isShown == true }
@@ -64,7 +64,7 @@ class EnterCompetitionTest : AppTest() {
     @Test
     fun secondEntryWaitsForTheUpload() {
         logIn("0412000403", "poser")
-        postCompetition()
+        postReel()
         logIn("0412000404", "waiter")
         val home = start()
         waitFor { home.findViewById<View>(R.id.tv_entercompetition)?.isShown == true }

@@ -46,7 +46,7 @@ class CompetitionAnswersTest : AppTest() {
     private fun q(type: String, choices: String = "\"\"") =
         "{\"question\":\"$type?\",\"answer_type\":\"$type\",\"answer_choice\":$choices,\"mandatory\":\"true\",\"is_public\":\"false\"}"
 
-    private fun postCompetition(vararg questions: String): Int {
+    private fun postQuestions(vararg questions: String): Int {
         val text = "text/plain".toMediaType()
         val json = "application/json".toMediaType()
         val parts = hashMapOf(
@@ -82,7 +82,7 @@ class CompetitionAnswersTest : AppTest() {
     @Test
     fun entrantAnswersEveryTypeOfQuestion() {
         logIn("0412000301", "poster")
-        val cid = postCompetition(q("Short Answer"), q("Long Answer"), q("Multiple Choice", "[\"Red\",\"Blue\"]"),
+        val cid = postQuestions(q("Short Answer"), q("Long Answer"), q("Multiple Choice", "[\"Red\",\"Blue\"]"),
             q("Checkboxes", "[\"Sea\",\"Sky\"]"), q("Date"), q("Time"), q("Image/Gif"), q("Short Video"))
         logIn("0412000302", "entrant")
         val answers = answers(cid)
@@ -131,7 +131,7 @@ class CompetitionAnswersTest : AppTest() {
     @Test
     fun missingMandatoryAnswerIsRefused() {
         logIn("0412000303", "poster2")
-        val cid = postCompetition(q("Short Answer"), q("Long Answer"))
+        val cid = postQuestions(q("Short Answer"), q("Long Answer"))
         logIn("0412000304", "entrant2")
         val answers = answers(cid)
         row(answers, 1).findViewById<EditText>(R.id.tietShortAnswer).setText("Only the long one")
