@@ -317,7 +317,7 @@ class AddQuestionDialog(
     // updated only if tvAnswerType is there, and init applies the type later.
     fun setViewType(questionType: QuestionTypes) {
         questionViewType = questionType
-        if (tvAnswerType != null) {
+        if (findViewById<android.view.View>(R.id.tvAnswerType) != null) {
             filterViewType(questionViewType.value)
         }
     }
