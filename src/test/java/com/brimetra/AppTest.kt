@@ -2,6 +2,7 @@ package com.brimetra
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,9 @@ import com.brimetra.stubs.backend.Backend
 import com.brimetra.utils.AppConstant
 import com.brimetra.utils.AppPreference
 import com.google.firebase.provider.FirebaseInitProvider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -21,6 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * What the tests of the app's jobs share: the backend stand-in for a test class, users registered
@@ -124,5 +132,30 @@ abstract class AppTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    /**
+     * Posts a competition as the logged-in user through the REST API, as the wizard sends it: one
+     * public video question, one prize of 100, from now (UTC) to [end]; returns its id.
+     */
+    fun postCompetition(title: String, end: Date = Date(System.currentTimeMillis() + 86_400_000L)): Int {
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val (startDate, startTime) = format.format(Date()).split(" ")
+        val (endDate, endTime) = format.format(end).split(" ")
+        val fields = mapOf("title" to title, "description" to "About $title", "timezone" to "UTC",
+            "start_date" to startDate, "start_time" to startTime, "end_date" to endDate, "end_time" to endTime,
+            "questions" to """{"questions":[{"answer_type":"Short Video","question":"Show it","mandatory":"1","is_public":"1"}]}""",
+            "prizes" to """{"prize":[{"offer_prize":"Cash","number_of_prize":1,"prize_value":"100","rank":1}]}""")
+            .mapValues { it.value.toRequestBody("text/plain".toMediaType()) }
+        val video = MultipartBody.Part.createFormData("default_answer_video", "sample.mp4", ByteArray(64).toRequestBody("video/mp4".toMediaType()))
+        return api().createCompetition(arrayListOf(video), fields).execute().body()!!.data.competition_id
+    }
+
+    /** Opens the profile of user [id] from a shared link, as a device does, once [nickname] shows. */
+    fun openUser(id: String, nickname: String): Activity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.app.example/app_redirection.html?uId=$id"))
+        val screen = open(launch(link).first { it.component!!.className.endsWith(".OtherUserProfileScreen") })
+        waitFor { texts(screen.window.decorView).contains(nickname) }
+        return screen
     }
 }

@@ -3,7 +3,6 @@ package com.brimetra.new_profile.activity
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,9 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brimetra.AppTest
 import com.brimetra.R
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,24 +22,6 @@ import org.robolectric.shadows.ShadowToast
 /** Another user's profile, opened from a shared link: counts, videos, follow, share, report, block. */
 @Config(qualifiers = "w411dp-h891dp")
 class OtherUserProfileTest : AppTest() {
-
-    /** The logged-in user posts a competition, whose sample entry is a video of theirs. */
-    private fun postCompetition() {
-        val text = { s: String -> s.toRequestBody("text/plain".toMediaType()) }
-        val fields = mapOf("title" to "Dance", "description" to "Show a dance", "start_date" to "2026-01-01", "start_time" to "00:00",
-            "end_date" to "2099-12-31", "end_time" to "23:59", "timezone" to "UTC",
-            "questions" to """{"questions":[{"answer_type":"Short Video","question":"Your dance?"}]}""").mapValues { text(it.value) }
-        val video = MultipartBody.Part.createFormData("default_answer_video", "dance.mp4", ByteArray(64).toRequestBody())
-        api().createCompetition(arrayListOf(video), fields).execute()
-    }
-
-    /** Opens the profile of [id] from a shared link, as a device would, once it has loaded. */
-    private fun openProfile(id: String, nickname: String): Activity {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.app.example/app_redirection.html?uId=$id"))
-        val screen = open(launch(link).first())
-        waitFor { texts(screen.window.decorView).contains(nickname) }
-        return screen
-    }
 
     /** Taps [item] in the profile's menu sheet. */
     private fun menu(screen: Activity, item: Int) {
@@ -61,11 +39,11 @@ class OtherUserProfileTest : AppTest() {
     @Test
     fun showsCountsAndVideosFollowsSharesReportsAndBlocks() {
         val painter = logIn("0412001401", "painter")
-        postCompetition()
+        postCompetition("Dance")
         logIn("0412001402", "fan")
         api().getFollowUnFollowUser(hashMapOf("follow_id" to painter)).execute()
         logIn("0412001403", "visitor")
-        val screen = openProfile(painter, "painter")
+        val screen = openUser(painter, "painter")
         assertEquals("1", count(screen, R.id.followCountTxt))
         val videos = screen.findViewById<RecyclerView>(R.id.rvVideos)
         assertEquals(1, videos.adapter!!.itemCount)
@@ -98,7 +76,7 @@ class OtherUserProfileTest : AppTest() {
         val painter = logIn("0412001404", "sculptor")
         logIn("0412001405", "critic")
         api().doBlockUser(hashMapOf("block_user_id" to painter)).execute()
-        val screen = openProfile(painter, "sculptor")
+        val screen = openUser(painter, "sculptor")
         menu(screen, R.id.ly_Block)
         val sheet = sheets(screen).last().dialog!!.window!!.decorView
         waitFor { texts(sheet).contains("Blocked user already") }
