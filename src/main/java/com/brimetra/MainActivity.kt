@@ -769,7 +769,8 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             } else if (IS_COMPETITION_REDIRECTION) {
                 loadFragment(MainReelsFragment(), false)
                 var intent = Intent(this, EnterCompetition::class.java)
-                intent.putExtra("competition_id", competitionId)
+                // EnterCompetition reads the id as an Int
+                intent.putExtra("competition_id", competitionId!!.toInt())
                 startActivity(intent)
             }
         }
