@@ -36,12 +36,9 @@ class StartAppTest : AppTest() {
     fun profileLinkOpensThatProfile() {
         val other = logIn("0412000202", "painter")
         logIn("0412000203", "visitor")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.app.example/app_redirection.html?uId=$other"))
-        val profile = launch(link).first()
-        assertEquals(OtherUserProfileScreen::class.java.name, profile.component!!.className)
-        assertEquals(other, profile.getStringExtra("user_id"))
-        val screen = open(profile)
-        waitFor { texts(screen.window.decorView).contains("painter") }
+        val screen = openUser(other, "painter")
+        assertEquals(OtherUserProfileScreen::class.java, screen.javaClass)
+        assertEquals(other, screen.intent.getStringExtra("user_id"))
         assertTrue(texts(screen.window.decorView).contains("painter"))
     }
 
