@@ -1,5 +1,9 @@
 package com.brimetra
 
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.brimetra.reels.foryou.ForYouReelsDetailFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -33,4 +37,20 @@ fun AppTest.postEntry(id: Int) {
     val answers = """{"answers":[{"question_id":$question,"answer_type":"Short Video","answer":"","answer_image":"","answer_video":"answer_video_1"}]}"""
     api().competitionResponce(arrayListOf(clip("answer_video_1")),
         hashMapOf("competition_id" to text("$id"), "entered_by" to text("1"), "answers" to answers.toRequestBody("application/json".toMediaType()))).execute()
+}
+
+private fun all(f: List<Fragment>): List<Fragment> = f.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+/** The fragment of type [T] that the screen shows, at any depth. */
+inline fun <reified T : Fragment> FragmentActivity.shown(): T? = shownFragments().filterIsInstance<T>().firstOrNull { it.view != null }
+
+fun FragmentActivity.shownFragments() = all(supportFragmentManager.fragments)
+
+/** The app started for [viewer] on the For you feed: the screen and the first reel, once shown. */
+fun AppTest.openReel(viewer: String, mobile: String): Pair<FragmentActivity, View> {
+    logIn(mobile, viewer)
+    val screen = start() as FragmentActivity
+    waitFor { screen.shown<ForYouReelsDetailFragment>() != null }
+    // the first reel shows once its clip plays: Robolectric has no video decoder for it
+    return screen to screen.shown<ForYouReelsDetailFragment>()!!.requireView().apply { visibility = View.VISIBLE }
 }

@@ -3,15 +3,15 @@ package com.brimetra.reels
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brimetra.AppTest
 import com.brimetra.R
 import com.brimetra.enter_competition.EnterCompetition
 import com.brimetra.model.AnswerData
+import com.brimetra.openReel
 import com.brimetra.postReelCompetition
+import com.brimetra.shown
 import com.brimetra.reels.followingyou.FollowMoreBottomSheet
-import com.brimetra.reels.foryou.ForYouReelsDetailFragment
 import com.brimetra.utils.AppConstant
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -28,19 +28,6 @@ class ReelsTest : AppTest() {
     @Before
     fun newProcess() = AppConstant.tempProfilesList.clear()
 
-    private fun all(f: List<Fragment>): List<Fragment> = f.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-        all(supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.view != null }
-
-    /** The app started for [viewer] on the For you feed, once its first reel is shown. */
-    private fun reel(viewer: String, mobile: String): Pair<FragmentActivity, View> {
-        logIn(mobile, viewer)
-        val screen = start() as FragmentActivity
-        waitFor { screen.shown<ForYouReelsDetailFragment>() != null }
-        // the first reel shows once its clip plays: Robolectric has no video decoder for it
-        return screen to screen.shown<ForYouReelsDetailFragment>()!!.requireView().apply { visibility = View.VISIBLE }
-    }
-
     /** The entry as the backend gives it to the logged-in user. */
     private fun entry(id: String): AnswerData = api().getSharedReelsVideos(hashMapOf("answer_id" to id)).execute().body()!!.data.answer[0]
 
@@ -51,7 +38,7 @@ class ReelsTest : AppTest() {
     fun feedsShowTheEntryAndItsCompetition() {
         logIn("0412001301", "poster")
         val competition = postReelCompetition("Best dance")
-        val (screen, reel) = reel("watcher", "0412001302")
+        val (screen, reel) = openReel("watcher", "0412001302")
         val main = screen.shown<MainReelsFragment>()!!.requireView()
         assertTrue(texts(reel).contains("poster"))
         assertTrue(texts(main).containsAll(listOf("Best dance", "Ends in 4 Weeks")))
@@ -76,7 +63,7 @@ class ReelsTest : AppTest() {
         logIn("0412001311", "dancer")
         postReelCompetition("Tap dance")
         val id = reels()[0].id
-        val (screen, reel) = reel("fan", "0412001312")
+        val (screen, reel) = openReel("fan", "0412001312")
         reel.findViewById<View>(R.id.imgResponce_upvotes).performClick()
         reel.findViewById<View>(R.id.llFollow).performClick()
         reel.findViewById<View>(R.id.imgResponse_share).performClick()
@@ -101,7 +88,7 @@ class ReelsTest : AppTest() {
         logIn("0412001321", "rude")
         postReelCompetition("Loud songs")
         val id = reels()[0].id
-        val (screen, reel) = reel("calm", "0412001322")
+        val (screen, reel) = openReel("calm", "0412001322")
         reel.findViewById<View>(R.id.threeDots).performClick()
         waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
         screen.shown<ReelMenuBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.tvBlockUser).performClick()
@@ -115,7 +102,7 @@ class ReelsTest : AppTest() {
         logIn("0412001331", "maker")
         postReelCompetition("Own moves")
         val id = reels()[0].id
-        val (screen, reel) = reel("maker", "0412001331")
+        val (screen, reel) = openReel("maker", "0412001331")
         reel.findViewById<View>(R.id.threeDots).performClick()
         waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
         val menu = screen.shown<ReelMenuBottomSheetFragment>()!!.requireView()

@@ -1,0 +1,103 @@
+package com.brimetra.home.comments
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.brimetra.AppTest
+import com.brimetra.R
+import com.brimetra.openReel
+import com.brimetra.postReelCompetition
+import com.brimetra.reels.AllCompCommentsBottomSheetFragment
+import com.brimetra.reels.MainReelsFragment
+import com.brimetra.shown
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Comments and replies on an entry (from its reel) and on a competition (from the reels' bar) (J25). */
+class CommentsTest : AppTest() {
+
+    private fun comments(answer: String) = api().getResponseComments(answer, "0").execute().body()!!.data!!
+
+    private fun reelId() = api().getReelsVideos(hashMapOf("user_id" to "0")).execute().body()!!.data!![0].answers!![0].id
+
+    private fun send(sheet: View, text: String) {
+        sheet.findViewById<EditText>(R.id.etAddComment).setText(text)
+        sheet.findViewById<View>(R.id.ibtnSend).performClick()
+    }
+
+    private fun row(sheet: View, list: Int = R.id.rvComments, at: Int = 0): View {
+        val rv = sheet.findViewById<RecyclerView>(list)
+        waitFor { rv.findViewHolderForAdapterPosition(at) != null }
+        return rv.findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
+    @Test
+    fun entryCommentIsPostedRepliedLikedAndDeleted() {
+        logIn("0412001401", "singer")
+        postReelCompetition("Sing along")
+        val id = reelId()
+        val (screen, reel) = openReel("listener", "0412001402")
+        reel.findViewById<View>(R.id.imgResponse_comments).performClick()
+        waitFor { screen.shown<CommentsBottomSheetFragment>() != null }
+        val sheet = screen.shown<CommentsBottomSheetFragment>()!!.requireView()
+
+        send(sheet, "Lovely voice")
+        waitFor { comments(id).isNotEmpty() }
+        assertTrue(texts(row(sheet)).contains("Lovely voice"))
+        row(sheet).findViewById<View>(R.id.ibtnLike).performClick()
+        row(sheet).findViewById<View>(R.id.tvReply).performClick()
+        send(sheet, "Agreed")
+        waitFor { comments(id)[0].comment_reply.isNotEmpty() && comments(id)[0].like_status == "1" }
+        assertEquals("Agreed", comments(id)[0].comment_reply[0].comment)
+
+        val reply = row(row(sheet), R.id.rvCommentsReply)
+        reply.findViewById<View>(R.id.ibtnLike).performClick()
+        waitFor { comments(id)[0].comment_reply[0].like_status == "1" }
+        assertEquals("1", comments(id)[0].comment_reply[0].like_status)
+        reply.findViewById<View>(R.id.tvDelete).performClick()
+        waitFor { comments(id)[0].comment_reply.isEmpty() }
+        row(sheet).findViewById<View>(R.id.tvDelete).performClick()
+        waitFor { comments(id).isEmpty() }
+        assertTrue(comments(id).isEmpty())
+    }
+
+    @Test
+    fun anEmptyCommentIsNotSent() {
+        logIn("0412001411", "quiet")
+        postReelCompetition("Silent film")
+        val (screen, reel) = openReel("shy", "0412001412")
+        reel.findViewById<View>(R.id.imgResponse_comments).performClick()
+        waitFor { screen.shown<CommentsBottomSheetFragment>() != null }
+        val sheet = screen.shown<CommentsBottomSheetFragment>()!!.requireView()
+        send(sheet, "")
+        assertEquals("Field can not blank", sheet.findViewById<EditText>(R.id.etAddComment).error)
+    }
+
+    @Test
+    fun competitionCommentFromTheReelsBar() {
+        logIn("0412001421", "host")
+        val competition = postReelCompetition("Open talk")
+        val (screen, _) = openReel("guest", "0412001422")
+        screen.shown<MainReelsFragment>()!!.requireView().findViewById<View>(R.id.tvComments).performClick()
+        waitFor { screen.shown<AllCompCommentsBottomSheetFragment>() != null }
+        send(screen.shown<AllCompCommentsBottomSheetFragment>()!!.requireView(), "Who is in?")
+        waitFor { api().getCompetitionComments("$competition", "0").execute().body()!!.data!!.isNotEmpty() }
+        assertEquals("Who is in?", api().getCompetitionComments("$competition", "0").execute().body()!!.data!![0].comment)
+    }
+
+    @Test
+    fun commentsTurnedOffByTheCompetitionAreRefused() {
+        logIn("0412001431", "strict")
+        postReelCompetition("No talk", turnOffComment = 1)
+        val id = reelId()
+        val (screen, reel) = openReel("chatty", "0412001432")
+        reel.findViewById<View>(R.id.imgResponse_comments).performClick()
+        waitFor { screen.shown<CommentsBottomSheetFragment>() != null }
+        val sheet = screen.shown<CommentsBottomSheetFragment>()!!.requireView()
+        send(sheet, "Hello?")
+        waitFor { texts(sheet.rootView).contains("Comments are turned off for this competition") }
+        assertTrue(texts(sheet.rootView).contains("Comments are turned off for this competition"))
+        assertTrue(comments(id).isEmpty())
+    }
+}
