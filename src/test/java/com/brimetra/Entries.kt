@@ -3,7 +3,10 @@ package com.brimetra
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.brimetra.new_profile.fragments.MyVideosFregment
 import com.brimetra.reels.foryou.ForYouReelsDetailFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -53,4 +56,19 @@ fun AppTest.openReel(viewer: String, mobile: String): Pair<FragmentActivity, Vie
     waitFor { screen.shown<ForYouReelsDetailFragment>() != null }
     // the first reel shows once its clip plays: Robolectric has no video decoder for it
     return screen to screen.shown<ForYouReelsDetailFragment>()!!.requireView().apply { visibility = View.VISIBLE }
+}
+
+/** The app started for the logged-in user, on the profile tab's video lists once loaded. */
+fun AppTest.openMyVideos(): Pair<FragmentActivity, View> {
+    val screen = start() as FragmentActivity
+    screen.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
+    waitFor { screen.shown<MyVideosFregment>()?.view?.let { texts(it).contains("If no response myvideos") || (it.findViewById<RecyclerView>(R.id.rvVideos).adapter?.itemCount ?: 0) > 0 } == true }
+    return screen to screen.shown<MyVideosFregment>()!!.requireView()
+}
+
+/** Row [at] of [list]: the generated layouts give the grid no height, so it is laid out as on a phone. */
+fun laidOutRow(list: RecyclerView, at: Int = 0): View {
+    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 720, 1280)
+    return list.findViewHolderForAdapterPosition(at)!!.itemView
 }
