@@ -53,6 +53,7 @@ import retrofit2.http.Path
  * sent until the returned Call is executed or enqueued, and a Call can run only once, so a retry
  * needs clone().
  */
+@JvmSuppressWildcards
 interface RestInterface {
 
     /**
@@ -91,7 +92,7 @@ interface RestInterface {
     @POST("register")
     fun doRegisterProfile(
                           @Part file: MultipartBody.Part?,
-                          @PartMap requestBodyMap: Map<String, @JvmSuppressWildcards RequestBody>): Call<LoginResponce>
+                          @PartMap requestBodyMap: Map<String, RequestBody>): Call<LoginResponce>
 
     @POST("add-report-user")
     fun doReportOnUser(@Body hash: HashMap<String, Any>): Call<APIResponse>
@@ -164,7 +165,7 @@ interface RestInterface {
     @Multipart
     @POST("competition-response")
     fun competitionResponce(@Part file:ArrayList<MultipartBody.Part>,
-                            @PartMap requestBodyMap: Map<String, @JvmSuppressWildcards RequestBody>): Call<APIResponse>
+                            @PartMap requestBodyMap: Map<String, RequestBody>): Call<APIResponse>
 
 
     @GET("get-competition-response/{id}/{user_id}")
@@ -190,7 +191,7 @@ interface RestInterface {
     @POST("create-competition")
     fun createCompetition(
                           @Part file: ArrayList<MultipartBody.Part>,
-                          @PartMap requestBodyMap: Map<String, @JvmSuppressWildcards RequestBody>
+                          @PartMap requestBodyMap: Map<String, RequestBody>
                           ): Call<CreateCompetitionResponse>
 
 
