@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.brimetra.AppTest
 import com.brimetra.R
 import com.brimetra.enter_competition.EnterCompetition
+import com.brimetra.home.competition.ReportBottomSheetFragment
 import com.brimetra.model.AnswerData
 import com.brimetra.openReel
 import com.brimetra.postReelCompetition
@@ -20,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The reels feeds on the home screen (J23) and acting on an entry from a reel (J24). */
 class ReelsTest : AppTest() {
@@ -111,5 +113,24 @@ class ReelsTest : AppTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { reels().none { it.id == id } }
         assertTrue(reels().none { it.id == id })
+    }
+
+    @Test
+    fun reportingAnEntryNeedsAReasonAndThanks() {
+        logIn("0412001341", "copier")
+        postReelCompetition("Copied song")
+        val (screen, reel) = openReel("owner", "0412001342")
+        reel.findViewById<View>(R.id.threeDots).performClick()
+        waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
+        screen.shown<ReelMenuBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.tvReportVideo).performClick()
+        waitFor { screen.shown<ReportBottomSheetFragment>() != null }
+        val report = screen.shown<ReportBottomSheetFragment>()!!.requireView()
+        report.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(View.VISIBLE, report.findViewById<View>(R.id.btnSubmit).visibility)
+        report.findViewById<View>(R.id.tvCopyRightViolation).performClick()
+        report.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Reported successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, report.findViewById<View>(R.id.btnSubmit).visibility)
     }
 }
