@@ -48,6 +48,15 @@ class BoostVideoTest : AppTest() {
     }
 
     @Test
+    fun noThanksClosesTheDialogUnboosted() {
+        val (_, dialog) = boostDialog("modest", "0412001601")
+        choose(dialog, 0)
+        waitFor { !dialog.isShowing }
+        assertTrue(!dialog.isShowing)
+        assertEquals(0, mine().is_boosted)
+    }
+
+    @Test
     fun unpaidBoostIsNotApplied() {
         val (screen, dialog) = boostDialog("saver", "0412001611")
         choose(dialog, 2)
