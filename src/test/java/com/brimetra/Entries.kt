@@ -13,8 +13,8 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.time.LocalDate
 
-// Entries on the backend for the reels, comments, own-videos and boost tests, posted through the
-// REST API as the app's screens post them.
+// What the reels, comments, own-videos and boost tests share: a competition with its sample entry
+// posted through the REST API as the wizard posts it, and the screens they start from.
 
 private fun text(s: String) = s.toRequestBody("text/plain".toMediaType())
 private fun clip(part: String) = MultipartBody.Part.createFormData(part, "$part.mp4", ByteArray(64).toRequestBody("video/mp4".toMediaType()))
@@ -32,14 +32,6 @@ fun AppTest.postReelCompetition(title: String, turnOffComment: Int = 0): Int {
         "prizes" to text("""{"prize":[{"offer_prize":"A gold cup","number_of_prize":1,"prize_value":"100","rank":1}]}"""))
     api().createCompetition(arrayListOf(clip("default_answer_video")), fields).execute()
     return api().getOnGoingCompetition(hashMapOf()).execute().body()!!.data!!.first { it.title == title }.id
-}
-
-/** Enters a video in competition [id] as the logged-in user, as PostVideoScreen does. */
-fun AppTest.postEntry(id: Int) {
-    val question = api().getCompetitionDetail("$id", "0").execute().body()!!.data!!.queustions[0].id
-    val answers = """{"answers":[{"question_id":$question,"answer_type":"Short Video","answer":"","answer_image":"","answer_video":"answer_video_1"}]}"""
-    api().competitionResponce(arrayListOf(clip("answer_video_1")),
-        hashMapOf("competition_id" to text("$id"), "entered_by" to text("1"), "answers" to answers.toRequestBody("application/json".toMediaType()))).execute()
 }
 
 private fun all(f: List<Fragment>): List<Fragment> = f.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
