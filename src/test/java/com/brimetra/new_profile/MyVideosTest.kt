@@ -1,0 +1,42 @@
+package com.brimetra.new_profile
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.brimetra.AppTest
+import com.brimetra.R
+import com.brimetra.new_profile.activity.UserProfileReelsFragment
+import com.brimetra.postReelCompetition
+import com.brimetra.laidOutRow
+import com.brimetra.openMyVideos
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The own videos and favourite videos on the profile tab, and the own reel player (J29). */
+class MyVideosTest : AppTest() {
+
+    @Test
+    fun ownVideoOpensInTheReelPlayer() {
+        logIn("0412001501", "filmer")
+        postReelCompetition("Short films")
+        val (screen, list) = openMyVideos()
+        laidOutRow(list.findViewById(R.id.rvVideos)).findViewById<View>(R.id.cvVideoMain).performClick()
+        val player = next(screen)
+        assertEquals(UserProfileReelsFragment::class.java, player.javaClass)
+        assertTrue(texts(player.window.decorView).containsAll(listOf("filmer", "0 votes")))
+    }
+
+    @Test
+    fun favouriteVideosListTheFavouritedEntry() {
+        logIn("0412001511", "painter")
+        postReelCompetition("Paint fast")
+        val id = api().getReelsVideos(hashMapOf("user_id" to "0")).execute().body()!!.data!![0].answers!![0].id
+        val fan = logIn("0412001512", "admirer")
+        api().AddFavoriteVideos(fan, id).execute()
+        val (_, list) = openMyVideos()
+        assertTrue(texts(list).contains("If no response myvideos"))
+        list.findViewById<View>(R.id.mcFavourite).performClick()
+        waitFor { (list.findViewById<RecyclerView>(R.id.rvFavVideos).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.findViewById<RecyclerView>(R.id.rvFavVideos).adapter!!.itemCount)
+    }
+}
