@@ -100,7 +100,7 @@ abstract class AppTest {
      * to [end]; returns its id.
      */
     fun postCompetition(title: String, type: String = "Short Answer", public: Boolean = true,
-                        end: Date = Date(System.currentTimeMillis() + 86_400_000L)): Int {
+                        end: Date = Date(System.currentTimeMillis() + 86_400_000L), turnOffComment: Int = 0): Int {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val (startDate, startTime) = format.format(Date()).split(" ")
         val (endDate, endTime) = format.format(end).split(" ")
@@ -112,11 +112,11 @@ abstract class AppTest {
             """"is_public":"$public","image":"","video":"","question_image":"","question_video":""}"""
         val body = hashMapOf("title" to text(title), "description" to text("All about $title"),
             "personal_details" to json("""{"personal_detail":[]}"""), "questions" to json("""{"questions":[$question]}"""),
-            "prizes" to json("""{"prize":[{"offer_prize":"1","number_of_prize":1,"prize_value":"100","rank":1}]}"""),
+            "prizes" to json("""{"prize":[{"offer_prize":"A gold cup","number_of_prize":1,"prize_value":"100","rank":1}]}"""),
             "start_date" to text(startDate), "start_time" to text(startTime), "end_date" to text(endDate), "end_time" to text(endTime),
             "timezone" to text("UTC"), "country" to json("""{"country":[]}"""),
             "state" to json("""{"state":[]}"""), "one_response_per_ac" to text("0"), "turn_off_daily_notification" to text("0"),
-            "turn_off_comment" to text("0"))
+            "turn_off_comment" to text("$turnOffComment"))
         return api().createCompetition(parts, body).execute().body()!!.data.competition_id
     }
 

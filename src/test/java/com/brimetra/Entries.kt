@@ -7,32 +7,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brimetra.new_profile.fragments.MyVideosFregment
 import com.brimetra.reels.foryou.ForYouReelsDetailFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
-import java.time.LocalDate
+import java.util.Date
 
 // What the reels, comments, own-videos and boost tests share: a competition with its sample entry
 // posted through the REST API as the wizard posts it, and the screens they start from.
 
-private fun text(s: String) = s.toRequestBody("text/plain".toMediaType())
-private fun clip(part: String) = MultipartBody.Part.createFormData(part, "$part.mp4", ByteArray(64).toRequestBody("video/mp4".toMediaType()))
-
 /**
  * Posts a competition as the logged-in user, as the post-competition wizard does: one public Short
- * Video question, a prize, ending in 30 days; the poster's sample entry (a reel) comes with it.
- * Returns the competition's id.
+ * Video question, ending in 30 days; the poster's sample entry (a reel) comes with it.
  */
-fun AppTest.postReelCompetition(title: String, turnOffComment: Int = 0): Int {
-    val fields = hashMapOf<String, RequestBody>("title" to text(title), "description" to text("About $title"),
-        "start_date" to text(LocalDate.now().toString()), "start_time" to text("00:00"), "end_date" to text(LocalDate.now().plusDays(30).toString()),
-        "end_time" to text("23:59"), "timezone" to text("UTC"), "turn_off_comment" to text("$turnOffComment"),
-        "questions" to text("""{"questions":[{"answer_type":"Short Video","question":"Show us","mandatory":"1","is_public":"1"}]}"""),
-        "prizes" to text("""{"prize":[{"offer_prize":"A gold cup","number_of_prize":1,"prize_value":"100","rank":1}]}"""))
-    api().createCompetition(arrayListOf(clip("default_answer_video")), fields).execute()
-    return api().getOnGoingCompetition(hashMapOf()).execute().body()!!.data!!.first { it.title == title }.id
-}
+fun AppTest.postReelCompetition(title: String, turnOffComment: Int = 0): Int =
+    postCompetition(title, "Short Video", end = Date(System.currentTimeMillis() + 30 * 86_400_000L), turnOffComment = turnOffComment)
 
 private fun all(f: List<Fragment>): List<Fragment> = f.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
