@@ -13,6 +13,7 @@ import com.brimetra.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** Comments and replies on an entry (from its reel) and on a competition (from the reels' bar) (J25). */
 class CommentsTest : AppTest() {
@@ -28,7 +29,8 @@ class CommentsTest : AppTest() {
 
     private fun row(sheet: View, list: Int = R.id.rvComments, at: Int = 0): View {
         val rv = sheet.findViewById<RecyclerView>(list)
-        waitFor { rv.findViewHolderForAdapterPosition(at) != null }
+        // once the sheet's loader is gone, every answer it waits for has come in
+        waitFor { rv.findViewHolderForAdapterPosition(at) != null && ShadowDialog.getLatestDialog()?.isShowing != true }
         return rv.findViewHolderForAdapterPosition(at)!!.itemView
     }
 
