@@ -1,6 +1,7 @@
 package com.brimetra.boostvideo
 
 import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,9 @@ import com.stripe.android.paymentsheet.PaymentSheetResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Boosting an own video from the profile's video list (J30). */
 class BoostVideoTest : AppTest() {
@@ -75,6 +78,17 @@ class BoostVideoTest : AppTest() {
         waitFor { mine().is_boosted == 1 }
         assertEquals(1, mine().is_boosted)
         assertEquals(listOf("Ok"), texts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    @Test
+    fun rewardAdWithoutAnAdNetworkIsNotApplied() {
+        val (_, dialog) = boostDialog("watcher", "0412001641")
+        choose(dialog, 1)
+        // the ad SDK answers its load on a delayed post: without its dex (no ad network here) that is an error
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { !dialog.isShowing }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("Ads not available Reason ") })
+        assertEquals(0, mine().is_boosted)
     }
 
     @Test
