@@ -522,7 +522,7 @@ class ReelMenuBottomSheetFragment(
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                         val fileUri: Uri?
                         if (isVideo) {
-                            values.put(MediaStore.MediaColumns.MIME_TYPE, "video/*")
+                            values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
                             fileUri =
                                 resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
                         } else {

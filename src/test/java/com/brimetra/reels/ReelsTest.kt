@@ -1,6 +1,9 @@
 package com.brimetra.reels
 
+import android.Manifest
+import android.content.ContentUris
 import android.content.DialogInterface
+import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 
 /** The reels feeds on the home screen (J23) and acting on an entry from a reel (J24). */
 class ReelsTest : AppTest() {
@@ -132,5 +136,26 @@ class ReelsTest : AppTest() {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Reported successfully", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, report.findViewById<View>(R.id.btnSubmit).visibility)
+    }
+
+    @Test
+    fun downloadSavesTheVideoToTheGallery() {
+        logIn("0412001351", "filmer")
+        postReelCompetition("Keep this")
+        val video = URL(reels()[0].video_url).readBytes()
+        val (screen, reel) = openReel("keeper", "0412001352")
+        // the user allows the permissions the app asks for
+        shadowOf(screen.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        reel.findViewById<View>(R.id.threeDots).performClick()
+        waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
+        screen.shown<ReelMenuBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.tvDownload).performClick()
+        // the permission screen finds them granted and the download starts
+        next(screen)
+        val gallery = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        fun saved() = screen.contentResolver.query(gallery, arrayOf(MediaStore.MediaColumns._ID), null, null, null)!!.use {
+            if (it.moveToFirst()) screen.contentResolver.openInputStream(ContentUris.withAppendedId(gallery, it.getLong(0)))!!.readBytes() else null
+        }
+        waitFor { saved()?.contentEquals(video) == true }
+        assertTrue(saved()!!.contentEquals(video))
     }
 }
