@@ -152,8 +152,9 @@ class ReelsTest : AppTest() {
         // the permission screen finds them granted and the download starts
         next(screen)
         val gallery = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        // the gallery's entry, once its file is there (the download makes the entry first)
         fun saved() = screen.contentResolver.query(gallery, arrayOf(MediaStore.MediaColumns._ID), null, null, null)!!.use {
-            if (it.moveToFirst()) screen.contentResolver.openInputStream(ContentUris.withAppendedId(gallery, it.getLong(0)))!!.readBytes() else null
+            runCatching { screen.contentResolver.openInputStream(ContentUris.withAppendedId(gallery, if (it.moveToFirst()) it.getLong(0) else 0))!!.readBytes() }.getOrNull()
         }
         waitFor { saved()?.contentEquals(video) == true }
         assertTrue(saved()!!.contentEquals(video))
