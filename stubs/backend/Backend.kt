@@ -201,7 +201,7 @@ class Backend(seedFile: File = File("stubs/backend/seed.json")) {
             "selected_answer" to a.arr("selected_answer"), "answer_image" to a.s("image_url"), "answer_video" to a.s("video_url"),
             "favourite_status" to has("favourite_answer", v, id).n(), "answer_like_status" to liked,
             "blockedUser" to has("block", v, a.i("user_id")), "entry_notification_on" to has("notify_answer", v, id),
-            "follow_status" to has("follow", v, a.i("user_id")).n(), "video_type_id" to a.i("video_type_id"),
+            "follow_status" to has("follow", v, a.i("user_id")).n(), "video_type_id" to a.i("video_type_id"), "music_id" to a.s("music_id"),
             "competition_id" to a.i("competition_id"), "competition_title" to (c?.s("title") ?: ""),
             "competition_status" to (c?.let { status(it) } ?: ""), "competition_end_date" to (c?.s("end_date") ?: ""),
             "competition_desc" to (c?.s("description") ?: ""), "prices" to prizes(a.i("competition_id")), "is_boosted" to boosted(a).n(),

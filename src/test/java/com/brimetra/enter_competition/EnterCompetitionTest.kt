@@ -18,11 +18,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.brimetra.network.RestClient
+import com.brimetra.new_videoupload.fragment.AddSoundFragment
+import okhttp3.Request
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /**
  * Posting a video entry (J20): from the reels' "Enter" to the ongoing competition, a clip from the
- * gallery trimmed, posted and uploaded by the home screen.
+ * gallery trimmed and set to a track of the backend's music, posted and uploaded by the home screen.
  */
 class EnterCompetitionTest : AppTest() {
 
@@ -52,6 +59,14 @@ class EnterCompetitionTest : AppTest() {
         camera.findViewById<View>(R.id.ivGallery).performClick()
         pick(clip(12))
         val trimmer = reach(VideoTrimmerActivity::class.java)
+        trimmer.findViewById<View>(R.id.lyAddMusic).performClick()
+        fun tracks() = (trimmer as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<AddSoundFragment>()
+            .singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rvMusicList)
+        waitFor { (tracks()?.childCount ?: 0) > 0 }
+        val tracks = tracks()!!
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AddSoundFragment.musiclistArray[0].music_path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        tracks.getChildAt(0).findViewById<View>(R.id.ivMusicItem).performClick()
+        waitFor { AddSoundFragment.musicid.isNotEmpty() }
         trimmer.findViewById<View>(R.id.finishBtn).performClick()
         reach(PostVideoScreen::class.java).findViewById<Button>(R.id.btnSubmit).performClick()
         reach(MainActivity::class.java)
@@ -59,6 +74,9 @@ class EnterCompetitionTest : AppTest() {
         fun mine() = api().getCompetitionResponce("$cid", me).execute().body()!!.data!!.single().answers!!.filter { "${it.user_id}" == me }
         waitFor { mine().isNotEmpty() }
         assertTrue(mine().single().video_url.contains("trimmedVideo"))
+        val rest = RestClient.getClient(app)
+        val raw = rest.callFactory().newCall(Request.Builder().url(rest.baseUrl().resolve("get-competition-response/$cid/$me")!!).build()).execute()
+        assertTrue(raw.body!!.string().contains("\"music_id\":\"${AddSoundFragment.musiclistArray[0].id}\""))
     }
 
     @Test
