@@ -105,17 +105,17 @@ abstract class AppTest {
 
     /**
      * Posts a competition for the logged-in user as the wizard's last step sends it: one question
-     * of [type] (its entries public or not), one prize, the default answer video, from now (UTC)
+     * of [type] (its entries public or not), one prize, the default answer [video], from now (UTC)
      * to [end]; returns its id.
      */
     fun postCompetition(title: String, type: String = "Short Answer", public: Boolean = true,
-                        end: Date = Date(System.currentTimeMillis() + 86_400_000L), turnOffComment: Int = 0): Int {
+                        end: Date = Date(System.currentTimeMillis() + 86_400_000L), turnOffComment: Int = 0,
+                        video: File = File.createTempFile("answer", ".mp4").apply { writeBytes(ByteArray(64)) }): Int {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val (startDate, startTime) = format.format(Date()).split(" ")
         val (endDate, endTime) = format.format(end).split(" ")
         fun text(v: String) = v.toRequestBody("text/plain".toMediaType())
         fun json(v: String) = v.toRequestBody("application/json".toMediaType())
-        val video = File.createTempFile("answer", ".mp4").apply { writeBytes(ByteArray(64)) }
         val parts = arrayListOf(MultipartBody.Part.createFormData("default_answer_video", video.name, video.asRequestBody("*/*".toMediaType())))
         val question = """{"question":"Your best line?","answer_type":"$type","answer_choice":"","mandatory":"true",""" +
             """"is_public":"$public","image":"","video":"","question_image":"","question_video":""}"""

@@ -7,9 +7,6 @@ import android.widget.TextView
 import com.brimetra.model.AnswerData
 import com.brimetra.model.QuestionData
 import com.brimetra.utils.AppConstant
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,14 +23,7 @@ import java.time.Duration
 class UploadTest : AppTest() {
 
     private fun postSkate(): Pair<Int, Int> {
-        val text = "text/plain".toMediaType()
-        val parts = hashMapOf(
-            "title" to "Skate".toRequestBody(text), "description" to "Best trick".toRequestBody(text),
-            "questions" to "{\"questions\":[{\"question\":\"Show us\",\"answer_type\":\"Short Video\",\"mandatory\":\"true\",\"is_public\":\"true\"}]}".toRequestBody(text),
-            "start_date" to "2020-01-01".toRequestBody(text), "start_time" to "00:00".toRequestBody(text),
-            "end_date" to "2099-01-01".toRequestBody(text), "end_time" to "00:00".toRequestBody(text), "timezone" to "UTC".toRequestBody(text))
-        val video = MultipartBody.Part.createFormData("default_answer_video", "v.mp4", ByteArray(64).toRequestBody())
-        val cid = api().createCompetition(arrayListOf(video), parts).execute().body()!!.data.competition_id
+        val cid = postCompetition("Skate", "Short Video")
         return cid to api().getCompetitionDetail("$cid", "0").execute().body()!!.data!!.queustions[0].id
     }
 

@@ -10,9 +10,6 @@ import com.brimetra.R
 import com.brimetra.compressttrim.trim.VideoTrimmerActivity
 import com.brimetra.new_videoupload.activity.NewAddVideosScreen
 import com.brimetra.new_videoupload.activity.PostVideoScreen
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,21 +30,10 @@ import java.time.Duration
  */
 class EnterCompetitionTest : AppTest() {
 
-    private fun postReel(): Int {
-        val text = "text/plain".toMediaType()
-        val parts = hashMapOf(
-            "title" to "Dance".toRequestBody(text), "description" to "Your best move".toRequestBody(text),
-            "questions" to "{\"questions\":[{\"question\":\"Show us\",\"answer_type\":\"Short Video\",\"mandatory\":\"true\",\"is_public\":\"true\"}]}".toRequestBody(text),
-            "start_date" to "2020-01-01".toRequestBody(text), "start_time" to "00:00".toRequestBody(text),
-            "end_date" to "2099-01-01".toRequestBody(text), "end_time" to "00:00".toRequestBody(text), "timezone" to "UTC".toRequestBody(text))
-        val video = MultipartBody.Part.createFormData("default_answer_video", "v.mp4", clip(12).readBytes().toRequestBody())
-        return api().createCompetition(arrayListOf(video), parts).execute().body()!!.data.competition_id
-    }
-
     @Test
     fun entrantPostsAVideoEntry() {
         logIn("0412000401", "dancer")
-        val cid = postReel()
+        val cid = postCompetition("Dance", "Short Video", video = clip(12))
         val me = logIn("0412000402", "mover")
         val home = start()
         waitFor { home.findViewById<View>(R.id.tv_entercompetition)?.isShown == true }
@@ -82,7 +68,7 @@ class EnterCompetitionTest : AppTest() {
     @Test
     fun secondEntryWaitsForTheUpload() {
         logIn("0412000403", "poser")
-        postReel()
+        postCompetition("Dance", "Short Video", video = clip(12))
         logIn("0412000404", "waiter")
         val home = start()
         waitFor { home.findViewById<View>(R.id.tv_entercompetition)?.isShown == true }
