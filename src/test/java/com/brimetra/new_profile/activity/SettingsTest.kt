@@ -76,16 +76,21 @@ class SettingsTest : AppTest() {
         assertEquals(View.GONE, next(menu).findViewById<View>(R.id.tvChangePassword).visibility)
     }
 
+    /** Opens the notification settings from the account menu and turns [switch] off, confirmed. */
+    private fun turnOff(switch: Int): SwitchButton {
+        val menu = menu()
+        menu.findViewById<View>(R.id.tvNotifications).performClick()
+        val button = next(menu).findViewById<SwitchButton>(switch)
+        waitFor { button.isChecked }
+        button.toggle(false)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return button
+    }
+
     @Test
     fun turnsANotificationOff() {
         logIn("0412009204", "quiet")
-        val menu = menu()
-        menu.findViewById<View>(R.id.tvNotifications).performClick()
-        val settings = next(menu)
-        val comments = settings.findViewById<SwitchButton>(R.id.sbCommentNotification)
-        waitFor { comments.isChecked }
-        comments.toggle(false)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        turnOff(R.id.sbCommentNotification)
         waitFor { !api().getNotificationStatus().execute().body()!!.data!!.comment_notification }
         assertFalse(api().getNotificationStatus().execute().body()!!.data!!.comment_notification)
         assertTrue(api().getNotificationStatus().execute().body()!!.data!!.entry_notification)
@@ -94,13 +99,7 @@ class SettingsTest : AppTest() {
     @Test
     fun entryNotificationsAreNotTurnedOnHere() {
         logIn("0412009208", "eager")
-        val menu = menu()
-        menu.findViewById<View>(R.id.tvNotifications).performClick()
-        val settings = next(menu)
-        val entries = settings.findViewById<SwitchButton>(R.id.sbEntryNotification)
-        waitFor { entries.isChecked }
-        entries.toggle(false)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val entries = turnOff(R.id.sbEntryNotification)
         waitFor { !api().getNotificationStatus().execute().body()!!.data!!.entry_notification }
         entries.toggle(false)
         val message = ShadowDialog.getLatestDialog() as AlertDialog
