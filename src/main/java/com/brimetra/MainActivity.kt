@@ -48,7 +48,6 @@ import com.brimetra.enter_competition.EnterCompetition
 import com.brimetra.home.activities.CompetitionDetails
 import com.brimetra.home.activities.VideoDetails
 import com.brimetra.home.fragments.HomeFragment
-import com.brimetra.my_posts.fragments.MyPostsFragment
 import com.brimetra.model.CountryStateResponce
 import com.brimetra.model.QuestionData
 import com.brimetra.model.SingleCompetitionDataMode
@@ -307,14 +306,6 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                         startActivityForResult(intent, LOGINCALLBACK)
                     } else {
                         loadFragment(MainReelsFragment(), true)
-                        item.isChecked = true
-                    }
-                }
-                R.id.navigation_my_posts -> {
-                    if (!AppPreference(this@MainActivity).getIsLogin()) {//If not logged in, log in first
-                        startActivityForResult(intent, LOGINCALLBACK)
-                    } else {
-                        loadFragment(MyPostsFragment(), true)
                         item.isChecked = true
                     }
                 }
