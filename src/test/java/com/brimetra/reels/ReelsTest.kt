@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
 import com.brimetra.AppTest
 import com.brimetra.R
 import com.brimetra.enter_competition.EnterCompetition
@@ -16,6 +17,7 @@ import com.brimetra.openReel
 import com.brimetra.postReelCompetition
 import com.brimetra.shown
 import com.brimetra.reels.followingyou.FollowMoreBottomSheet
+import com.brimetra.reels.foryou.ForYouReelsFragment
 import com.brimetra.utils.AppConstant
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -62,6 +64,26 @@ class ReelsTest : AppTest() {
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitFor { screen.shown<FollowMoreBottomSheet>() != null }
         assertTrue(texts(screen.shown<FollowMoreBottomSheet>()!!.requireView()).containsAll(listOf("Follow", "0 likes")))
+    }
+
+    @Test
+    fun forYouLoadsTheNextPageNearItsEnd() {
+        logIn("0412001361", "busy")
+        // clips that play: the reels the app plays go back to the backend as seen
+        val clip = clip(1)
+        repeat(11) { postCompetition("Dance $it", "Short Video", video = clip) }
+        val (screen, _) = openReel("scroller", "0412001362")
+        val main = screen.shown<MainReelsFragment>()!!.requireView()
+        val pager = screen.shown<ForYouReelsFragment>()!!.requireView().findViewById<ViewPager2>(R.id.vpDetailsFregment)
+        assertEquals(10, pager.adapter!!.itemCount)
+        waitFor { ForYouReelsFragment.viewsIDReelsVideos.isNotEmpty() }
+        // the user swipes up reel by reel to the end of the page
+        for (i in 1..9) pager.currentItem = i
+        waitFor { pager.adapter!!.itemCount > 10 }
+        val oldest = ForYouReelsFragment.reelsVideosAnswers.indexOfFirst { it.competition_title == "Dance 0" }
+        assertTrue(oldest >= 10)
+        for (i in 10..oldest) pager.currentItem = i
+        assertTrue(texts(main).contains("Dance 0"))
     }
 
     @Test
