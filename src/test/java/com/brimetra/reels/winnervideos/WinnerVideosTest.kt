@@ -1,0 +1,42 @@
+package com.brimetra.reels.winnervideos
+
+import android.view.View
+import com.brimetra.AppTest
+import com.brimetra.R
+import com.brimetra.openReel
+import com.brimetra.reels.MainReelsFragment
+import com.brimetra.shown
+import com.google.android.material.tabs.TabLayout
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.Date
+
+/** J23: the Winner videos tab of the reels shows the entries that won ended competitions. */
+class WinnerVideosTest : AppTest() {
+
+    @Test
+    fun winnerVideosShowTheWinningEntry() {
+        logIn("0412002301", "judge")
+        // end times are to the minute: the competition runs to the next whole minute
+        val now = System.currentTimeMillis()
+        val end = (now / 60_000 + if (now % 60_000 < 45_000) 1 else 2) * 60_000
+        val id = postCompetition("Fast feet", "Short Video", end = Date(end))
+        logIn("0412002302", "sprinter")
+        val clip = MultipartBody.Part.createFormData("clip", "clip.mp4", ByteArray(64).toRequestBody())
+        val answers = """{"answers":[{"question_id":0,"answer_type":"Short Video","answer_video":"clip"}]}"""
+        api().competitionResponce(arrayListOf(clip), mapOf("competition_id" to "$id", "answers" to answers).mapValues { it.value.toRequestBody() }).execute()
+        Thread.sleep(end - System.currentTimeMillis() + 1_000)
+
+        val (screen, _) = openReel("fan", "0412002303")
+        screen.shown<MainReelsFragment>()!!.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.select()
+        waitFor { screen.shown<WinnerVideosReelsDetailFragment>() != null }
+        // the first reel shows once its clip plays: Robolectric has no video decoder for it
+        val reel = screen.shown<WinnerVideosReelsDetailFragment>()!!.requireView().apply { visibility = View.VISIBLE }
+        assertTrue(texts(reel).containsAll(listOf("sprinter", "$100")))
+        // the poster's own sample entry wins nothing
+        assertEquals(listOf("sprinter"), WinnerVideosReelsFragment.reelsVideosAnswers.map { it.answer_user.nickname })
+    }
+}
