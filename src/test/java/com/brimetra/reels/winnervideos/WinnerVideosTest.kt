@@ -20,9 +20,10 @@ class WinnerVideosTest : AppTest() {
     @Test
     fun winnerVideosShowTheWinningEntry() {
         logIn("0412002301", "judge")
-        // end times are to the minute: the competition runs to the next whole minute
+        // end times are to the minute: the competition runs to the next whole minute that leaves
+        // time to enter it
         val now = System.currentTimeMillis()
-        val end = (now / 60_000 + if (now % 60_000 < 45_000) 1 else 2) * 60_000
+        val end = (now / 60_000 + if (now % 60_000 < 50_000) 1 else 2) * 60_000
         val id = postCompetition("Fast feet", "Short Video", end = Date(end))
         logIn("0412002302", "sprinter")
         val clip = MultipartBody.Part.createFormData("clip", "clip.mp4", ByteArray(64).toRequestBody())
