@@ -106,11 +106,12 @@ abstract class AppTest {
     /**
      * Posts a competition for the logged-in user as the wizard's last step sends it: one question
      * of [type] (its entries public or not), one prize, the default answer [video], from now (UTC)
-     * to [end]; returns its id.
+     * to [end], open to [countries] (all when empty); returns its id.
      */
     fun postCompetition(title: String, type: String = "Short Answer", public: Boolean = true,
                         end: Date = Date(System.currentTimeMillis() + 86_400_000L), turnOffComment: Int = 0,
-                        video: File = File.createTempFile("answer", ".mp4").apply { writeBytes(ByteArray(64)) }): Int {
+                        video: File = File.createTempFile("answer", ".mp4").apply { writeBytes(ByteArray(64)) },
+                        countries: List<String> = emptyList()): Int {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val (startDate, startTime) = format.format(Date()).split(" ")
         val (endDate, endTime) = format.format(end).split(" ")
@@ -123,7 +124,7 @@ abstract class AppTest {
             "personal_details" to json("""{"personal_detail":[]}"""), "questions" to json("""{"questions":[$question]}"""),
             "prizes" to json("""{"prize":[{"offer_prize":"A gold cup","number_of_prize":1,"prize_value":"100","rank":1}]}"""),
             "start_date" to text(startDate), "start_time" to text(startTime), "end_date" to text(endDate), "end_time" to text(endTime),
-            "timezone" to text("UTC"), "country" to json("""{"country":[]}"""),
+            "timezone" to text("UTC"), "country" to json("""{"country":[${countries.joinToString { "\"$it\"" }}]}"""),
             "state" to json("""{"state":[]}"""), "one_response_per_ac" to text("0"), "turn_off_daily_notification" to text("0"),
             "turn_off_comment" to text("$turnOffComment"))
         return api().createCompetition(parts, body).execute().body()!!.data.competition_id

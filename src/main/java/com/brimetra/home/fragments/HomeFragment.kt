@@ -18,6 +18,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -33,6 +34,7 @@ import com.brimetra.BrimetraLoaderDialog
 import com.brimetra.home.activities.CompetitionDetails
 import com.brimetra.home.activities.VideoDetails
 import com.brimetra.home.adapters.CompetitionAdapter
+import com.brimetra.home.filters.FilterBottomSheetFragment
 import com.brimetra.model.APIResponse
 import com.brimetra.model.CompetitionData
 import com.brimetra.model.CountryData
@@ -55,7 +57,7 @@ import com.brimetra.utils.RecyclerViewScrollListener
  * shares for each item, and routes deep links to the matching competition.
  */
 class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListener,
-    SwipeRefreshLayout.OnRefreshListener {
+    SwipeRefreshLayout.OnRefreshListener, FilterBottomSheetFragment.CustomPagerAdapter.OnCountryStateSelectListener {
 
     var ansPositionDeeplink = 0
     var isShareCompetition = false
@@ -285,7 +287,16 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
             fragmentTransaction.addToBackStack(null)
             fragmentTransaction.commit()
         }
+        // The sheet ticks countries in countryStateModel itself, which doGetCompetition sends.
+        if (item.itemId == R.id.navigation_filter) {
+            FilterBottomSheetFragment(countryStateModel, this).show(childFragmentManager, "")
+        }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onCountryState(dialogFragment: DialogFragment) {
+        dialogFragment.dismiss()
+        onRefresh()
     }
 
     private fun doGetCompetition() {

@@ -3,15 +3,18 @@ package com.brimetra.home.fragments
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.brimetra.AppTest
 import com.brimetra.MainActivity
 import com.brimetra.R
 import com.brimetra.home.adapters.CompetitionAdapter
 import com.brimetra.home.competition.ReportBottomSheetFragment
+import com.brimetra.home.filters.FilterBottomSheetFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -70,5 +73,25 @@ class HomeFragmentTest : AppTest() {
         sheet.findViewById<Button>(R.id.btnSubmit).performClick()
         waitFor { sheet.findViewById<TextView>(R.id.tvThankYou).isShown }
         assertTrue(sheet.findViewById<TextView>(R.id.tvThankYou).isShown)
+    }
+
+    @Test
+    fun filterListsOnlyTheTickedCountrysCompetitions() {
+        logIn("0412001705", "poster17c")
+        postCompetition("Koala sketches", countries = listOf("Australia"))
+        postCompetition("Cricket chants", countries = listOf("India"))
+        val feed = openFeed()
+        val home = (feed.context as MainActivity).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.navigation_filter, 0)
+        waitFor { home.childFragmentManager.fragments.any { it is FilterBottomSheetFragment } }
+        val sheet = home.childFragmentManager.fragments.filterIsInstance<FilterBottomSheetFragment>().single()
+        val countries = sheet.requireView().findViewById<RecyclerView>(R.id.rvStatesCountries)
+        (0 until countries.childCount).map { countries.getChildAt(it) as TextView }.single { it.text == "India" }.performClick()
+        sheet.requireView().findViewById<Button>(R.id.btnApply).performClick()
+        waitFor { !sheet.isAdded && HomeFragment.competitionList.none { it.title == "Koala sketches" } }
+
+        assertFalse(sheet.isAdded)
+        assertTrue(texts(feed).contains("Cricket chants"))
+        assertFalse(HomeFragment.competitionList.any { it.title == "Koala sketches" })
     }
 }
