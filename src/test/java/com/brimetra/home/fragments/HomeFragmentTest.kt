@@ -94,4 +94,16 @@ class HomeFragmentTest : AppTest() {
         assertTrue(texts(feed).contains("Cricket chants"))
         assertFalse(HomeFragment.competitionList.any { it.title == "Koala sketches" })
     }
+
+    @Test
+    fun scrollingToTheEndAppendsTheNextPage() {
+        logIn("0412001706", "poster17d")
+        (1..5).forEach { postCompetition("Puzzle $it") }
+        val feed = openFeed()
+        assertFalse(HomeFragment.competitionList.any { it.title == "Puzzle 1" })
+
+        feed.scrollToPosition(feed.adapter!!.itemCount - 1)
+        waitFor { HomeFragment.competitionList.any { it.title == "Puzzle 1" } }
+        assertEquals((5 downTo 1).map { "Puzzle $it" }, HomeFragment.competitionList.map { it.title }.filter { it.startsWith("Puzzle") })
+    }
 }
