@@ -1,6 +1,7 @@
 package com.brimetra.service
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.appcompat.app.AlertDialog
@@ -45,5 +46,19 @@ class HousekeepingTest : AppTest() {
         val alert = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(alert.isShowing)
         assertTrue(texts(alert.window!!.decorView).contains("No internet connection"))
+    }
+
+    @Test
+    fun goingOfflineOnAnotherUsersProfileAlertsThere() {
+        val roamer = logIn("0412001803", "roamer")
+        logIn("0412001804", "homebody")
+        start()
+        val profile = openUser(roamer, "roamer")
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(generateSequence(alert.context) { (it as? ContextWrapper)?.baseContext }.any { it === profile })
     }
 }

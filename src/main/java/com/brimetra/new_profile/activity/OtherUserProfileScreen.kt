@@ -835,6 +835,7 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
      */
     override fun onResume() {
         super.onResume()
+        NetworkReceiver.connectivityReceiverListener = this
         AppConstant.IS_FROM_REELS_USERPROFILE = true
         if (reLoad){
             reLoad = false
