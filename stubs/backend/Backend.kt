@@ -353,6 +353,8 @@ class Backend(seedFile: File = File("stubs/backend/seed.json")) {
 
     private fun reels(r: Req, which: (JsonObject) -> Boolean): List<JsonObject> {
         val old = seen(r.b)
+        // the entries the app sends as seen are the views it counted since its last call
+        old.filter { row("answers", it) != null }.forEach { insert("marks", "kind" to "view_answer", "user_id" to r.uid, "target" to it) }
         return rows("answers").filter { it.s("video_url").isNotEmpty() && it.i("id") !in old && !has("block", r.uid, it.i("user_id")) && which(it) }
             .sortedWith(compareByDescending<JsonObject> { boosted(it) }.thenByDescending { it.i("id") }).take(10).map { wrap(it, r.uid) }
     }

@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.DialogInterface
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -84,6 +85,20 @@ class ReelsTest : AppTest() {
         assertTrue(oldest >= 10)
         for (i in 10..oldest) pager.currentItem = i
         assertTrue(texts(main).contains("Dance 0"))
+    }
+
+    @Test
+    fun aPlayedReelCountsAViewThatReachesTheBackend() {
+        logIn("0412001371", "juggler")
+        postCompetition("Three balls", "Short Video", video = clip(1))
+        val id = reels()[0].id
+        val (_, reel) = openReel("onlooker", "0412001372")
+        waitFor { ForYouReelsFragment.viewsIDReelsVideos.isNotEmpty() }
+        assertEquals("1", reel.findViewById<TextView>(R.id.tvVideoViews).text.toString())
+        // the queued views go out before the author's profile opens
+        reel.findViewById<View>(R.id.tvUserProfileName).performClick()
+        waitFor { entry(id).answer_views == "1" }
+        assertEquals("1", entry(id).answer_views)
     }
 
     @Test
