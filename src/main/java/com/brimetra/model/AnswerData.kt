@@ -3,10 +3,9 @@ package com.brimetra.model
 import java.io.Serializable
 
 /**
- * Serializable only works if AnswerUserData and PriceData are Serializable too; otherwise writing
- * the object throws NotSerializableException. Every parameter has a default, so a no-argument
- * constructor exists. equals and hashCode cover the var fields, so changing an instance already
- * stored in a hash set or map breaks lookups.
+ * Serializable, as are the AnswerUserData and PriceData it holds, so it can travel in an Intent.
+ * Every parameter has a default, so a no-argument constructor exists. equals and hashCode cover
+ * the var fields, so changing an instance already stored in a hash set or map breaks lookups.
  */
 data class AnswerData (
     var id: String = "",

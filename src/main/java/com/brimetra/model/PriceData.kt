@@ -1,5 +1,7 @@
 package com.brimetra.model
 
+import java.io.Serializable
+
 /**
  * Prize amounts and timestamps are kept as raw strings, not numbers or dates.
  */
@@ -10,5 +12,5 @@ data class PriceData(val id: Int,
                      val prize_value: String,
                      val rank: Int,
                 val created_at:String,
-                val updated_at:String,) {
+                val updated_at:String,) : Serializable {
 }

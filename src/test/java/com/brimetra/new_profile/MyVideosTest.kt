@@ -1,6 +1,9 @@
 package com.brimetra.new_profile
 
+import android.content.Intent
+import android.os.Parcel
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brimetra.AppTest
 import com.brimetra.R
@@ -11,6 +14,8 @@ import com.brimetra.openMyVideos
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The own videos and favourite videos on the profile tab, and the own reel player (J29). */
 class MyVideosTest : AppTest() {
@@ -24,6 +29,25 @@ class MyVideosTest : AppTest() {
         val player = next(screen)
         assertEquals(UserProfileReelsFragment::class.java, player.javaClass)
         assertTrue(texts(player.window.decorView).containsAll(listOf("filmer", "0 votes")))
+    }
+
+    @Test
+    fun watchedOwnVideoCountsOneViewWhenThePlayerCloses() {
+        logIn("0412001502", "runner")
+        postCompetition("Sprints", "Short Video", video = clip(3))
+        val (screen, list) = openMyVideos()
+        laidOutRow(list.findViewById(R.id.rvVideos)).findViewById<View>(R.id.cvVideoMain).performClick()
+        // the screen gets its own copy of the intent, through a parcel as on a device
+        val sent = Parcel.obtain().apply { shadowOf(screen).nextStartedActivity.writeToParcel(this, 0); setDataPosition(0) }
+        val player = Robolectric.buildActivity(UserProfileReelsFragment::class.java, Intent.CREATOR.createFromParcel(sent)).setup()
+        waitFor { player.get().findViewById<TextView>(R.id.tvVideoViews)?.text == "1" }
+        assertEquals("1", player.get().findViewById<TextView>(R.id.tvVideoViews).text.toString())
+        player.get().findViewById<View>(R.id.ibBack).performClick()
+        // the system ends the finished screen
+        player.pause().stop().destroy()
+        fun views() = api().getReelsVideos(hashMapOf("user_id" to "0")).execute().body()!!.data!![0].answers!![0].answer_views
+        waitFor { views() == "1" }
+        assertEquals("1", views())
     }
 
     @Test

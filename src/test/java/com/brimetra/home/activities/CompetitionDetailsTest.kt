@@ -20,7 +20,7 @@ import java.util.Date
 
 /**
  * A competition's details and entries, from the feed; an entry in VideoDetails. (An entry counts a
- * view when its video's tracks start playing, which a stand-in clip never does here.)
+ * view when the player has read its video's tracks, which a real MP4 gives without any decoder.)
  */
 class CompetitionDetailsTest : AppTest() {
 
@@ -60,6 +60,22 @@ class CompetitionDetailsTest : AppTest() {
 
         val answer = api().getCompetitionResponce(id.toString(), viewer).execute().body()!!.data!![0].answers!![0]
         assertEquals(listOf("1", "1", true), listOf(answer.user_like_status, answer.answer_shares, answer.entry_notification_on))
+    }
+
+    @Test
+    fun openingAVideoEntryCountsOneView() {
+        logIn("0412001807", "poster18d")
+        val id = postCompetition("Long jump", "Short Video", video = clip(3))
+        val viewer = logIn("0412001808", "viewer18d")
+        val details = openDetails()
+        details.findViewById<ViewPager>(R.id.vpCompetition).currentItem = 1
+        waitFor { (details.findViewById<RecyclerView>(R.id.rvMyPostResponses)?.childCount ?: 0) > 0 }
+        details.findViewById<RecyclerView>(R.id.rvMyPostResponses).getChildAt(0).performClick()
+        val entry = next(details)
+        waitFor { entry.findViewById<TextView>(R.id.tvResponseViews)?.text == "1" }
+        assertEquals("1", entry.findViewById<TextView>(R.id.tvResponseViews).text.toString())
+        val answer = api().getCompetitionResponce(id.toString(), viewer).execute().body()!!.data!![0].answers!![0]
+        assertEquals("1", answer.answer_views)
     }
 
     @Test
