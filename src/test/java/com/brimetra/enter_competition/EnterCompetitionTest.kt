@@ -1,6 +1,8 @@
 package com.brimetra.enter_competition
 
+import android.media.AudioManager
 import android.view.View
+import android.widget.SeekBar
 import android.widget.Button
 import android.widget.TextView
 import org.robolectric.shadows.ShadowToast
@@ -19,6 +21,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brimetra.network.RestClient
 import com.brimetra.new_videoupload.fragment.AddSoundFragment
+import com.brimetra.new_videoupload.fragment.VolumeFragment
+import com.brimetra.utils.AppConstant
+import com.google.android.material.tabs.TabLayout
 import okhttp3.Request
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -30,11 +35,8 @@ import java.time.Duration
  */
 class EnterCompetitionTest : AppTest() {
 
-    @Test
-    fun entrantPostsAVideoEntry() {
-        logIn("0412000401", "dancer")
-        val cid = postCompetition("Dance", "Short Video", video = clip(12))
-        val me = logIn("0412000402", "mover")
+    /** From the start, the reels' "Enter" to the ongoing competition, a gallery clip, in the trimmer's sound tabs. */
+    private fun openSoundTabs(): AppCompatActivity {
         val home = start()
         waitFor { home.findViewById<View>(R.id.tv_entercompetition)?.isShown == true }
         home.findViewById<View>(R.id.tv_entercompetition).performClick()
@@ -44,9 +46,18 @@ class EnterCompetitionTest : AppTest() {
         val camera = reach(NewAddVideosScreen::class.java)
         camera.findViewById<View>(R.id.ivGallery).performClick()
         pick(clip(12))
-        val trimmer = reach(VideoTrimmerActivity::class.java)
+        val trimmer = reach(VideoTrimmerActivity::class.java) as AppCompatActivity
         trimmer.findViewById<View>(R.id.lyAddMusic).performClick()
-        fun tracks() = (trimmer as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<AddSoundFragment>()
+        return trimmer
+    }
+
+    @Test
+    fun entrantPostsAVideoEntry() {
+        logIn("0412000401", "dancer")
+        val cid = postCompetition("Dance", "Short Video", video = clip(12))
+        val me = logIn("0412000402", "mover")
+        val trimmer = openSoundTabs()
+        fun tracks() = trimmer.supportFragmentManager.fragments.filterIsInstance<AddSoundFragment>()
             .singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rvMusicList)
         waitFor { (tracks()?.childCount ?: 0) > 0 }
         val tracks = tracks()!!
@@ -63,6 +74,23 @@ class EnterCompetitionTest : AppTest() {
         val rest = RestClient.getClient(app)
         val raw = rest.callFactory().newCall(Request.Builder().url(rest.baseUrl().resolve("get-competition-response/$cid/$me")!!).build()).execute()
         assertTrue(raw.body!!.string().contains("\"music_id\":\"${AddSoundFragment.musiclistArray[0].id}\""))
+    }
+
+    @Test
+    fun volumeTabSetsTheClipAndMusicVolumes() {
+        logIn("0412000405", "drummer")
+        postCompetition("Drums", "Short Video", video = clip(12))
+        logIn("0412000406", "listener")
+        val trimmer = openSoundTabs()
+        trimmer.findViewById<TabLayout>(R.id.tlAudios).getTabAt(1)!!.select()
+        fun sheet() = trimmer.supportFragmentManager.fragments.filterIsInstance<VolumeFragment>().singleOrNull()?.view
+        waitFor { sheet() != null }
+        val sheet = sheet()!!
+        sheet.findViewById<SeekBar>(R.id.sbOrginalsound).progress = 5
+        sheet.findViewById<SeekBar>(R.id.sbAddedsound).progress = 3
+        val audio = app.getSystemService(AudioManager::class.java)
+        assertEquals(listOf(5, 3, 5, 3), listOf(AppConstant.ORIGINAL_VIDEO_VOLUME, AppConstant.ADDED_MUSIC_VOLUME,
+            audio.getStreamVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_SYSTEM)))
     }
 
     @Test
