@@ -25,6 +25,9 @@ class MyVideosTest : AppTest() {
         logIn("0412001501", "filmer")
         postReelCompetition("Short films")
         val (screen, list) = openMyVideos()
+        // a look at the favourites first, then back to the own videos
+        list.findViewById<View>(R.id.mcFavourite).performClick()
+        list.findViewById<View>(R.id.mvMyVideos).performClick()
         laidOutRow(list.findViewById(R.id.rvVideos)).findViewById<View>(R.id.cvVideoMain).performClick()
         val player = next(screen)
         assertEquals(UserProfileReelsFragment::class.java, player.javaClass)

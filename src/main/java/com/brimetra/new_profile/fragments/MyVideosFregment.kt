@@ -245,8 +245,8 @@ class MyVideosFregment : Fragment {
             requireView().findViewById<RelativeLayout>(R.id.rlNoData).visibility = View.GONE
             if (needClear) {
                 reelsVideosAnswers.clear()
+                allCompitationId.clear()
             }
-            allCompitationId.clear()
 
             if (needClear) {
                 for (i in 0 until AppConstant.reelsVideos.size) {
