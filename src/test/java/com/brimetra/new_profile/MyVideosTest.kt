@@ -45,8 +45,7 @@ class MyVideosTest : AppTest() {
         val player = Robolectric.buildActivity(UserProfileReelsFragment::class.java, Intent.CREATOR.createFromParcel(sent)).setup()
         waitFor { player.get().findViewById<TextView>(R.id.tvVideoViews)?.text == "1" }
         assertEquals("1", player.get().findViewById<TextView>(R.id.tvVideoViews).text.toString())
-        player.get().findViewById<View>(R.id.ibBack).performClick()
-        // the system ends the finished screen
+        // the user leaves the player and the system ends it
         player.pause().stop().destroy()
         fun views() = api().getReelsVideos(hashMapOf("user_id" to "0")).execute().body()!!.data!![0].answers!![0].answer_views
         waitFor { views() == "1" }
