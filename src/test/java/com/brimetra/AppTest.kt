@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.brimetra.network.RestClient
 import com.brimetra.network.RestInterface
+import com.brimetra.reels.followingyou.FollowingYouReelsFragment
+import com.brimetra.reels.foryou.ForYouReelsFragment
 import com.brimetra.stubs.backend.Backend
 import com.brimetra.utils.AppConstant
 import com.brimetra.utils.AppPreference
@@ -67,10 +69,13 @@ abstract class AppTest {
 
     val app = RuntimeEnvironment.getApplication()
 
-    // each test is a new process for the app: Koin's global context goes with the old one
+    // each test is a new process for the app: Koin's global context goes with the old one, and so
+    // do the views its reels queued (their ids are another backend's)
     @After
     fun endProcess() {
         stopKoin()
+        ForYouReelsFragment.viewsIDReelsVideos.clear()
+        FollowingYouReelsFragment.viewsIDReelsVideos.clear()
     }
 
     fun api(): RestInterface = RestClient.getClient(app).create(RestInterface::class.java)
