@@ -48,9 +48,12 @@ class CommentsTest : AppTest() {
         waitFor { comments(id).isNotEmpty() }
         assertTrue(texts(row(sheet)).contains("Lovely voice"))
         row(sheet).findViewById<View>(R.id.ibtnLike).performClick()
+        waitFor { comments(id)[0].like_status == "1" }
+        // one request at a time: any answer hides the sheet's one loader, which row() waits on
         row(sheet).findViewById<View>(R.id.tvReply).performClick()
         send(sheet, "Agreed")
-        waitFor { comments(id)[0].comment_reply.isNotEmpty() && comments(id)[0].like_status == "1" }
+        waitFor { comments(id)[0].comment_reply.isNotEmpty() }
+        assertEquals("1", comments(id)[0].like_status)
         assertEquals("Agreed", comments(id)[0].comment_reply[0].comment)
 
         val reply = row(row(sheet), R.id.rvCommentsReply)
