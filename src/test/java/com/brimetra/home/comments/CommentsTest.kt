@@ -43,13 +43,14 @@ class CommentsTest : AppTest() {
         reel.findViewById<View>(R.id.imgResponse_comments).performClick()
         waitFor { screen.shown<CommentsBottomSheetFragment>() != null }
         val sheet = screen.shown<CommentsBottomSheetFragment>()!!.requireView()
+        val list = screen.shown<CommentsBottomSheetFragment>()!!.commentsAdapter
 
         send(sheet, "Lovely voice")
         waitFor { comments(id).isNotEmpty() }
         assertTrue(texts(row(sheet)).contains("Lovely voice"))
         row(sheet).findViewById<View>(R.id.ibtnLike).performClick()
-        waitFor { comments(id)[0].like_status == "1" }
-        // one request at a time: any answer hides the sheet's one loader, which row() waits on
+        // each tap waits for the app's answer to the one before, as a user sees it come back
+        waitFor { list.items[0].like_status == "1" }
         row(sheet).findViewById<View>(R.id.tvReply).performClick()
         send(sheet, "Agreed")
         waitFor { comments(id)[0].comment_reply.isNotEmpty() }
@@ -58,10 +59,11 @@ class CommentsTest : AppTest() {
 
         val reply = row(row(sheet), R.id.rvCommentsReply)
         reply.findViewById<View>(R.id.ibtnLike).performClick()
-        waitFor { comments(id)[0].comment_reply[0].like_status == "1" }
+        waitFor { list.items[0].comment_reply[0].like_status == "1" }
         assertEquals("1", comments(id)[0].comment_reply[0].like_status)
         reply.findViewById<View>(R.id.tvDelete).performClick()
-        waitFor { comments(id)[0].comment_reply.isEmpty() }
+        waitFor { list.items[0].comment_reply.isEmpty() }
+        assertTrue(comments(id)[0].comment_reply.isEmpty())
         row(sheet).findViewById<View>(R.id.tvDelete).performClick()
         waitFor { comments(id).isEmpty() }
         assertTrue(comments(id).isEmpty())
