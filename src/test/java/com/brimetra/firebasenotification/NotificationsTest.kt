@@ -39,11 +39,13 @@ class NotificationsTest : AppTest() {
 
     /** The app runs; a message with [data] arrives and the user taps its notification. */
     private fun tap(vararg data: Pair<String, String>): MainActivity {
-        start()
+        val running = Robolectric.buildActivity(MainActivity::class.java, launch().last()).setup()
         deliver(mapOf("title" to "Brimetra", "body" to "Something new", "competition_id" to "0", "answer_id" to "0",
             "is_new_entry" to "false", "is_new_comment" to "false", "is_competition_cmt" to "false", "follow_id" to "0") + data)
         val note = posted().single { it.extras.getString(Notification.EXTRA_TITLE) == "Brimetra" }
         assertEquals("Something new", note.extras.getString(Notification.EXTRA_TEXT))
+        // the tap brings the app's screen to the front; the one running goes to the background
+        running.pause().stop()
         val main = open(shadowOf(note.contentIntent).savedIntent) as MainActivity
         // the service emptied the countries; MainActivity routes once it has them again
         waitFor { AppConstant.countryState.isNotEmpty() }
