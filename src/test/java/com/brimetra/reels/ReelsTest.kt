@@ -110,16 +110,16 @@ class ReelsTest : AppTest() {
         reel.findViewById<View>(R.id.imgResponce_upvotes).performClick()
         reel.findViewById<View>(R.id.llFollow).performClick()
         reel.findViewById<View>(R.id.imgResponse_share).performClick()
-        waitFor { entry(id).answer_shares == "1" && entry(id).follow_status == 1 }
-        assertTrue(texts(reel).contains("1 votes"))
-        assertEquals("Unfollow", reel.findViewById<android.widget.TextView>(R.id.tvFollow).text)
+        // the backend has them before the app's answers come in
+        waitFor { entry(id).answer_shares == "1" && entry(id).follow_status == 1 && texts(reel).containsAll(listOf("1 votes", "Unfollow")) }
+        assertTrue(texts(reel).containsAll(listOf("1 votes", "Unfollow")))
 
         reel.findViewById<View>(R.id.threeDots).performClick()
         waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
         val menu = screen.shown<ReelMenuBottomSheetFragment>()!!.requireView()
         menu.findViewById<View>(R.id.tvMarkasFavourite).performClick()
         menu.findViewById<View>(R.id.tvOnNotification).performClick()
-        waitFor { entry(id).entry_notification_on }
+        waitFor { entry(id).entry_notification_on && entry(id).favourite_status == 1 }
         val answer = entry(id)
         assertEquals("1", answer.user_like_status)
         assertEquals(1, answer.favourite_status)
