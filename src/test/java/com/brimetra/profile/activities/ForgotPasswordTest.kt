@@ -3,14 +3,12 @@ package com.brimetra.profile.activities
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.widget.EditText
 import com.brimetra.AppTest
 import com.brimetra.MainActivity
 import com.brimetra.R
 import com.brimetra.utils.AppPreference
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.auth.PhoneAuthProvider
 import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,9 +18,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** A new password by SMS code: SignIn's "forgot password", the code, the new password, SignIn again. */
 class ForgotPasswordTest : AppTest() {
-
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
     /** Landing -> "Sign in" -> "Forgot password" -> ForgotPassword, the number typed in and sent. */
     private fun forgotPassword(mobile: String): Activity {
@@ -44,10 +39,7 @@ class ForgotPasswordTest : AppTest() {
         val forgot = forgotPassword("412000501")
         waitFor { shadowOf(forgot).peekNextStartedActivity() != null }
         val otp = next(forgot)
-        waitFor { PhoneAuthProvider.lastSentCode != null }
-        otp.type(R.id.pvOTP, PhoneAuthProvider.lastSentCode!!)
-        otp.click(R.id.btnVerify)
-        waitFor { shadowOf(otp).peekNextStartedActivity() != null }
+        enterSentCode(otp)
 
         val password = next(otp)
         password.type(R.id.tietNewPassword, "newpass1")

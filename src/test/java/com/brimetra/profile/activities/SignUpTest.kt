@@ -33,10 +33,19 @@ import java.io.File
  * Registering: by phone (SignUp, the SMS code, nickname / e-mail / password, gender and birth
  * year) or with a Google account, from the landing screen; and the checks on the way.
  */
+internal fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+internal fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+/** Types the code the phone-auth stand-in sent into the [otp] screen and verifies it. */
+internal fun AppTest.enterSentCode(otp: Activity) {
+    waitFor { PhoneAuthProvider.lastSentCode != null }
+    otp.type(R.id.pvOTP, PhoneAuthProvider.lastSentCode!!)
+    otp.click(R.id.btnVerify)
+    waitFor { shadowOf(otp).peekNextStartedActivity() != null }
+}
+
 class SignUpTest : AppTest() {
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
 
     /** Landing -> "Start winning" -> SignUp. */
@@ -90,10 +99,7 @@ class SignUpTest : AppTest() {
     @Test
     fun newUserRegistersByPhone() {
         val otp = verify("412000401")
-        waitFor { PhoneAuthProvider.lastSentCode != null }
-        otp.type(R.id.pvOTP, PhoneAuthProvider.lastSentCode!!)
-        otp.click(R.id.btnVerify)
-        waitFor { shadowOf(otp).peekNextStartedActivity() != null }
+        enterSentCode(otp)
 
         val account = next(otp)
         account.type(R.id.tetProfileName, "sprinter")
