@@ -40,6 +40,13 @@ class ReelsTest : AppTest() {
     /** The entry as the backend gives it to the logged-in user. */
     private fun entry(id: String): AnswerData = api().getSharedReelsVideos(hashMapOf("answer_id" to id)).execute().body()!!.data.answer[0]
 
+    /** The reel's menu, opened from its three dots. */
+    private fun menu(screen: FragmentActivity, reel: View): View {
+        reel.findViewById<View>(R.id.threeDots).performClick()
+        waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
+        return screen.shown<ReelMenuBottomSheetFragment>()!!.requireView()
+    }
+
     /** The reels the backend gives the logged-in user, newest first. */
     private fun reels() = api().getReelsVideos(hashMapOf("user_id" to "0")).execute().body()!!.data!!.map { it.answers!![0] }
 
@@ -114,9 +121,7 @@ class ReelsTest : AppTest() {
         waitFor { entry(id).answer_shares == "1" && entry(id).follow_status == 1 && texts(reel).containsAll(listOf("1 votes", "Unfollow")) }
         assertTrue(texts(reel).containsAll(listOf("1 votes", "Unfollow")))
 
-        reel.findViewById<View>(R.id.threeDots).performClick()
-        waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
-        val menu = screen.shown<ReelMenuBottomSheetFragment>()!!.requireView()
+        val menu = menu(screen, reel)
         menu.findViewById<View>(R.id.tvMarkasFavourite).performClick()
         menu.findViewById<View>(R.id.tvOnNotification).performClick()
         waitFor { entry(id).entry_notification_on && entry(id).favourite_status == 1 }
@@ -132,9 +137,7 @@ class ReelsTest : AppTest() {
         postReelCompetition("Loud songs")
         val id = reels()[0].id
         val (screen, reel) = openReel("calm", "0412001322")
-        reel.findViewById<View>(R.id.threeDots).performClick()
-        waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
-        screen.shown<ReelMenuBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.tvBlockUser).performClick()
+        menu(screen, reel).findViewById<View>(R.id.tvBlockUser).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { entry(id).blockedUser }
         assertTrue(reels().none { it.user_id == entry(id).user_id })
@@ -146,9 +149,7 @@ class ReelsTest : AppTest() {
         postReelCompetition("Own moves")
         val id = reels()[0].id
         val (screen, reel) = openReel("maker", "0412001331")
-        reel.findViewById<View>(R.id.threeDots).performClick()
-        waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
-        val menu = screen.shown<ReelMenuBottomSheetFragment>()!!.requireView()
+        val menu = menu(screen, reel)
         assertEquals(View.GONE, menu.findViewById<View>(R.id.tvMarkasFavourite).visibility)
         menu.findViewById<View>(R.id.tvDeleteVideo).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -161,9 +162,7 @@ class ReelsTest : AppTest() {
         logIn("0412001341", "copier")
         postReelCompetition("Copied song")
         val (screen, reel) = openReel("owner", "0412001342")
-        reel.findViewById<View>(R.id.threeDots).performClick()
-        waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
-        screen.shown<ReelMenuBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.tvReportVideo).performClick()
+        menu(screen, reel).findViewById<View>(R.id.tvReportVideo).performClick()
         waitFor { screen.shown<ReportBottomSheetFragment>() != null }
         val report = screen.shown<ReportBottomSheetFragment>()!!.requireView()
         report.findViewById<View>(R.id.btnSubmit).performClick()
@@ -183,9 +182,7 @@ class ReelsTest : AppTest() {
         val (screen, reel) = openReel("keeper", "0412001352")
         // the user allows the permissions the app asks for
         shadowOf(screen.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
-        reel.findViewById<View>(R.id.threeDots).performClick()
-        waitFor { screen.shown<ReelMenuBottomSheetFragment>() != null }
-        screen.shown<ReelMenuBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.tvDownload).performClick()
+        menu(screen, reel).findViewById<View>(R.id.tvDownload).performClick()
         // the permission screen finds them granted and the download starts
         next(screen)
         val gallery = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
