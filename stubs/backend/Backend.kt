@@ -370,11 +370,11 @@ class Backend(seedFile: File = File("stubs/backend/seed.json")) {
         // sign-up, log-in and account
         on("POST", "email-check", false, "email") {
             need("email")
-            if (rows("users").any { it.s("email").equals(b.s("email"), true) && it.i("id") != b.i("user_id") }) ok("Email already exist") else ok("Email not found")
+            if (rows("users").any { it.s("email").equals(b.s("email"), true) && it.i("id") != b.i("user_id") }) ok("This email is already in use") else ok("Email not found")
         }
         on("POST", "phone-check", false, "mobile", "country_code") {
             need("mobile")
-            if (byMobile(b.s("mobile"), b.s("country_code")) != null) ok("Mobile number already exist") else ok("Mobile not found")
+            if (byMobile(b.s("mobile"), b.s("country_code")) != null) ok("This mobile number is already registered") else ok("This mobile number is not registered")
         }
         on("POST", "nickname-check", false, "nickname") {
             need("nickname")
@@ -387,8 +387,8 @@ class Backend(seedFile: File = File("stubs/backend/seed.json")) {
             need("nickname", "email")
             if (phone) need("mobile", "country_code", "password")
             if (b.has("c_password") && b.s("c_password") != b.s("password")) fail("The password confirmation does not match.", 422)
-            if (byEmail(b.s("email")) != null) fail("Email already exist")
-            if (phone && byMobile(b.s("mobile"), b.s("country_code")) != null) fail("Mobile number already exist")
+            if (byEmail(b.s("email")) != null) fail("This email is already in use")
+            if (phone && byMobile(b.s("mobile"), b.s("country_code")) != null) fail("This mobile number is already registered")
             if (nickTaken(b.s("nickname"), 0)) fail("Nickname already exist")
             val u = insert("users", "role" to "user", "registration_type" to (if (phone) "phone" else "google"),
                 "is_mobile_verified" to b.on("is_mobile_verified").n(), "is_email_verified" to b.on("is_email_verified").n(),
@@ -400,7 +400,7 @@ class Backend(seedFile: File = File("stubs/backend/seed.json")) {
         on("POST", "login", false, "mobile", "country_code", "email", "password") {
             need("password")
             val u = (if (b.s("email").isNotBlank()) byEmail(b.s("email")) else byMobile(b.s("mobile"), b.s("country_code")))
-                ?: fail(if (b.s("email").isNotBlank()) "Email not found" else "Mobile not found")
+                ?: fail(if (b.s("email").isNotBlank()) "Email not found" else "This mobile number is not registered")
             if (u.s("password") != b.s("password")) fail("Password is incorrect")
             listOf("device_token", "device_number", "platform").forEach { if (b.has(it)) u.addProperty(it, b.s(it)) }
             login(u, "Logged in successfully")
@@ -436,7 +436,7 @@ class Backend(seedFile: File = File("stubs/backend/seed.json")) {
         }
         on("POST", "change-mobile-number", true, "mobile_number", "country_code", "password") {
             need("mobile_number", "country_code")
-            if (byMobile(b.s("mobile_number"), b.s("country_code"))?.takeIf { it !== me } != null) fail("Mobile number already exist")
+            if (byMobile(b.s("mobile_number"), b.s("country_code"))?.takeIf { it !== me } != null) fail("This mobile number is already registered")
             me!!.addProperty("mobile", b.s("mobile_number"))
             me.addProperty("country_code", b.s("country_code"))
             me.addProperty("is_mobile_verified", b.on("is_mobile_verified").n())
@@ -445,7 +445,7 @@ class Backend(seedFile: File = File("stubs/backend/seed.json")) {
         }
         on("POST", "change-email-address", true, "email_address") {
             need("email_address")
-            if (byEmail(b.s("email_address"))?.takeIf { it !== me } != null) fail("Email already exist")
+            if (byEmail(b.s("email_address"))?.takeIf { it !== me } != null) fail("This email is already in use")
             me!!.addProperty("email", b.s("email_address"))
             me.addProperty("is_email_verified", b.on("is_email_verified").n())
             ok("Email changed successfully")
@@ -453,8 +453,8 @@ class Backend(seedFile: File = File("stubs/backend/seed.json")) {
         on("POST", "edit-profile", true, *profileFields.toTypedArray()) {
             need("nickname")
             if (nickTaken(b.s("nickname"), uid)) fail("Nickname already exist")
-            if (b.s("email").isNotBlank() && byEmail(b.s("email"))?.takeIf { it !== me } != null) fail("Email already exist")
-            if (b.s("mobile").isNotBlank() && byMobile(b.s("mobile"), me!!.s("country_code"))?.takeIf { it !== me } != null) fail("Mobile number already exist")
+            if (b.s("email").isNotBlank() && byEmail(b.s("email"))?.takeIf { it !== me } != null) fail("This email is already in use")
+            if (b.s("mobile").isNotBlank() && byMobile(b.s("mobile"), me!!.s("country_code"))?.takeIf { it !== me } != null) fail("This mobile number is already registered")
             profileFields.forEach { if (b.has(it)) me!!.addProperty(it, b.s(it)) }
             login(me!!, "Profile updated successfully", token)
         }

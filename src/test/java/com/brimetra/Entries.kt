@@ -39,7 +39,7 @@ fun AppTest.openReel(viewer: String, mobile: String): Pair<FragmentActivity, Vie
 fun AppTest.openMyVideos(): Pair<FragmentActivity, View> {
     val screen = start() as FragmentActivity
     screen.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
-    waitFor { screen.shown<MyVideosFregment>()?.view?.let { texts(it).contains("If no response myvideos") || (it.findViewById<RecyclerView>(R.id.rvVideos).adapter?.itemCount ?: 0) > 0 } == true }
+    waitFor { screen.shown<MyVideosFregment>()?.view?.let { texts(it).contains("You have not posted any videos yet") || (it.findViewById<RecyclerView>(R.id.rvVideos).adapter?.itemCount ?: 0) > 0 } == true }
     return screen to screen.shown<MyVideosFregment>()!!.requireView()
 }
 

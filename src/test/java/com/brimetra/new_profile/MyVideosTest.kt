@@ -60,7 +60,7 @@ class MyVideosTest : AppTest() {
         val fan = logIn("0412001512", "admirer")
         api().AddFavoriteVideos(fan, id).execute()
         val (_, list) = openMyVideos()
-        assertTrue(texts(list).contains("If no response myvideos"))
+        assertTrue(texts(list).contains("You have not posted any videos yet"))
         list.findViewById<View>(R.id.mcFavourite).performClick()
         waitFor { (list.findViewById<RecyclerView>(R.id.rvFavVideos).adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.findViewById<RecyclerView>(R.id.rvFavVideos).adapter!!.itemCount)

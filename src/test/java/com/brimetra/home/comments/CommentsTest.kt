@@ -78,7 +78,7 @@ class CommentsTest : AppTest() {
         waitFor { screen.shown<CommentsBottomSheetFragment>() != null }
         val sheet = screen.shown<CommentsBottomSheetFragment>()!!.requireView()
         send(sheet, "")
-        assertEquals("Field can not blank", sheet.findViewById<EditText>(R.id.etAddComment).error)
+        assertEquals("This field can't be empty", sheet.findViewById<EditText>(R.id.etAddComment).error)
     }
 
     @Test

@@ -79,7 +79,7 @@ class OtherUserProfileTest : AppTest() {
         val screen = openUser(painter, "sculptor")
         menu(screen, R.id.ly_Block)
         val sheet = sheets(screen).last().dialog!!.window!!.decorView
-        waitFor { texts(sheet).contains("Blocked user already") }
-        assertTrue(texts(sheet).contains("Blocked user already"))
+        waitFor { texts(sheet).contains("You have already blocked this user") }
+        assertTrue(texts(sheet).contains("You have already blocked this user"))
     }
 }

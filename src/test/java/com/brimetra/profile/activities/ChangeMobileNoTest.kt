@@ -65,6 +65,6 @@ class ChangeMobileNoTest : AppTest() {
         logIn("0412009504", "hopeful")
         val change = changeTo("0412009503")
         waitFor { change.findViewById<EditText>(R.id.tietMobileNumbers).error != null }
-        assertEquals("Mobile number already exist", change.findViewById<EditText>(R.id.tietMobileNumbers).error.toString())
+        assertEquals("This mobile number is already registered", change.findViewById<EditText>(R.id.tietMobileNumbers).error.toString())
     }
 }

@@ -62,7 +62,7 @@ class ForgotPasswordTest : AppTest() {
     fun unknownNumberIsRefused() {
         val forgot = forgotPassword("412000502")
         waitFor { forgot.findViewById<EditText>(R.id.tietMobileNumbers).error != null }
-        assertEquals("Mobile not found", forgot.findViewById<EditText>(R.id.tietMobileNumbers).error)
+        assertEquals("This mobile number is not registered", forgot.findViewById<EditText>(R.id.tietMobileNumbers).error)
         assertNull(shadowOf(forgot).peekNextStartedActivity())
     }
 
@@ -72,7 +72,7 @@ class ForgotPasswordTest : AppTest() {
         password.type(R.id.tietNewPassword, "newpass1")
         password.type(R.id.tietConfirmPassword, "newpass2")
         password.click(R.id.btnConfirm)
-        assertEquals("Err password match", password.findViewById<TextInputLayout>(R.id.tilConfirmPassword).error)
+        assertEquals("The passwords do not match", password.findViewById<TextInputLayout>(R.id.tilConfirmPassword).error)
         assertNull(shadowOf(password).peekNextStartedActivity())
     }
 }

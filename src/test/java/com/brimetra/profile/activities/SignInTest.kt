@@ -70,7 +70,7 @@ class SignInTest : AppTest() {
     fun shortNumberIsRefused() {
         val signIn = signIn("41200022", "secret1")
         signIn.findViewById<TextView>(R.id.btnSignIn).performClick()
-        assertEquals("Err mobilenumber not valid", signIn.findViewById<EditText>(R.id.tietMobileNumbers).error)
+        assertEquals("Please enter a valid mobile number", signIn.findViewById<EditText>(R.id.tietMobileNumbers).error)
         assertNull(shadowOf(signIn).peekNextStartedActivity())
     }
 }

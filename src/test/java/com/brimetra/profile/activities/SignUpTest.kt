@@ -139,7 +139,7 @@ class SignUpTest : AppTest() {
         signUp.type(R.id.tietMobileNumbers, "41200040")
         signUp.findViewById<CheckBox>(R.id.mcbTerms).isChecked = true
         signUp.click(R.id.btnOTP)
-        assertEquals("Err mobilenumber not valid", signUp.findViewById<EditText>(R.id.tietMobileNumbers).error)
+        assertEquals("Please enter a valid mobile number", signUp.findViewById<EditText>(R.id.tietMobileNumbers).error)
         assertNull(shadowOf(signUp).peekNextStartedActivity())
     }
 
@@ -151,7 +151,7 @@ class SignUpTest : AppTest() {
         signUp.findViewById<CheckBox>(R.id.mcbTerms).isChecked = true
         signUp.click(R.id.btnOTP)
         waitFor { signUp.findViewById<EditText>(R.id.tietMobileNumbers).error != null }
-        assertEquals("Mobile number already exist", signUp.findViewById<EditText>(R.id.tietMobileNumbers).error)
+        assertEquals("This mobile number is already registered", signUp.findViewById<EditText>(R.id.tietMobileNumbers).error)
         assertNull(shadowOf(signUp).peekNextStartedActivity())
     }
 
@@ -181,7 +181,7 @@ class SignUpTest : AppTest() {
         account.type(R.id.tetEmail, "climber@example.org")
         waitFor { account.error(R.id.tillProfileName) != null && account.error(R.id.tillEmail) != null }
         assertEquals("Nickname already exist", account.error(R.id.tillProfileName))
-        assertEquals("Email already exist", account.error(R.id.tillEmail))
+        assertEquals("This email is already in use", account.error(R.id.tillEmail))
         account.type(R.id.tetPassword, "secret1")
         account.click(R.id.btnNext)
         assertNull(shadowOf(account).peekNextStartedActivity())
@@ -194,8 +194,8 @@ class SignUpTest : AppTest() {
         account.type(R.id.tetEmail, "swimmer@")
         account.type(R.id.tetPassword, "12345")
         account.click(R.id.btnNext)
-        assertEquals("Err email not valid", account.error(R.id.tillEmail))
-        assertEquals("Password length must be 6", account.error(R.id.tilUserPassword))
+        assertEquals("Please enter a valid email address", account.error(R.id.tillEmail))
+        assertEquals("The password must be at least 6 characters", account.error(R.id.tilUserPassword))
         assertNull(shadowOf(account).peekNextStartedActivity())
     }
 
@@ -245,7 +245,7 @@ class SignUpTest : AppTest() {
         signInWithGoogle(signUp, "rower@example.org")
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message) != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
-        assertEquals("Account already link to this email address", message.text.toString())
+        assertEquals("An account is already linked to this email address", message.text.toString())
         assertTrue(!AppPreference(app).getIsLogin())
     }
 }
