@@ -62,7 +62,11 @@ class MyVideosTest : AppTest() {
         val (_, list) = openMyVideos()
         assertTrue(texts(list).contains("If no response myvideos"))
         list.findViewById<View>(R.id.mcFavourite).performClick()
-        waitFor { (list.findViewById<RecyclerView>(R.id.rvFavVideos).adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, list.findViewById<RecyclerView>(R.id.rvFavVideos).adapter!!.itemCount)
+        val favourites = list.findViewById<RecyclerView>(R.id.rvFavVideos)
+        waitFor { favourites.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
+        assertEquals(1, favourites.adapter!!.itemCount)
+        // the favourite is drawn as a row of the list, as the user sees it
+        val row = favourites.findViewHolderForAdapterPosition(0)?.itemView
+        assertTrue(row != null && row.isShown && row.height > 0 && row.top < favourites.height)
     }
 }
