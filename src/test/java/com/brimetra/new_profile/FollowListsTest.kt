@@ -11,10 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A profile's followers, following and likes lists, with follow and unfollow from their rows. */
-@Config(qualifiers = "w411dp-h891dp")
 class FollowListsTest : AppTest() {
 
     /** Opens the list behind [counter] on [profile] and waits for its first row. */

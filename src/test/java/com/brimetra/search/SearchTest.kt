@@ -10,10 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The search tab: profiles by nickname, page after page, followed from the list and opened. */
-@Config(qualifiers = "w411dp-h891dp")
 class SearchTest : AppTest() {
 
     @Test

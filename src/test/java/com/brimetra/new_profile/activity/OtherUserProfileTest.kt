@@ -15,12 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Another user's profile, opened from a shared link: counts, videos, follow, share, report, block. */
-@Config(qualifiers = "w411dp-h891dp")
 class OtherUserProfileTest : AppTest() {
 
     /** Taps [item] in the profile's menu sheet. */
