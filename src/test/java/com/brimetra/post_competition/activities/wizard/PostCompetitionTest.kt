@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import android.graphics.Bitmap
@@ -32,7 +31,6 @@ import java.time.ZoneOffset
 /**
  * Posting a competition with the five-step wizard (J21), from the bottom bar's "+".
  */
-@Config(qualifiers = "w400dp-h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PostCompetitionTest : AppTest() {
 
