@@ -12,6 +12,7 @@ import com.brimetra.postReelCompetition
 import com.brimetra.laidOutRow
 import com.brimetra.openMyVideos
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -68,5 +69,9 @@ class MyVideosTest : AppTest() {
         // the favourite is drawn as a row of the list, as the user sees it
         val row = favourites.findViewHolderForAdapterPosition(0)?.itemView
         assertTrue(row != null && row.isShown && row.height > 0 && row.top < favourites.height)
+        // the list's end asks for no page past the last, whose empty answer would say there are none
+        val settled = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > settled }
+        assertFalse(texts(list).contains(app.getString(R.string.if_no_response_myfavourite)))
     }
 }

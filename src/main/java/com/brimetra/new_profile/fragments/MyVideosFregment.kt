@@ -198,11 +198,11 @@ class MyVideosFregment : Fragment {
                 val totalItems = layoutManager.getItemCount()
                 val scrollOutItems = layoutManager.findFirstVisibleItemPosition()
                 Log.e("TAGG", "Test 11 =>> " + isLoading + " Current " + currentItems + "totalItemCount " + totalItems + " CONDI " + ((currentItems + scrollOutItems) >= totalItems && scrollOutItems >= 0))
-                Log.e("TAGG", "Test 22 =>> " + isLoading + " currentPage " + Favorite_PageSize + "totalPages " + fev_totalPages + " CONDI " + (!isLoading && Favorite_PageSize <= fev_totalPages))
+                Log.e("TAGG", "Test 22 =>> " + isLoading + " currentPage " + Favorite_PageSize + "totalPages " + fev_totalPages + " CONDI " + (!isLoading && Favorite_PageSize < fev_totalPages))
                 // Favorite_PageSize holds a page number, not a size. Example: page 3 of 5 loaded,
-                // reaching the end requests page 4. After page 5 it becomes 6 > 5 and no more
-                // pages are requested.
-                if (!isLoading && Favorite_PageSize <= fev_totalPages && (currentItems + scrollOutItems >= totalItems) && scrollOutItems >= 0) {
+                // reaching the end requests page 4. Once page 5 is loaded no more pages are
+                // requested.
+                if (!isLoading && Favorite_PageSize < fev_totalPages && (currentItems + scrollOutItems >= totalItems) && scrollOutItems >= 0) {
                     Favorite_PageSize++
                     if (onRecyclerViewCallBacks != null) {
                         setFavVideosAdapter(Favorite_PageSize, isFirstFevList)
