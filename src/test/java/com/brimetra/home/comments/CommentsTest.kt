@@ -1,6 +1,7 @@
 package com.brimetra.home.comments
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.brimetra.AppTest
@@ -29,8 +30,8 @@ class CommentsTest : AppTest() {
 
     private fun row(sheet: View, list: Int = R.id.rvComments, at: Int = 0): View {
         val rv = sheet.findViewById<RecyclerView>(list)
-        // once the sheet's loader is gone, every answer it waits for has come in
-        waitFor { rv.findViewHolderForAdapterPosition(at) != null && ShadowDialog.getLatestDialog()?.isShowing != true }
+        // once the sheet's loader is gone, every answer it waits for has come in; the user scrolls to the row
+        waitFor { rv.scrollToPosition(at); rv.findViewHolderForAdapterPosition(at) != null && ShadowDialog.getLatestDialog()?.isShowing != true }
         return rv.findViewHolderForAdapterPosition(at)!!.itemView
     }
 
@@ -56,17 +57,30 @@ class CommentsTest : AppTest() {
         waitFor { comments(id)[0].comment_reply.isNotEmpty() }
         assertEquals("1", comments(id)[0].like_status)
         assertEquals("Agreed", comments(id)[0].comment_reply[0].comment)
+        // a second comment reloads the list and binds its rows again: newest first, the second
+        // comment is row 0 and the first (liked, replied) one row 1
+        send(sheet, "Great tune")
+        waitFor { list.items.size == 2 }
 
-        val reply = row(row(sheet), R.id.rvCommentsReply)
+        // each row shows its own comment, and the reply shows inside the first comment's row
+        val reply = row(row(sheet, at = 1), R.id.rvCommentsReply)
+        // the texts shown under a view, less the list [skip], the ages (they tick) and the action words
+        fun seen(v: View, skip: View? = null): List<String> = if (v === skip) emptyList()
+            else if (v is ViewGroup && v.isShown) (0 until v.childCount).flatMap { seen(v.getChildAt(it), skip) }
+            else texts(v).filterNot { it.matches(Regex("\\d+[smhd]|Reply|Delete")) }
+        // (in any order: the order is the layout's); the second comment has no replies to show
+        assertEquals(listOf("Great tune", "listener"), seen(row(sheet)).sorted())
+        assertEquals(listOf("1 Like", "Lovely voice", "listener"), row(sheet, at = 1).let { seen(it, it.findViewById(R.id.rvCommentsReply)) }.sorted())
+        assertEquals(listOf("Agreed", "listener"), seen(reply).sorted())
         reply.findViewById<View>(R.id.ibtnLike).performClick()
-        waitFor { list.items[0].comment_reply[0].like_status == "1" }
-        assertEquals("1", comments(id)[0].comment_reply[0].like_status)
+        waitFor { list.items[1].comment_reply[0].like_status == "1" }
+        assertEquals("1", comments(id)[1].comment_reply[0].like_status)
         reply.findViewById<View>(R.id.tvDelete).performClick()
-        waitFor { list.items[0].comment_reply.isEmpty() }
-        assertTrue(comments(id)[0].comment_reply.isEmpty())
-        row(sheet).findViewById<View>(R.id.tvDelete).performClick()
-        waitFor { comments(id).isEmpty() }
-        assertTrue(comments(id).isEmpty())
+        waitFor { list.items[1].comment_reply.isEmpty() }
+        assertTrue(comments(id)[1].comment_reply.isEmpty())
+        row(sheet, at = 1).findViewById<View>(R.id.tvDelete).performClick()
+        waitFor { comments(id).size == 1 }
+        assertEquals("Great tune", comments(id).single().comment)
     }
 
     @Test
