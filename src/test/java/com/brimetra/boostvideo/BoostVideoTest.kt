@@ -77,7 +77,7 @@ class BoostVideoTest : AppTest() {
         next(screen)
         waitFor { mine().is_boosted == 1 }
         assertEquals(1, mine().is_boosted)
-        assertEquals(listOf("Ok"), texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals(listOf("Your video is boosted!", "Ok"), texts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
     @Test
