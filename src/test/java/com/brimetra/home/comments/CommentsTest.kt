@@ -49,18 +49,19 @@ class CommentsTest : AppTest() {
         send(sheet, "Lovely voice")
         waitFor { comments(id).isNotEmpty() }
         assertTrue(texts(row(sheet)).contains("Lovely voice"))
-        row(sheet).findViewById<View>(R.id.ibtnLike).performClick()
-        // each tap waits for the app's answer to the one before, as a user sees it come back
-        waitFor { list.items[0].like_status == "1" }
         row(sheet).findViewById<View>(R.id.tvReply).performClick()
         send(sheet, "Agreed")
-        waitFor { comments(id)[0].comment_reply.isNotEmpty() }
-        assertEquals("1", comments(id)[0].like_status)
+        // each tap waits for the app's answer to the one before, as a user sees it come back
+        waitFor { list.items[0].comment_reply.isNotEmpty() }
         assertEquals("Agreed", comments(id)[0].comment_reply[0].comment)
         // a second comment reloads the list and binds its rows again: newest first, the second
-        // comment is row 0 and the first (liked, replied) one row 1
+        // comment is row 0 and the first (replied) one row 1, whose own like is tapped next
         send(sheet, "Great tune")
         waitFor { list.items.size == 2 }
+        row(sheet, at = 1).findViewById<View>(R.id.ibtnLike).performClick()
+        waitFor { list.items[1].like_status == "1" }
+        assertEquals("1", comments(id)[1].like_status)
+        assertEquals("0", comments(id)[1].comment_reply[0].like_status)
 
         // each row shows its own comment, and the reply shows inside the first comment's row
         val reply = row(row(sheet, at = 1), R.id.rvCommentsReply)
