@@ -34,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -162,11 +163,17 @@ abstract class AppTest {
     fun start(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Activity =
         open(launch(intent).last())
 
-    /** Creates the screen that [intent] starts, as the system does. */
+    private val opened = ArrayList<ActivityController<Activity>>()
+
+    /** Creates the screen that [intent] starts, as the system does: one that clears the task ends the screens before it. */
     fun open(intent: Intent): Activity {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+            opened.clear()
+        }
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        return Robolectric.buildActivity(screen, intent).setup().also { opened.add(it) }.get()
     }
 
     /** Opens the next screen that [from] has started. */

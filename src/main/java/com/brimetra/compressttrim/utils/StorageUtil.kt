@@ -7,15 +7,17 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 /**
- * Where the trimmer and the compressor put the files they make: the app's cache directory.
+ * Where the trimmer and the compressor put the files they make: the app's external cache directory
+ * (its files directory without external storage), apart from the internal cache that the app
+ * empties when its main screen ends, which may be while an entry made here is still uploading.
  */
 object StorageUtil {
 
     val cacheDir: String?
-        get() = BaseUtils.getContext().cacheDir?.absolutePath
+        get() = BaseUtils.getContext().let { it.externalCacheDir ?: it.filesDir }.absolutePath
 
     /**
-     * Saves bitmap as a JPEG named fileName in the cache directory. Null when it cannot be written.
+     * Saves bitmap as a JPEG named fileName in that directory. Null when it cannot be written.
      */
     fun bitmapToFile(bitmap: Bitmap, fileName: String): File? {
         val file = File(cacheDir, fileName)
