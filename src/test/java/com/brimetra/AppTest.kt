@@ -71,12 +71,13 @@ abstract class AppTest {
     val app = RuntimeEnvironment.getApplication()
 
     // each test is a new process for the app: Koin's global context goes with the old one, and so
-    // do the views its reels queued (their ids are another backend's)
+    // do the views its reels queued (their ids are another backend's) and the entry a link opened
     @After
     fun endProcess() {
         stopKoin()
         ForYouReelsFragment.viewsIDReelsVideos.clear()
         FollowingYouReelsFragment.viewsIDReelsVideos.clear()
+        MainActivity.isDeepLinkAnswerID = ""
     }
 
     fun api(): RestInterface = RestClient.getClient(app).create(RestInterface::class.java)
