@@ -344,13 +344,17 @@ class AgreeDialog(
                         super.onPageStarted(view, url, favicon)
                     }
 
+                    private var reloadedEmpty = false
+
                     override fun onPageFinished(view: WebView, url: String) {
-                        // The viewer sometimes finishes with an empty page; retry until it has a title
-                        if (view.title.equals("")) {
+                        // The viewer sometimes finishes with an empty page; retry once when it has no title
+                        if (view.title.equals("") && !reloadedEmpty) {
+                            reloadedEmpty = true
                             view.reload()
                         } else {
-                            // The loader is hidden only once the finished page has a non-empty
-                            // title.
+                            reloadedEmpty = false
+                            // The loader is hidden once the finished page has a title, or after
+                            // the one retry.
                             rlLoader.setVisibility(View.GONE)
                         }
                     }
@@ -360,7 +364,7 @@ class AgreeDialog(
                 object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                         view.loadUrl(url)
-                        return false
+                        return true
                     }
 
                     override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
@@ -387,12 +391,16 @@ class AgreeDialog(
                         Toast.makeText(context, description, Toast.LENGTH_SHORT).show()
                     }
 
-                    // Uses the same empty-title check as the N branch. The loader stays up until a
-                    // titled page finishes.
+                    private var reloadedEmpty = false
+
+                    // Uses the same empty-title check as the N branch: one retry, then the loader
+                    // is hidden.
                     override fun onPageFinished(view: WebView, url: String) {
-                        if (view.title.equals("")) {
+                        if (view.title.equals("") && !reloadedEmpty) {
+                            reloadedEmpty = true
                             view.reload()
                         } else {
+                            reloadedEmpty = false
                             rlLoader.setVisibility(View.GONE)
                             super.onPageFinished(view, url)
                         }
