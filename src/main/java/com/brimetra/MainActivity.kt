@@ -504,8 +504,9 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
 
     private fun callGetOnGoingComp() {
         val putMap: HashMap<String, Any> = HashMap()
-        // Requires saved user data. The !! throws when none is stored.
-        putMap["user_id"] = AppPreference(this@MainActivity).getUserData()!!.id
+        // Requires saved user data. Without it no request is made.
+        val userData = AppPreference(this@MainActivity).getUserData() ?: return
+        putMap["user_id"] = userData.id
         RestClient.getClient(this@MainActivity).create(RestInterface::class.java)
             .getOnGoingCompetition(putMap)
             .enqueue(RestCallback(this, object : OnGoingCompetitionListener() {
@@ -659,6 +660,15 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         }
 
         unregisterReceiver(receiver)
+        if (NetworkReceiver.connectivityReceiverListener === this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
+        if (navView === findViewById<BottomNavigationView>(R.id.nav_view)) {
+            navView = null
+        }
+        if (linearProgress === findViewById<LinearProgressIndicator>(R.id.linear_progress)) {
+            linearProgress = null
+        }
         // The cache is cleared on destroy, which is also where doSubmitAnswers writes compressed
         // videos.
         AppConstant.deleteCache(this)
