@@ -31,6 +31,7 @@ class Splash : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
 
     private var restInterface: RestInterface? = null
     private var timer: CountDownTimer? = null
+    private var isRequestPending = false
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
     /**
@@ -87,6 +88,8 @@ class Splash : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
         super.onResume()
         // The view is reset to hidden on every resume. Only the timer's onFinish shows it.
         findViewById<View>(R.id.loading)?.visibility = View.GONE
+        timer?.cancel()
+        timer?.start()
         startService(Intent(baseContext, OnClearFromRecentService::class.java))
         // The client must be built before init(), because doGetCountryAndState dereferences
         // restInterface with !!.
@@ -117,6 +120,8 @@ class Splash : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
         doGetCountryAndState()
     }
     private fun doGetCountryAndState() {
+        if (isRequestPending) return
+        isRequestPending = true
         restInterface!!.doGetCountryAndState().enqueue(
             RestCallback(
                 this,
@@ -173,6 +178,7 @@ class Splash : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
                     // On a request error there is no navigation, so the user stays on Splash.
                     // Empty messages are only logged.
                     override fun onError(error: String) {
+                        isRequestPending = false
                         Log.e("error", error)
                         if (error.isNotEmpty()) {
                             Snackbar.make(findViewById<ConstraintLayout>(R.id.main), error, Snackbar.LENGTH_SHORT)
@@ -181,7 +187,7 @@ class Splash : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
                     }
 
                     override fun onUnauthorized(error: String) {
-
+                        isRequestPending = false
                     }
                 })
         )
