@@ -35,6 +35,7 @@ class WebViewActivity : AppCompatActivity() {
     lateinit var agreeFor: String
     lateinit var id: String
     private var restInterface: RestInterface? = null
+    private var untitledReloaded = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -250,16 +251,18 @@ class WebViewActivity : AppCompatActivity() {
                 }
 
                 override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+                    handler?.cancel()
+                    rlLoader.visibility = View.GONE
                     AppConstant.showSnackbarMiddleBlue(findViewById<RelativeLayout>(R.id.contextView), R.string.come_back_later_to_view,this@WebViewActivity)
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    // If a page finishes with an empty title, it is reloaded instead of hiding the
-                    // loader. A page that never gets a title keeps reloading, and the loader stays
-                    // visible.
-                    if(view!!.title =="")
+                    // If a page finishes with an empty title, it is reloaded once instead of hiding
+                    // the loader. A page that still has no title then hides the loader.
+                    if(view!!.title =="" && !untitledReloaded) {
+                        untitledReloaded = true
                         view.reload();
-                    else
+                    } else
                         rlLoader.visibility = View.GONE;
                 }
             });
@@ -267,7 +270,7 @@ class WebViewActivity : AppCompatActivity() {
             findViewById<WebView>(R.id.wvTermsPrivacyPolicy).setWebViewClient(object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                     view!!.loadUrl(url!!)
-                    return false
+                    return true
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -281,9 +284,10 @@ class WebViewActivity : AppCompatActivity() {
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    if(view!!.title =="")
+                    if(view!!.title =="" && !untitledReloaded) {
+                        untitledReloaded = true
                         view.reload();
-                    else {
+                    } else {
                         rlLoader.visibility = View.GONE;
                         super.onPageFinished(view, url);
                     }
