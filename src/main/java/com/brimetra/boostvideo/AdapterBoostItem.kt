@@ -33,6 +33,8 @@ class AdapterBoostItem(
         val cardview: CardView = itemView.findViewById(R.id.cardview)
         val descriptionLayout: LinearLayout = itemView.findViewById(R.id.descriptionLayout)
         val tvDurartion: TextView = itemView.findViewById(R.id.tvDurartion)
+        val defaultCardColor: ColorStateList = cardview.cardBackgroundColor
+        val defaultDescriptionTint: ColorStateList? = descriptionLayout.backgroundTintList
 
 
     }
@@ -62,6 +64,8 @@ class AdapterBoostItem(
             }
 
             else -> {
+                holder.cardview.setCardBackgroundColor(holder.defaultCardColor)
+                holder.descriptionLayout.backgroundTintList = holder.defaultDescriptionTint
                 // An is_ads value of 1 marks a free, ad-backed option, so the price line reads as
                 // uppercase "free". Any other value shows a price. For example, discount 20,
                 // symbol "$" and label "4.99" give "Save 20%" and "Only $4.99".
@@ -75,6 +79,7 @@ class AdapterBoostItem(
                     holder.tvPopularitytag.text = presentItem.popularity_tag
                     holder.tvDescription.text = presentItem.frontend_desc
                     holder.tvDurartion.text = "For ${presentItem.boost_duration_frontend}"
+                    holder.tvDiscount.visibility = View.VISIBLE
                     holder.tvDiscount.text = "Save ${presentItem.discount}%"
                     holder.tvSecondDescription.text =
                         "Only ${presentItem.currency_symbol}${presentItem.amount_label_frontend}"
