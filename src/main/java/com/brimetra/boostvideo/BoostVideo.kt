@@ -64,7 +64,8 @@ class BoostVideo(
     fun showBoostDialog(submitBoostVideoModel: SubmitBoostVideoModel) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        // Neither back nor an outside touch closes this dialog. Only an item choice dismisses it.
+        // Neither back nor an outside touch closes this dialog. Only an item choice or a failed
+        // list request dismisses it.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_boost)
@@ -192,6 +193,7 @@ class BoostVideo(
                 override fun onError(error: String) {
                     dialog.findViewById<RelativeLayout>(R.id.layoutLoading).visibility =
                         View.GONE
+                    dialog.dismiss()
                     Toast.makeText(
                         context,
                         context.getString(R.string.please_try_again_later),
@@ -202,6 +204,7 @@ class BoostVideo(
                 override fun onUnauthorized(error: String) {
                     dialog.findViewById<RelativeLayout>(R.id.layoutLoading).visibility =
                         View.GONE
+                    dialog.dismiss()
                     Toast.makeText(
                         context,
                         context.getString(R.string.please_try_again_later),
