@@ -135,48 +135,54 @@ object VideoTrimmerUtil {
 
     private fun mixSound(context: Context, videoPath: String, musicPath: String, mVolume: Float, rVolume: Float, outputFile: String) {
         val videoExtractor = MediaExtractor()
-        videoExtractor.setDataSource(videoPath)
-        var videoTrack = -1
-        var audioTrack = -1
-        for (i in 0 until videoExtractor.trackCount) {
-            val mime = videoExtractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME)!!
-            if (mime.startsWith("video/") && videoTrack < 0) videoTrack = i
-            if (mime.startsWith("audio/") && audioTrack < 0) audioTrack = i
-        }
-        if (videoTrack < 0) throw IllegalArgumentException("no video track")
-        val videoFormat = videoExtractor.getTrackFormat(videoTrack)
-        val durationUs = videoFormat.getLong(MediaFormat.KEY_DURATION)
-
-        val original = if (audioTrack >= 0) decodePcm(context, videoPath, durationUs) else null
-        val music = if (musicPath.isNotEmpty()) decodePcm(context, musicPath, durationUs) else null
-        val sampleRate = original?.sampleRate ?: music?.sampleRate ?: 44100
-        val channels = original?.channels ?: music?.channels ?: 2
-        val frames = (durationUs * sampleRate / 1_000_000).toInt()
-        val mixed = ShortArray(frames * channels)
-        for (frame in 0 until frames) {
-            for (channel in 0 until channels) {
-                var value = 0f
-                if (original != null) value += sampleAt(original, frame, channel) * mVolume
-                if (music != null) {
-                    val musicFrame = (frame.toLong() * music.sampleRate / sampleRate).toInt()
-                    value += sampleAt(music, musicFrame, channel) * rVolume
-                }
-                mixed[frame * channels + channel] = value.roundToInt().coerceIn(-32768, 32767).toShort()
+        try {
+            videoExtractor.setDataSource(videoPath)
+            var videoTrack = -1
+            var audioTrack = -1
+            for (i in 0 until videoExtractor.trackCount) {
+                val mime = videoExtractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME)!!
+                if (mime.startsWith("video/") && videoTrack < 0) videoTrack = i
+                if (mime.startsWith("audio/") && audioTrack < 0) audioTrack = i
             }
-        }
-        val (audioFormat, audioSamples) = encodeAac(mixed, sampleRate, channels)
+            if (videoTrack < 0) throw IllegalArgumentException("no video track")
+            val videoFormat = videoExtractor.getTrackFormat(videoTrack)
+            val durationUs = videoFormat.getLong(MediaFormat.KEY_DURATION)
 
-        val muxer = MediaMuxer(outputFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
-        if (videoFormat.containsKey(MediaFormat.KEY_ROTATION)) muxer.setOrientationHint(videoFormat.getInteger(MediaFormat.KEY_ROTATION))
-        val muxerVideoTrack = muxer.addTrack(videoFormat)
-        val muxerAudioTrack = muxer.addTrack(audioFormat)
-        muxer.start()
-        videoExtractor.selectTrack(videoTrack)
-        copySamples(videoExtractor, muxer, muxerVideoTrack)
-        for ((data, sampleInfo) in audioSamples) muxer.writeSampleData(muxerAudioTrack, data, sampleInfo)
-        muxer.stop()
-        muxer.release()
-        videoExtractor.release()
+            val original = if (audioTrack >= 0) decodePcm(context, videoPath, durationUs) else null
+            val music = if (musicPath.isNotEmpty()) decodePcm(context, musicPath, durationUs) else null
+            val sampleRate = original?.sampleRate ?: music?.sampleRate ?: 44100
+            val channels = original?.channels ?: music?.channels ?: 2
+            val frames = (durationUs * sampleRate / 1_000_000).toInt()
+            val mixed = ShortArray(frames * channels)
+            for (frame in 0 until frames) {
+                for (channel in 0 until channels) {
+                    var value = 0f
+                    if (original != null) value += sampleAt(original, frame, channel) * mVolume
+                    if (music != null) {
+                        val musicFrame = (frame.toLong() * music.sampleRate / sampleRate).toInt()
+                        value += sampleAt(music, musicFrame, channel) * rVolume
+                    }
+                    mixed[frame * channels + channel] = value.roundToInt().coerceIn(-32768, 32767).toShort()
+                }
+            }
+            val (audioFormat, audioSamples) = encodeAac(mixed, sampleRate, channels)
+
+            val muxer = MediaMuxer(outputFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+            try {
+                if (videoFormat.containsKey(MediaFormat.KEY_ROTATION)) muxer.setOrientationHint(videoFormat.getInteger(MediaFormat.KEY_ROTATION))
+                val muxerVideoTrack = muxer.addTrack(videoFormat)
+                val muxerAudioTrack = muxer.addTrack(audioFormat)
+                muxer.start()
+                videoExtractor.selectTrack(videoTrack)
+                copySamples(videoExtractor, muxer, muxerVideoTrack)
+                for ((data, sampleInfo) in audioSamples) muxer.writeSampleData(muxerAudioTrack, data, sampleInfo)
+                muxer.stop()
+            } finally {
+                muxer.release()
+            }
+        } finally {
+            videoExtractor.release()
+        }
     }
 
     /** Copies the selected track's samples of [extractor] unchanged into [muxerTrack]. */
@@ -204,50 +210,56 @@ object VideoTrimmerUtil {
      */
     private fun decodePcm(context: Context, path: String, durationUs: Long): Pcm {
         val extractor = MediaExtractor()
-        extractor.setDataSource(context, Uri.parse(path), null)
-        val track = (0 until extractor.trackCount).first { extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)!!.startsWith("audio/") }
-        val format = extractor.getTrackFormat(track)
-        extractor.selectTrack(track)
-        val decoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
-        decoder.configure(format, null, null, 0)
-        decoder.start()
-        var sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
-        var channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
-        val out = java.io.ByteArrayOutputStream()
-        val info = MediaCodec.BufferInfo()
-        var inputDone = false
-        while (true) {
-            if (!inputDone) {
-                val inIndex = decoder.dequeueInputBuffer(10_000)
-                if (inIndex >= 0) {
-                    val size = extractor.readSampleData(decoder.getInputBuffer(inIndex)!!, 0)
-                    if (size < 0 || extractor.sampleTime > durationUs) {
-                        decoder.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
-                        inputDone = true
-                    } else {
-                        decoder.queueInputBuffer(inIndex, 0, size, extractor.sampleTime, 0)
-                        extractor.advance()
+        try {
+            extractor.setDataSource(context, Uri.parse(path), null)
+            val track = (0 until extractor.trackCount).first { extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)!!.startsWith("audio/") }
+            val format = extractor.getTrackFormat(track)
+            extractor.selectTrack(track)
+            val decoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+            try {
+                decoder.configure(format, null, null, 0)
+                decoder.start()
+                var sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+                var channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                val out = java.io.ByteArrayOutputStream()
+                val info = MediaCodec.BufferInfo()
+                var inputDone = false
+                while (true) {
+                    if (!inputDone) {
+                        val inIndex = decoder.dequeueInputBuffer(10_000)
+                        if (inIndex >= 0) {
+                            val size = extractor.readSampleData(decoder.getInputBuffer(inIndex)!!, 0)
+                            if (size < 0 || extractor.sampleTime > durationUs) {
+                                decoder.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+                                inputDone = true
+                            } else {
+                                decoder.queueInputBuffer(inIndex, 0, size, extractor.sampleTime, 0)
+                                extractor.advance()
+                            }
+                        }
+                    }
+                    val outIndex = decoder.dequeueOutputBuffer(info, 10_000)
+                    if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                        sampleRate = decoder.outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+                        channels = decoder.outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                    } else if (outIndex >= 0) {
+                        val bytes = ByteArray(info.size)
+                        decoder.getOutputBuffer(outIndex)!!.get(bytes)
+                        out.write(bytes)
+                        decoder.releaseOutputBuffer(outIndex, false)
+                        if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
                     }
                 }
+                decoder.stop()
+                val samples = ShortArray(out.size() / 2)
+                ByteBuffer.wrap(out.toByteArray()).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples)
+                return Pcm(sampleRate, channels, samples)
+            } finally {
+                decoder.release()
             }
-            val outIndex = decoder.dequeueOutputBuffer(info, 10_000)
-            if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                sampleRate = decoder.outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
-                channels = decoder.outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
-            } else if (outIndex >= 0) {
-                val bytes = ByteArray(info.size)
-                decoder.getOutputBuffer(outIndex)!!.get(bytes)
-                out.write(bytes)
-                decoder.releaseOutputBuffer(outIndex, false)
-                if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
-            }
+        } finally {
+            extractor.release()
         }
-        decoder.stop()
-        decoder.release()
-        extractor.release()
-        val samples = ShortArray(out.size() / 2)
-        ByteBuffer.wrap(out.toByteArray()).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples)
-        return Pcm(sampleRate, channels, samples)
     }
 
     /**
@@ -257,48 +269,51 @@ object VideoTrimmerUtil {
         val format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, sampleRate, channels)
         format.setInteger(MediaFormat.KEY_BIT_RATE, 128_000)
         val encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC)
-        encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
-        encoder.start()
-        val bytes = ByteBuffer.allocate(pcm.size * 2).order(ByteOrder.LITTLE_ENDIAN)
-        bytes.asShortBuffer().put(pcm)
-        var outputFormat = encoder.outputFormat
-        val samples = ArrayList<Pair<ByteBuffer, MediaCodec.BufferInfo>>()
-        val info = MediaCodec.BufferInfo()
-        var position = 0
-        var inputDone = false
-        while (true) {
-            if (!inputDone) {
-                val inIndex = encoder.dequeueInputBuffer(10_000)
-                if (inIndex >= 0) {
-                    val input = encoder.getInputBuffer(inIndex)!!
-                    val size = minOf(input.remaining(), bytes.capacity() - position)
-                    val timeUs = position / 2L / channels * 1_000_000 / sampleRate
-                    if (size == 0) {
-                        encoder.queueInputBuffer(inIndex, 0, 0, timeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
-                        inputDone = true
-                    } else {
-                        input.put(bytes.array(), position, size)
-                        encoder.queueInputBuffer(inIndex, 0, size, timeUs, 0)
-                        position += size
+        try {
+            encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+            encoder.start()
+            val bytes = ByteBuffer.allocate(pcm.size * 2).order(ByteOrder.LITTLE_ENDIAN)
+            bytes.asShortBuffer().put(pcm)
+            var outputFormat = encoder.outputFormat
+            val samples = ArrayList<Pair<ByteBuffer, MediaCodec.BufferInfo>>()
+            val info = MediaCodec.BufferInfo()
+            var position = 0
+            var inputDone = false
+            while (true) {
+                if (!inputDone) {
+                    val inIndex = encoder.dequeueInputBuffer(10_000)
+                    if (inIndex >= 0) {
+                        val input = encoder.getInputBuffer(inIndex)!!
+                        val size = minOf(input.remaining(), bytes.capacity() - position)
+                        val timeUs = position / 2L / channels * 1_000_000 / sampleRate
+                        if (size == 0) {
+                            encoder.queueInputBuffer(inIndex, 0, 0, timeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+                            inputDone = true
+                        } else {
+                            input.put(bytes.array(), position, size)
+                            encoder.queueInputBuffer(inIndex, 0, size, timeUs, 0)
+                            position += size
+                        }
                     }
                 }
-            }
-            val outIndex = encoder.dequeueOutputBuffer(info, 10_000)
-            if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                outputFormat = encoder.outputFormat
-            } else if (outIndex >= 0) {
-                if (info.size > 0 && info.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG == 0) {
-                    val data = ByteBuffer.allocate(info.size)
-                    data.put(encoder.getOutputBuffer(outIndex)!!.apply { position(info.offset); limit(info.offset + info.size) })
-                    data.flip()
-                    samples.add(data to MediaCodec.BufferInfo().apply { set(0, info.size, info.presentationTimeUs, info.flags) })
+                val outIndex = encoder.dequeueOutputBuffer(info, 10_000)
+                if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    outputFormat = encoder.outputFormat
+                } else if (outIndex >= 0) {
+                    if (info.size > 0 && info.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG == 0) {
+                        val data = ByteBuffer.allocate(info.size)
+                        data.put(encoder.getOutputBuffer(outIndex)!!.apply { position(info.offset); limit(info.offset + info.size) })
+                        data.flip()
+                        samples.add(data to MediaCodec.BufferInfo().apply { set(0, info.size, info.presentationTimeUs, info.flags) })
+                    }
+                    encoder.releaseOutputBuffer(outIndex, false)
+                    if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
                 }
-                encoder.releaseOutputBuffer(outIndex, false)
-                if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
             }
+            encoder.stop()
+            return outputFormat to samples
+        } finally {
+            encoder.release()
         }
-        encoder.stop()
-        encoder.release()
-        return outputFormat to samples
     }
 }
