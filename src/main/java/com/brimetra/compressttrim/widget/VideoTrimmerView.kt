@@ -97,7 +97,11 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.tlAudios.setupWithViewPager(binding.vpaudio)
 
         binding.videoLoader.setOnPreparedListener { mediaPlayer -> onVideoPrepared(mediaPlayer) }
-        binding.videoLoader.setOnCompletionListener { binding.videoLoader.seekTo(mLeftProgressPos.toInt()) }
+        binding.videoLoader.setOnCompletionListener {
+            binding.videoLoader.seekTo(mLeftProgressPos.toInt())
+            mMusicPlayer?.seekTo(0)
+            playVideo()
+        }
     }
 
     fun setOnTrimVideoListener(onTrimVideoListener: VideoTrimListener) {
