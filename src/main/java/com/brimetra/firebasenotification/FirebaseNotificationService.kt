@@ -60,7 +60,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                     isNewComment.toBoolean(),
                     isCompetitionComment.toBoolean(),
                     isEntrLike.toBoolean(),
-                    followId!!.toInt(),
+                    followId?.toInt() ?: 0,
                     notificationToOwnProfileReel.toBoolean(),
                     isCompetitionId.toBoolean(),
                 )
@@ -183,7 +183,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         return try {
             val now = Date()
             val notificationId =
-                (now.time / 1000L % Int.MAX_VALUE).toInt()
+                (now.time % Int.MAX_VALUE).toInt()
             notificationId
         } catch (e: Exception) {
             e.printStackTrace()
