@@ -170,7 +170,8 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
                     Uri.parse("package:$packageName")
                 )
                 // Request code 101 is handled in onActivityResult, which repeats the validation
-                // and the disclaimer dialog once the permission screen returns RESULT_OK.
+                // and the disclaimer dialog once the permission screen returns with the permission
+                // granted.
                 startActivityForResult(permissionIntent, 101)
             } else {
                 if (isValid()) {
@@ -489,8 +490,10 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
      * was left does not resume on a stale player.
      */
     override fun onStart() {
-        questionsAdapter.releaseAllPlayers()
-        questionsAdapter.notifyDataSetChanged()
+        if (::questionsAdapter.isInitialized) {
+            questionsAdapter.releaseAllPlayers()
+            questionsAdapter.notifyDataSetChanged()
+        }
         super.onStart()
     }
 
@@ -498,7 +501,9 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
         super.onStop()
         // Players are released whenever the screen is hidden, so no video keeps playing in the
         // background.
-        questionsAdapter.releaseAllPlayers()
+        if (::questionsAdapter.isInitialized) {
+            questionsAdapter.releaseAllPlayers()
+        }
     }
 
 
@@ -589,11 +594,11 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
     /**
      * Request codes: 1 returns an image path in "Image", 2 returns a video path in "video", and
      * 101 returns from the overlay permission screen. Results other than RESULT_OK are ignored for
-     * all three.
+     * 1 and 2; 101 continues only if the overlay permission is granted.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (RESULT_OK == resultCode) {
+        if (RESULT_OK == resultCode || requestCode == 101) {
             if (requestCode == 1) {
                 if (data != null && data.getStringExtra("Image") != null) {
                     val path = data.getStringExtra("Image")!!
@@ -605,7 +610,7 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
                     questionsAdapter.loadVideo(path)
                 }
             }
-            else if (requestCode == 101) {
+            else if (requestCode == 101 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
                 if (isValid()) {
                     if (publicQuestion) {
                         showCopyrightTerms(
