@@ -76,6 +76,9 @@ open class CompetitionDetailsBase : AppCompatActivity(),
 
     override fun onDestroy() {
         unregisterReceiver(receiver)
+        if (NetworkReceiver.connectivityReceiverListener === this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
         super.onDestroy()
     }
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
