@@ -176,16 +176,18 @@ open class VideoDetails : AppCompatActivity(), NetworkReceiver.ConnectivityRecei
 
 
     override fun onDestroy() {
-        if (redirectAtHome) {
+        if (redirectAtHome && isFinishing) {
             backToMainScreen()
-        } else {
-            // On this path the receiver registered in onCreate is removed, the notification flag
-            // is restored and the preloading service is stopped.
-            unregisterReceiver(receiver)
-            AppConstant.IS_NOTIFICATION_SETTING_VALUE = true
-            stopService(Intent(applicationContext, VideoPreLoadingService::class.java))
-            super.onDestroy()
         }
+        // The receiver registered in onCreate is removed, the notification flag
+        // is restored and the preloading service is stopped.
+        if (NetworkReceiver.connectivityReceiverListener === this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
+        unregisterReceiver(receiver)
+        AppConstant.IS_NOTIFICATION_SETTING_VALUE = true
+        stopService(Intent(applicationContext, VideoPreLoadingService::class.java))
+        super.onDestroy()
     }
 
 
