@@ -287,6 +287,8 @@ class CompetitionAdapter(
                             return@buttonStatus
                         } else {
                             Log.e("compAdapter", "671 " + HomeFragment.competitionList[position].title)
+                            holder.itemView.findViewById<Button>(R.id.btnEnter).text =
+                                context!!.getString(R.string.enter)
                             holder.itemView.findViewById<Button>(R.id.btnEnter).alpha = 0.24F
                             return@buttonStatus
                         }
@@ -903,14 +905,16 @@ class CompetitionAdapter(
 
 
     /**
-     * Releases the player of the recycled row and drops its vote-count view from likeIconMap.
+     * Releases the player of the recycled row and drops its vote-count and like-count views from
+     * likeIconMap and likeIconMap1.
      */
     override fun onViewRecycled(holder: BaseViewHolder) {
         // adapterPosition can be NO_POSITION (-1) here. Removing or releasing under that key finds
         // nothing.
         val itemNo = holder.adapterPosition
-        PlayerViewAdapter.releaseRecycledPlayers(itemNo)
+        releaseRecycledPlayers(itemNo)
         likeIconMap.remove(itemNo)
+        likeIconMap1.remove(itemNo)
         super.onViewRecycled(holder)
     }
 
@@ -947,6 +951,8 @@ class CompetitionAdapter(
         playerView: PlayerView, url: String,
         callback: PlayerStateCallback, context: Context, item_index: Int? = null
     ) {
+        // A helper already stored at this index is released before its replacement is built.
+        item_index?.let { playersMap[it]?.releasePlayer() }
         // Previews never start on their own, loop when they reach the end, and get a mute button.
         // Player events are forwarded one-to-one to the caller's PlayerStateCallback.
         val exoParams = ExoPlayerHelper.Builder(context, playerView)
