@@ -74,6 +74,11 @@ class PlayerViewAdapter {
                 item_index: Int? = null
         ) {
 
+            // Any earlier helper at this index is released and dropped from the map first, so its
+            // release cannot detach the new player from a PlayerView the two share.
+            if (playersMap.containsKey(item_index))
+                playersMap.remove(item_index)?.releasePlayer()
+
             // Autoplay is off and repeat is on, so playback waits for playerPlay or the visible
             // controls and then loops.
             val player =
@@ -154,11 +159,6 @@ class PlayerViewAdapter {
                                     callback.onFullScreenBtnTap()
                                 }
                             }).setFullScreenBtnVisible().createAndPrepare()
-
-            // Any earlier helper at this index is dropped from the map here without releasePlayer
-            // being called on it.
-            if (playersMap.containsKey(item_index))
-                playersMap.remove(item_index)
 
             // With a null item_index the player is created but never stored, so the map-based
             // play, pause and release helpers cannot reach it.
