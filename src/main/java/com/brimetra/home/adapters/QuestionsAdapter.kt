@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Adapter for a competition's question form: one row per QuestionData, with the row layout chosen
@@ -282,7 +283,6 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                                         intent.putExtra(
                                             "video", questionModelList[position].video
                                         )
-                                        context.startActivity(intent)
                                         intent.putExtra("CompetetionData", position)
                                         context.startActivity(intent)
                                     }
@@ -379,7 +379,6 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                                         intent.putExtra(
                                             "video", questionModelList[position].video
                                         )
-                                        context.startActivity(intent)
                                         intent.putExtra("CompetetionData", position)
                                         context.startActivity(intent)
                                     }
@@ -463,7 +462,6 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                                         intent.putExtra(
                                             "video", questionModelList[position].video
                                         )
-                                        context.startActivity(intent)
                                         intent.putExtra("CompetetionData", position)
                                         context.startActivity(intent)
                                     }
@@ -546,7 +544,6 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                                         intent.putExtra(
                                             "video", questionModelList[position].video
                                         )
-                                        context.startActivity(intent)
                                         intent.putExtra("CompetetionData", position)
                                         context.startActivity(intent)
                                     }
@@ -629,7 +626,6 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                                         intent.putExtra(
                                             "video", questionModelList[position].video
                                         )
-                                        context.startActivity(intent)
                                         intent.putExtra("CompetetionData", position)
                                         context.startActivity(intent)
                                     }
@@ -712,7 +708,6 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                                         intent.putExtra(
                                             "video", questionModelList[position].video
                                         )
-                                        context.startActivity(intent)
                                         intent.putExtra("CompetetionData", position)
                                         context.startActivity(intent)
                                     }
@@ -795,7 +790,6 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                                         intent.putExtra(
                                             "video", questionModelList[position].video
                                         )
-                                        context.startActivity(intent)
                                         intent.putExtra("CompetetionData", position)
                                         context.startActivity(intent)
                                     }
@@ -878,7 +872,6 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                                         intent.putExtra(
                                             "video", questionModelList[position].video
                                         )
-                                        context.startActivity(intent)
                                         intent.putExtra("CompetetionData", position)
                                         context.startActivity(intent)
                                     }
@@ -910,12 +903,12 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
     }
 
     /**
-     * Player release for a recycled row goes through PlayerViewAdapter, keyed by the holder's
-     * adapterPosition. adapterPosition is RecyclerView.NO_POSITION (-1) once the item is no longer
-     * in the adapter.
+     * Player release for a recycled row goes through releaseRecycledPlayers, keyed by the holder's
+     * layoutPosition, the index it was bound under; adapterPosition is RecyclerView.NO_POSITION
+     * (-1) after notifyDataSetChanged.
      */
     override fun onViewRecycled(holder: BaseViewHolder) {
-        PlayerViewAdapter.releaseRecycledPlayers(holder.adapterPosition)
+        releaseRecycledPlayers(holder.layoutPosition)
         super.onViewRecycled(holder)
     }
 
@@ -979,6 +972,7 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
      * answers.answer.
      */
     class ShortAnswerViewHolder(itemView: View) : BaseViewHolder(itemView) {
+        private var answerWatcher: TextWatcher? = null
         override fun clear() {
 
         }
@@ -994,6 +988,7 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
             val tietShortAnswer = itemView.findViewById<TextInputEditText>(R.id.tietShortAnswer)
             // The stored answer is restored before this bind's TextWatcher is added, so setting
             // the text does not write it back through the new watcher.
+            answerWatcher?.let { tietShortAnswer.removeTextChangedListener(it) }
             tietShortAnswer.setText(questionModel.answers!!.answer)
 
             tvQuestion.text = questionModel.question
@@ -1035,7 +1030,7 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
-            itemView.findViewById<TextInputEditText>(R.id.tietShortAnswer).addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -1069,7 +1064,9 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                 override fun afterTextChanged(s: Editable?) {
 
                 }
-            })
+            }
+            tietShortAnswer.addTextChangedListener(watcher)
+            answerWatcher = watcher
         }
 
     }
@@ -1079,6 +1076,7 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
      * use rather than cached.
      */
     class LongAnswerViewHolder(itemView: View) : BaseViewHolder(itemView) {
+        private var answerWatcher: TextWatcher? = null
         override fun clear() {
 
         }
@@ -1088,6 +1086,7 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
         fun onBind(dataModel: QuestionData) {
             // As in the short-answer row, the stored answer is restored before the watcher is
             // added below.
+            answerWatcher?.let { viewLongAns.findViewById<TextInputEditText>(R.id.tietShortAnswer).removeTextChangedListener(it) }
             viewLongAns.findViewById<TextInputEditText>(R.id.tietShortAnswer).setText(dataModel.answers!!.answer)
 
             viewLongAns.findViewById<TextView>(R.id.tvQuestion).text = dataModel.question
@@ -1140,7 +1139,7 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
             }
 
 
-            viewLongAns.findViewById<TextInputEditText>(R.id.tietShortAnswer).addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -1163,7 +1162,9 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                 override fun afterTextChanged(s: Editable?) {
 
                 }
-            })
+            }
+            viewLongAns.findViewById<TextInputEditText>(R.id.tietShortAnswer).addTextChangedListener(watcher)
+            answerWatcher = watcher
         }
     }
 
@@ -1504,6 +1505,7 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
          */
         private fun getFormattedDate(longDate: Long): String {
             val simpleDateFormat = SimpleDateFormat("dd MMM, yyyy", Locale.US)
+            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
             val date = Date(longDate)
             return simpleDateFormat.format(date)
         }
@@ -1889,6 +1891,7 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                     .setDeniedMessage(itemView.context.getString(R.string.error_permission_denied))
                     .setPermissions(
                         Manifest.permission.READ_MEDIA_IMAGES,
+                        Manifest.permission.READ_MEDIA_VIDEO,
                         Manifest.permission.CAMERA
                     )
                     .check()
@@ -1946,6 +1949,12 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
      */
     public fun loadVideo(playerView: PlayerView, url: String, callback: PlayerStateCallback, context: Context,  item_index: Int? = null) {
 
+        // An existing helper for the same index is released and dropped from the map before the
+        // new one is built, so its release cannot detach the new player from a shared PlayerView.
+        // Only the latest helper for a position is reachable through playersMap.
+        if(playersMap.containsKey(item_index))
+            playersMap.remove(item_index)?.releasePlayer()
+
         val videoPlayerHelper =
             ExoPlayerHelper.Builder(context, playerView)
                 .addMuteButton(true, true)
@@ -1972,11 +1981,6 @@ class QuestionsAdapter (context: Context,private val childFragmentManager: Fragm
                 })
                 .setFullScreenBtnVisible()
                 .createAndPrepare()
-
-        // An existing helper for the same index is dropped from the map and the new one takes its
-        // place. Only the latest helper for a position is reachable through playersMap.
-        if(playersMap.containsKey(item_index))
-            playersMap.remove(item_index)
 
         // With no item_index the player is still created but not tracked, so the pause and release
         // methods here cannot reach it.
