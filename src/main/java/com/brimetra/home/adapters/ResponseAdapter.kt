@@ -343,6 +343,7 @@ class ResponseAdapter(
      * 1 to 3.
      */
     private fun setWinnerView(holder: ViewHolder, winnerRank: Int) {
+        holder.tvWonBy.visibility = View.VISIBLE
         when (winnerRank) {
             1 -> {
                 holder.mcvMain.setStrokeColor(ContextCompat.getColor(context, R.color.first_winner_border))
@@ -416,11 +417,11 @@ class ResponseAdapter(
     private var viewMap: MutableMap<Int, ViewHolder> = LinkedHashMap<Int, ViewHolder>()
 
     /**
-     * Frees the video player and the holder entry for the holder's last adapter position before
+     * Frees the video player and the holder entry for the holder's last laid-out position before
      * the view is reused.
      */
     override fun onViewRecycled(holder: ViewHolder) {
-        val playerPosition = holder.adapterPosition
+        val playerPosition = holder.layoutPosition
         PlayerViewAdapter.releaseRecycledPlayers(playerPosition)
         viewMap.remove(playerPosition)
         super.onViewRecycled(holder)
@@ -446,7 +447,7 @@ class ResponseAdapter(
 
         var commentDateData: String = "Entered today"
         val commentDateNow = Date()
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss a", Locale.ENGLISH)
+        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH)
         try {
             val date: Date = sdf.parse(commentDate)!!
             val diffInMills = (commentDateNow.time - date.time)
