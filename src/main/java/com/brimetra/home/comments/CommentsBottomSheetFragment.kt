@@ -486,6 +486,16 @@ class CommentsBottomSheetFragment(
             getString(R.string.write_reply)
     }
 
+    private fun shiftReplyTarget(removed: Int) {
+        if (commentReplyPosition > removed) {
+            commentReplyPosition--
+        } else if (commentReplyPosition == removed) {
+            commentReplyPosition = -1
+            requireView().findViewById<RelativeLayout>(R.id.rlReplies).visibility = View.GONE
+            requireView().findViewById<EditText>(R.id.etAddComment).hint = getString(R.string.add_comment)
+        }
+    }
+
 
     private fun doDeleteCompetitionComment(commentsData: CommentsData, position: Int) {
         if (!loading.isShowing)
@@ -507,6 +517,7 @@ class CommentsBottomSheetFragment(
                         // later row shifts down by one.
                         commentsAdapter.items.removeAt(position)
                         commentsAdapter.repliesView.removeAt(position)
+                        shiftReplyTarget(position)
                         commentsAdapter.notifyDataSetChanged()
                         onListener.onCommentCallback(commentsAdapter.items.size)
                     } else {
@@ -553,6 +564,7 @@ class CommentsBottomSheetFragment(
                     if (body.status.equals("success", true)) {
                         commentsAdapter.items.removeAt(position)
                         commentsAdapter.repliesView.removeAt(position)
+                        shiftReplyTarget(position)
                         commentsAdapter.notifyDataSetChanged()
                         onListener.onCommentCallback(commentsAdapter.items.size)
                     } else {
