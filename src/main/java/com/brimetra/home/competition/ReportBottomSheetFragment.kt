@@ -72,7 +72,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
         requireView().findViewById<ImageButton>(R.id.ibtnClose).setOnClickListener {
             dismiss()
         }
-        requireView().findViewById<TextInputEditText>(R.id.tietOtherIssue).inputType=InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        requireView().findViewById<TextInputEditText>(R.id.tietOtherIssue).inputType=InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         // The isSelected flags on the three reason views are the only record of the chosen reason.
         // Each click handler selects one and clears the other two, and valid() and the three
         // request builders read them.
@@ -154,6 +154,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
                         loading.let {
                             it.dismiss()
                         }
+                        if (this@ReportBottomSheetFragment.view == null) return
                         // The status check ignores case, so "SUCCESS" also counts. Any other
                         // status keeps the form open and shows the server message in a snackbar.
                         if (body.status.equals("success", true)) {
@@ -192,6 +193,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
                         loading.let {
                             it.dismiss()
                         }
+                        if (this@ReportBottomSheetFragment.view == null) return
                         Snackbar
                             .make(
                                 requireView().findViewById<ConstraintLayout>(R.id.contextView),
@@ -205,6 +207,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
                         loading.let {
                             it.dismiss()
                         }
+                        if (this@ReportBottomSheetFragment.view == null) return
                         Snackbar
                             .make(
                                 requireView().findViewById<ConstraintLayout>(R.id.contextView),
@@ -245,6 +248,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
                         loading.let {
                             it.dismiss()
                         }
+                        if (this@ReportBottomSheetFragment.view == null) return
                         // Same success handling as the answer report: the form is hidden and the
                         // thank-you view is shown.
                         if (body.status.equals("success", true)) {
@@ -282,6 +286,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
                         loading.let {
                             it.dismiss()
                         }
+                        if (this@ReportBottomSheetFragment.view == null) return
                         Snackbar
                             .make(
                                 requireView().findViewById<ConstraintLayout>(R.id.contextView),
@@ -295,6 +300,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
                         loading.let {
                             it.dismiss()
                         }
+                        if (this@ReportBottomSheetFragment.view == null) return
                         Snackbar
                             .make(
                                 requireView().findViewById<ConstraintLayout>(R.id.contextView),
@@ -344,6 +350,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
                         loading.let {
                             it.dismiss()
                         }
+                        if (this@ReportBottomSheetFragment.view == null) return
                         if (body.status.equals("success", true)) {
                             Toast.makeText(
                                 requireContext(),
@@ -378,6 +385,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
                         loading.let {
                             it.dismiss()
                         }
+                        if (this@ReportBottomSheetFragment.view == null) return
                         Snackbar
                             .make(
                                 requireView().findViewById<ConstraintLayout>(R.id.contextView),
@@ -391,6 +399,7 @@ class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:Stri
                         loading.let {
                             it.dismiss()
                         }
+                        if (this@ReportBottomSheetFragment.view == null) return
                         Snackbar
                             .make(
                                 requireView().findViewById<ConstraintLayout>(R.id.contextView),
