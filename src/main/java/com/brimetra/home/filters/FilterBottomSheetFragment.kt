@@ -43,6 +43,7 @@ class FilterBottomSheetFragment(
 ) : BottomSheetDialogFragment() {
 
     private lateinit var dialogView: View
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +61,7 @@ class FilterBottomSheetFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removed first so the sheet is expanded only once, on the first layout pass after
                 // the dialog exists.
@@ -72,7 +73,8 @@ class FilterBottomSheetFragment(
                 val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet!!)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
-        })
+        }
+        view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         // Kept so onDestroyView can reach the view tree.
         dialogView = view
         init()
@@ -136,8 +138,8 @@ class FilterBottomSheetFragment(
 
     override fun onDestroyView() {
         val vto = dialogView.viewTreeObserver
-        if (vto != null) {
-            vto.addOnGlobalLayoutListener(null)
+        if (vto.isAlive) {
+            layoutListener?.let { vto.removeOnGlobalLayoutListener(it) }
         }
         super.onDestroyView()
     }
@@ -437,7 +439,8 @@ class FilterBottomSheetFragment(
          * page.
          */
         private val TAB_TITLES = arrayOf(
-            "Country"
+            "Country",
+            "State"
         )
 
         /**
