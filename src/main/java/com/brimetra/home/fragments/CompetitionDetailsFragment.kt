@@ -109,7 +109,7 @@ class CompetitionDetailsFragment : Fragment() {
 
 
     private fun openCommentScreen() {
-        if (isCommentScreenOpen) {
+        if (isCommentScreenOpen && !IS_ENTRY_LIKE && HomeFragment.competitionList[position].turn_off_comment != 1) {
             CommentsBottomSheetFragment(
                 HomeFragment.competitionList[position].id,
                 true,
@@ -727,8 +727,8 @@ class CompetitionDetailsFragment : Fragment() {
                                         (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_likes - 1
                                 }
                                 HomeFragment.competitionAdapter!!.notifyItemChanged(position)
-                                loadLikes()
-                            } else {
+                                if (view != null) loadLikes()
+                            } else if (view != null) {
                                 Snackbar.make(
                                     requireView().findViewById(R.id.contextView),
                                     body.message,
@@ -739,6 +739,7 @@ class CompetitionDetailsFragment : Fragment() {
 
                         override fun onError(error: String) {
                             loading.dismiss()
+                            if (view == null) return
                             Snackbar.make(
                                 requireView().findViewById(R.id.contextView),
                                 error,
@@ -790,8 +791,8 @@ class CompetitionDetailsFragment : Fragment() {
                                         0
                                 }
                                 HomeFragment.competitionAdapter!!.notifyItemChanged(position)
-                                loadBookMark()
-                            } else {
+                                if (view != null) loadBookMark()
+                            } else if (view != null) {
                                 Snackbar.make(
                                     requireView().findViewById(R.id.contextView),
                                     body.message,
@@ -802,6 +803,7 @@ class CompetitionDetailsFragment : Fragment() {
 
                         override fun onError(error: String) {
                             loading.dismiss()
+                            if (view == null) return
                             Snackbar.make(
                                 requireView().findViewById(R.id.contextView),
                                 error,
@@ -842,8 +844,8 @@ class CompetitionDetailsFragment : Fragment() {
                             if (body.status.equals("success", true)) {
                                 (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_share = (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_share + 1
                                 HomeFragment.competitionAdapter!!.notifyItemChanged(position)
-                                loadShare()
-                            } else {
+                                if (view != null) loadShare()
+                            } else if (view != null) {
                                 Snackbar.make(
                                     requireView().findViewById(R.id.contextView),
                                     body.message,
@@ -854,6 +856,7 @@ class CompetitionDetailsFragment : Fragment() {
 
                         override fun onError(error: String) {
                             loading.dismiss()
+                            if (view == null) return
                             Snackbar.make(
                                 requireView().findViewById(R.id.contextView),
                                 error,
