@@ -330,13 +330,14 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
                 object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
                     override fun onSuccess(response: CompetitionResponseResponce) {
                         loading.dismiss()
+                        if (view == null) return
                         Log.e(":::DEVLOG:::","===CALL Get Compitation API RESPONSE===" + response.message)
                         // Status is compared case-insensitively with "success". Any other status
                         // shows the server message in a Snackbar.
                         if (response.status.equals("success", true)) {
                             if (response.data != null && response.data.size != 0) {
                                 competitionData!!.competitionResponce?.clear()
-                                response.data.forEach {
+                                run {
                                     competitionData!!.competitionResponce?.addAll(response.data)
                                     Log.e(":::DEVLOG:::","===CALL Get Compitation API RESPONSE 1111===" + response.data.size)
                                     Log.e(":::DEVLOG:::","===CALL Get Compitation API RESPONSE===" + competitionData!!.competitionResponce?.size)
@@ -382,6 +383,7 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
 
                     override fun onError(errorMsg: String) {
                         loading.dismiss()
+                        if (view == null) return
                         Snackbar.make(
                             requireView().findViewById(R.id.contextView),
                             errorMsg,
@@ -565,8 +567,8 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
 
     private fun checkPermission() {
 
-        // API 33 and above request the media read permissions plus CAMERA; older versions request
-        // the storage pair plus CAMERA.
+        // API 33 and above request the media read permissions; older versions request
+        // the storage pair.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             TedPermission.with(requireContext())
                 .setPermissionListener(permissionlistener)
@@ -574,8 +576,7 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
                 .setPermissions(
                     android.Manifest.permission.READ_MEDIA_IMAGES,
                     android.Manifest.permission.READ_MEDIA_VIDEO,
-                    android.Manifest.permission.READ_MEDIA_AUDIO,
-                    android.Manifest.permission.CAMERA
+                    android.Manifest.permission.READ_MEDIA_AUDIO
                 )
                 .check()
         } else {
@@ -585,8 +586,7 @@ class CompetitionResponseFragment : Fragment(), ResponseAdapter.ResponseItemClic
                 .setDeniedMessage(getString(R.string.error_permission_denied))
                 .setPermissions(
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                    android.Manifest.permission.CAMERA
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE
                 )
                 .check()
         }
