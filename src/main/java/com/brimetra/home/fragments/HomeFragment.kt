@@ -350,6 +350,7 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                 override fun onSuccess(body: GetCompetitionsResponce) {
                     loading.dismiss()
                     Splash.isLoading = false
+                    if (view == null) return
                     // Page 1 replaces the list rather than appending to it.
                     if (Splash.currentPage == 1) {
                         competitionList.clear()
@@ -817,15 +818,18 @@ class HomeFragment : Fragment(), CompetitionAdapter.OnCompetitionItemClickListen
                     }
                 }
                 // -2 means the linked competition is not among the loaded pages. The page counter
-                // advances and isLoading blocks the scroll listener. The next doGetCompetition
-                // shows the loader and resets the marker to -1. isComefromIntent stays set, so the
-                // search repeats once that page arrives.
+                // advances, isLoading blocks the scroll listener and that page is fetched at once;
+                // doGetCompetition shows the loader and resets the marker to -1. isComefromIntent
+                // stays set, so the search repeats once that page arrives. It stops after the last
+                // page.
                 if (positionDeeplink == -1) {
                     // Linked competition not loaded yet: move on to the next page
                     Log.e("testShare","956")
+                    if (Splash.isLastPage) return
                     positionDeeplink =-2
                     Splash.currentPage = Splash.currentPage + 1
                     Splash.isLoading = true
+                    doGetCompetition()
                 }
                 else{
                     Log.d("testShare","966")
