@@ -2,16 +2,19 @@ package com.brimetra.home.fragments
 
 import android.content.ContentValues
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.brimetra.R
 import java.io.File
+import java.io.InputStream
 import java.io.OutputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -53,19 +56,22 @@ internal class SaveFileRunnable(private val saveFileCoroutine: SaveFileCoroutine
                 val resolver = saveFileCoroutine.fragment.requireContext().contentResolver
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, saveFileCoroutine.fileName)
                 var item: Uri? = null
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                 if (saveFileCoroutine.isVideo) {
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "video/*")
                     item = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
                 } else {
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
                     item = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 }
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
-                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                 var out: OutputStream? = null
+                var inputStream: InputStream? = null
+                try {
                 if (item != null) {
                     out = resolver.openOutputStream(item)
                 }
-                val inputStream = c.inputStream
+                inputStream = c.inputStream
                 // Copies in 4096-byte chunks. A read may return fewer bytes, so only count bytes
                 // are written.
                 val data = ByteArray(4096)
@@ -76,7 +82,7 @@ internal class SaveFileRunnable(private val saveFileCoroutine: SaveFileCoroutine
                 while (inputStream.read(data).toLong().also { count = it.toInt() } != -1L) {
                     total += count.toLong()
                     // Cumulative progress, e.g. 2048 of 8192 bytes gives 2048 * 100 / 8192 = 25.
-                    percent = total * 100 / fileLength
+                    percent = if (fileLength > 0) total * 100 / fileLength else 0
                     if (percent < 0) {
                         Log.e("test", "test")
                     }
@@ -91,12 +97,15 @@ internal class SaveFileRunnable(private val saveFileCoroutine: SaveFileCoroutine
 
                 // Both streams are closed before the item is shared, so the written bytes reach
                 // the MediaStore entry first.
-                out?.close()
-                inputStream.close()
+                } finally {
+                    out?.close()
+                    inputStream?.close()
+                    c.disconnect()
+                }
                 if (saveFileCoroutine.isVideo) {
 
-                    // If insert returned null, item!! throws here and the catch below only logs
-                    // it.
+                    // If insert returned null, item!! throws here and the catch below cancels the
+                    // loader and reports the failure.
                     saveFileCoroutine.fragment.shareVideo(item!!)
 
                     val snackbar = Snackbar.make(saveFileCoroutine.fragment.view!!.findViewById<ConstraintLayout>(R.id.contextView), saveFileCoroutine.fragment.getString(R.string.file_saved_video), Snackbar.LENGTH_SHORT)
@@ -127,6 +136,12 @@ internal class SaveFileRunnable(private val saveFileCoroutine: SaveFileCoroutine
             }
         } catch (e: Exception) {
             Log.e("exception", e.toString())
+            saveFileCoroutine.fragment.activity?.let { activity ->
+                activity.runOnUiThread {
+                    saveFileCoroutine.fragment.loading.cancel()
+                    Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show()
+                }
+            }
         }
     }
 }
