@@ -23,7 +23,7 @@ import java.net.URL
 
 /**
  * Stores the download through MediaStore instead of writing a direct file path; any Exception is
- * only logged.
+ * logged and the loading view dismissed.
  */
 internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
 
@@ -68,9 +68,9 @@ internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
             }
 
             val file = File(finalPath, task.fileName)
-            // When this path already exists, nothing is downloaded and the already-saved message
-            // is shown.
-            if (!file.exists()) {
+            // When this path already exists or the media collection already holds this name,
+            // nothing is downloaded and the already-saved message is shown.
+            if (!file.exists() && !isAlreadySaved()) {
                 val activity = task.fragment.activity
                 // If the activity is gone, no progress is shown but the download still goes on.
                 activity?.runOnUiThread(object : Runnable {
@@ -89,13 +89,13 @@ internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
                 // image collection.
                 if (task.isVideo){
                     contentValue.put(MediaStore.MediaColumns.MIME_TYPE,"video/*")
+                    contentValue.put(MediaStore.MediaColumns.RELATIVE_PATH,Environment.DIRECTORY_PICTURES)
                     uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,contentValue)
                 }else{
+                    contentValue.put(MediaStore.MediaColumns.MIME_TYPE,"image/*")
+                    contentValue.put(MediaStore.MediaColumns.RELATIVE_PATH,Environment.DIRECTORY_PICTURES)
                     uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,contentValue)
                 }
-
-                contentValue.put(MediaStore.MediaColumns.MIME_TYPE,"image/*")
-                contentValue.put(MediaStore.MediaColumns.RELATIVE_PATH,Environment.DIRECTORY_PICTURES)
 
 
                 // insert can return null; outputStream then stays null and each write below is
@@ -105,6 +105,7 @@ internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
                 }
 
                 inputStream = connection.inputStream
+                try {
 
                 // read may return fewer bytes than the buffer holds, so only fileLen bytes are
                 // written.
@@ -119,7 +120,7 @@ internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
                     Log.e("fileLength",fileLength.toString())
                     // Multiplying first keeps whole-number division from giving 0: 1000 of 4000
                     // bytes gives 100*1000/4000 = 25.
-                    percent = (100 * len) / fileLength
+                    percent = if (fileLength > 0) (100 * len) / fileLength else 0
 
                     if (percent < 0){
                         Log.e("test","test")
@@ -138,9 +139,16 @@ internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
 
                     })
                 }
-                // Streams are closed before sharing, so the content uri points at complete data.
-                outputStream?.close()
-                inputStream.close()
+                } catch (e: Exception) {
+                    // A failed copy leaves no media row behind, so isAlreadySaved does not report it.
+                    uri?.let { resolver.delete(it, null, null) }
+                    throw e
+                } finally {
+                    // Streams are closed before sharing, so the content uri points at complete data.
+                    outputStream?.close()
+                    inputStream.close()
+                    connection.disconnect()
+                }
                 if (task.isVideo){
                          // The MediaStore content uri is shared directly; no FileProvider is
                          // involved here.
@@ -162,7 +170,8 @@ internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
                     snackBar.setBackgroundTint(ContextCompat.getColor(task.fragment.requireActivity(),R.color.colorAccent))
                     snackBar.show()
                 }
-                // The loading view is dismissed only after a successful save.
+                // The loading view is dismissed here after a successful save, or in the catch
+                // below on failure.
                 task.fragment.activity?.runOnUiThread(object: Runnable{
                     override fun run() {
                         task.fragment.loading.cancel()
@@ -177,9 +186,21 @@ internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
             }
         } catch (e: Exception) {
             Log.e("exception", e.toString())
+            task.fragment.activity?.runOnUiThread(object: Runnable{
+                override fun run() {
+                    task.fragment.loading.cancel()
+                }
+            })
         }
 
 
+    }
+
+    private fun isAlreadySaved(): Boolean {
+        val collection = if (task.isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        task.fragment.requireContext().contentResolver.query(collection, arrayOf(MediaStore.MediaColumns._ID),
+            MediaStore.MediaColumns.DISPLAY_NAME + "=?", arrayOf(task.fileName), null)?.use { return it.count > 0 }
+        return false
     }
 
 }
