@@ -61,7 +61,9 @@ internal fun saveMedia(fragment: VideoDetailsFragment, fileURL: String, isVideo:
 
                 myFile.createNewFile()
                 val fileOutputStream = FileOutputStream(myFile)
+                try {
                 val inputStream = connection.inputStream
+                try {
                 // Reads in chunks of up to 4096 bytes and writes exactly the count each read
                 // returns.
                 val data = ByteArray(4096)
@@ -72,7 +74,7 @@ internal fun saveMedia(fragment: VideoDetailsFragment, fileURL: String, isVideo:
                     total += byteCount.toLong()
                     // Integer percentage, for example 2048 of 8192 bytes gives 2048 * 100 / 8192 =
                     // 25.
-                    percent = total * 100 / fileLenghtOfFile
+                    percent = if (fileLenghtOfFile > 0) total * 100 / fileLenghtOfFile else 0
                     fileOutputStream.write(data, 0, byteCount)
 
                     Log.e("percent", "percent:$percent")
@@ -80,7 +82,15 @@ internal fun saveMedia(fragment: VideoDetailsFragment, fileURL: String, isVideo:
                     fragment.requireActivity().runOnUiThread { fragment.loading.setVisiblityOfMessage("Downloading  $percent%") }
                 }
                 fileOutputStream.close()
-                inputStream.close()
+                } finally {
+                    inputStream.close()
+                    connection.disconnect()
+                }
+                } catch (e: Exception) {
+                    fileOutputStream.close()
+                    myFile.delete()
+                    throw e
+                }
                 if (isVideo) {
                     // Running the media scanner makes the new file appear in gallery apps.
                     AppConstant.notifyMediaScannerService(fragment.activity, myFile.absolutePath)
@@ -119,6 +129,7 @@ internal fun saveMedia(fragment: VideoDetailsFragment, fileURL: String, isVideo:
             }
         } catch (e: Exception) {
             Log.e("exception", e.toString())
+            fragment.activity?.runOnUiThread { fragment.loading.cancel() }
         }
     }.start()
 }
