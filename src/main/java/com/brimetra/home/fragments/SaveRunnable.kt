@@ -15,19 +15,21 @@ import com.brimetra.utils.AppConstant
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Runs on a worker thread; UI work is posted with runOnUiThread, and any Exception is only logged.
+ * Runs on a worker thread; UI work is posted with runOnUiThread, and any Exception is logged and the loading view dismissed.
  */
 internal class SaveRunnable(private val task: SaveTask):Runnable  {
 
     override fun run() {
 
+        var connection: HttpURLConnection? = null
         try {
             val url = URL(task.fileUrl)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connect()
 
@@ -80,8 +82,9 @@ internal class SaveRunnable(private val task: SaveTask):Runnable  {
                 file.createNewFile()
 
                 val fos = FileOutputStream(file)
-
-                val inputStream = connection.inputStream
+                var inputStream: InputStream? = null
+                try {
+                inputStream = connection.inputStream
 
                 // read may return fewer bytes than the buffer holds, so only fileLen bytes are
                 // written.
@@ -93,7 +96,7 @@ internal class SaveRunnable(private val task: SaveTask):Runnable  {
                     len += fileLen
                     // Multiplying before dividing keeps whole-number division from giving 0: 2048
                     // of 8192 bytes gives 100*2048/8192 = 25.
-                    percent = 100*len / fileLength
+                    percent = if (fileLength > 0) 100*len / fileLength else 0
                     fos.write(buffer, 0, fileLen.toInt())
 
                     Log.e("percent", "percent:${percent}")
@@ -111,6 +114,12 @@ internal class SaveRunnable(private val task: SaveTask):Runnable  {
                 // file.
                 fos.close()
                 inputStream.close()
+                } catch (e: Exception) {
+                    fos.close()
+                    inputStream?.close()
+                    file.delete()
+                    throw e
+                }
 
                 if (task.isVideo){
                     // The FileProvider authority is the package name plus ".provider" and must
@@ -135,7 +144,7 @@ internal class SaveRunnable(private val task: SaveTask):Runnable  {
 
                 }
 
-                // The loading view is dismissed only on this path, after a successful save.
+                // The loading view is dismissed here after a successful save, and in the catch on failure.
                 task.fragment.activity?.runOnUiThread(object: Runnable{
                     override fun run() {
                         task.fragment.loading.cancel()
@@ -151,6 +160,16 @@ internal class SaveRunnable(private val task: SaveTask):Runnable  {
             }
         } catch (e: Exception) {
             Log.e("exception", e.toString())
+            task.fragment.activity?.runOnUiThread(object: Runnable{
+                override fun run() {
+                    task.fragment.loading.cancel()
+                    task.fragment.view?.findViewById<RelativeLayout>(R.id.container)?.let {
+                        Snackbar.make(it, "Save failed", Snackbar.LENGTH_SHORT).show()
+                    }
+                }
+            })
+        } finally {
+            connection?.disconnect()
         }
     }
 }
