@@ -10,7 +10,9 @@ import android.widget.RelativeLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brimetra.R
 
-class ShareBottomSheetFragment(val onClick: OnShareClickListener) : BottomSheetDialogFragment() {
+class ShareBottomSheetFragment(val onClick: OnShareClickListener = object : OnShareClickListener {
+    override fun onshareVia(shareVia: Int) {}
+}) : BottomSheetDialogFragment() {
 
     companion object {
         /**
@@ -27,6 +29,9 @@ class ShareBottomSheetFragment(val onClick: OnShareClickListener) : BottomSheetD
         // setStyle must run before the dialog is built, which happens after onCreate, or the theme
         // is not applied.
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
+        // A sheet the system re-creates has only the no-op listener, so it closes rather than
+        // offer share taps that reach nobody.
+        if (savedInstanceState != null) dismiss()
 
     }
 
