@@ -699,8 +699,9 @@ class VideoDetailsFragment : Fragment() {
         }
 
         setViewVisible()
-        // A new player helper is built on every resume. onPause and onStop release it for videos,
-        // and onDestroy releases it for all types.
+        // A new player helper is built on every resume, so the one from an earlier resume is
+        // released first. onPause and onStop release it for videos, and onDestroy for all types.
+        mExoPlayerHelper?.releasePlayer()
         loadVideo(true)
         mExoPlayerHelper?.mTempCurrentVolume = 1F
     }
@@ -908,6 +909,12 @@ class VideoDetailsFragment : Fragment() {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         Log.e("okhttp", "onDestroy Video Detail Fragment")
         mExoPlayerHelper?.releasePlayer()
@@ -1019,6 +1026,7 @@ class VideoDetailsFragment : Fragment() {
                 val values = ContentValues()
 
                 values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, "$fileName")
                 if (isVideo) {
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
                 } else {
@@ -1038,20 +1046,20 @@ class VideoDetailsFragment : Fragment() {
 
                 try {
                     val string = "$fileName"
-                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, string)
                     output = requireActivity().contentResolver.openOutputStream(uri!!)
 
                     val url = URL(fileUrl)
                     try {
-                        val dataInputStream = DataInputStream(url.openStream())
-                        // Copies in 1 KB chunks until read returns -1 at the end of the stream.
-                        val buffer = ByteArray(1024)
-                        var length: Int
-                        while (dataInputStream.read(buffer).also { length = it } > 0) {
-                            output!!.write(buffer, 0, length)
+                        output!!.use { out ->
+                            DataInputStream(url.openStream()).use { dataInputStream ->
+                                // Copies in 1 KB chunks until read returns -1 at the end of the stream.
+                                val buffer = ByteArray(1024)
+                                var length: Int
+                                while (dataInputStream.read(buffer).also { length = it } > 0) {
+                                    out.write(buffer, 0, length)
+                                }
+                            }
                         }
-                        dataInputStream.close()
-                        output!!.close()
                         loading.dismiss()
                         Snackbar.make(requireView().findViewById<ConstraintLayout>(R.id.contextView), getString(R.string.save_message), Snackbar.LENGTH_LONG).show()
                     } catch (e: Exception) {
@@ -1067,7 +1075,7 @@ class VideoDetailsFragment : Fragment() {
     }
 
     /**
-     * Used on API 30 and up. Videos go under the Movies directory and images under DCIM/<app
+     * Used on API 30 and up. Videos go under Movies/<app name> and images under DCIM/<app
      * name>. Missing directories and the target file are created before the copy.
      */
     private fun saveForAbove11(fileUrl: String, isVideo: Boolean, fileName: String) {
@@ -1080,7 +1088,7 @@ class VideoDetailsFragment : Fragment() {
                 var dir: String = ""
                 if (isVideo) {
                     dir = Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_MOVIES).path + getString(R.string.app_name)
+                            Environment.DIRECTORY_MOVIES).path + "/" + getString(R.string.app_name)
                 } else {
                     dir = Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DCIM).path + "/" + getString(R.string.app_name)
@@ -1175,9 +1183,9 @@ class VideoDetailsFragment : Fragment() {
     private lateinit var permissionlistener: PermissionListener
 
     /**
-     * API 33 and up asks for the READ_MEDIA_* permissions plus CAMERA; older releases ask for
-     * external storage plus CAMERA. The hasPermissions check before this call looks only at the
-     * two external-storage entries in PERMISSIONS.
+     * API 33 and up asks for the READ_MEDIA_* permissions; older releases ask for external
+     * storage. The hasPermissions check before this call looks only at the two external-storage
+     * entries in PERMISSIONS.
      */
     private fun checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1187,8 +1195,7 @@ class VideoDetailsFragment : Fragment() {
                     .setPermissions(
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_VIDEO,
-                            Manifest.permission.READ_MEDIA_AUDIO,
-                            Manifest.permission.CAMERA)
+                            Manifest.permission.READ_MEDIA_AUDIO)
                     .check()
         } else {
             TedPermission.with(requireContext())
@@ -1196,8 +1203,7 @@ class VideoDetailsFragment : Fragment() {
                     .setDeniedMessage(getString(R.string.error_permission_denied))
                     .setPermissions(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.CAMERA)
+                            Manifest.permission.READ_EXTERNAL_STORAGE)
                     .check()
         }
     }
@@ -1211,7 +1217,7 @@ class VideoDetailsFragment : Fragment() {
     private fun dateDifference(commentDate: String): String {
 
 
-        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss a", Locale.ENGLISH)
+        val formatter = SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH)
         var difference: String = "Entered today"
         try {
             val mDate = formatter.parse(commentDate)
