@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.brimetra.ExoPlayerHelper.ExoPlayerListener
 import com.brimetra.R
@@ -34,12 +35,13 @@ class VideoPlayerListener constructor(private val fragment: VideoDetailsFragment
             override fun onTick(l: Long) {}
             override fun onFinish() {
                 // The loader is meant only for half or less buffered, so a nearly full buffer does
-                // not flash it.
-                if (fragment.bufferedPercentageInt <= 50) {
+                // not flash it, and only while this view's player is still buffering.
+                if (fragment.bufferedPercentageInt <= 50 && fragment.view?.findViewById<View>(R.id.includeVideoVieworImageView)
+                        ?.findViewById<PlayerView>(R.id.vvResponse)?.player?.playbackState == Player.STATE_BUFFERING) {
                     fragment.loading.show()
                 }
             }
-        }
+        }.start()
     }
 
     /**
