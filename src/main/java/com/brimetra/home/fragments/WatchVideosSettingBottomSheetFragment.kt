@@ -255,14 +255,13 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                 loading.dismiss()
                 // The status is compared ignoring case, so "Success" counts as well.
                 if (body.status.equals("success", true)) {
-                    requireView().findViewById<TextView>(R.id.tvBlockUser).text =
-                        getString(R.string.blocked_user)
+                    view?.findViewById<TextView>(R.id.tvBlockUser)?.setText(R.string.blocked_user)
                     // Setting the flag and the label together keeps init() and the click handler
                     // in agreement if the sheet is rebuilt from this AnswerData.
                     answers.blockedUser = true
 
                 } else {
-                    Snackbar.make(
+                    if (view != null) Snackbar.make(
                         requireView().findViewById(R.id.mainViewContext),
                         body.message,
                         Snackbar.LENGTH_SHORT
@@ -272,7 +271,7 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
 
             override fun onError(error: String) {
                 loading.dismiss()
-                Snackbar.make(
+                if (view != null) Snackbar.make(
                     requireView().findViewById(R.id.mainViewContext),
                     error,
                     Snackbar.LENGTH_SHORT
@@ -281,7 +280,7 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
 
             override fun onUnauthorized(error: String) {
                 loading.dismiss()
-                Snackbar.make(
+                if (view != null) Snackbar.make(
                     requireView().findViewById(R.id.mainViewContext),
                     error,
                     Snackbar.LENGTH_SHORT
@@ -343,7 +342,8 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
     }
 
     private fun saveVideo() {
-        if (Permission.hasPermissions(requireContext(), PERMISSIONS)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
+            Permission.hasPermissions(requireContext(), PERMISSIONS)) {
             // File.getName() keeps the part after the last '/', so a video_url ending in
             // /v/clip.mp4 saves as clip.mp4.
             val file = File(answers.video_url)
@@ -436,6 +436,10 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                             requireContext().contentResolver
                         val contentValues = ContentValues()
                         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
+                        contentValues.put(
+                            MediaStore.MediaColumns.RELATIVE_PATH,
+                            Environment.DIRECTORY_PICTURES
+                        )
 
                         var imageuri: Uri? = null
                         if (isVideo) {
@@ -448,52 +452,52 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                                 contentValues
                             )
                         } else {
+                            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
                             imageuri = contentResolver.insert(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                 contentValues
                             )
                         }
-                        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
-                        contentValues.put(
-                            MediaStore.MediaColumns.RELATIVE_PATH,
-                            Environment.DIRECTORY_PICTURES
-                        )
                         var fos: OutputStream? = null
-                        if (imageuri != null) {
-                            imageuri.also {
-                                fos = contentResolver.openOutputStream(it)
-                            }
-                        }
                         val inputStream = conn.inputStream
-                        // Each 4096-byte read posts one loader update to the UI thread.
-                        val buffer = ByteArray(4096)
-                        var bufferLength = 0
-                        var total: Long = 0
-                        var percentage: Long = 0
-                        while (inputStream.read(buffer).also { bufferLength = it } != -1) {
-                            total += bufferLength.toLong()
-                            try {
-                                // total is a Long, so total * 100 is computed in Long. For
-                                // example, 1,048,576 of 4,194,304 bytes gives 25. In Int this
-                                // product would overflow once more than about 21 MB had arrived.
-                                percentage = total * 100 / contentLength
-                                if (percentage < 0) {
-                                    Log.e("test", "test")
+                        try {
+                            if (imageuri != null) {
+                                imageuri.also {
+                                    fos = contentResolver.openOutputStream(it)
                                 }
-                                fos?.write(buffer, 0, bufferLength)
-                                Log.e("percent", "percent:$percentage")
-                            } catch (e: Exception) {
-                                Log.e("exception", e.toString())
-                                return@Runnable
                             }
-                            // The lambda captures the var percentage by reference, so the UI
-                            // thread shows whatever value it holds when the post runs.
-                            requireActivity().runOnUiThread(Runnable {
-                                loading.setVisiblityOfMessage("Downloading  " + percentage + "" + "%")
-                            })
+                            // Each 4096-byte read posts one loader update to the UI thread.
+                            val buffer = ByteArray(4096)
+                            var bufferLength = 0
+                            var total: Long = 0
+                            var percentage: Long = 0
+                            while (inputStream.read(buffer).also { bufferLength = it } != -1) {
+                                total += bufferLength.toLong()
+                                try {
+                                    // total is a Long, so total * 100 is computed in Long. For
+                                    // example, 1,048,576 of 4,194,304 bytes gives 25. In Int this
+                                    // product would overflow once more than about 21 MB had arrived.
+                                    percentage = if (contentLength > 0) total * 100 / contentLength else 0
+                                    if (percentage < 0) {
+                                        Log.e("test", "test")
+                                    }
+                                    fos?.write(buffer, 0, bufferLength)
+                                    Log.e("percent", "percent:$percentage")
+                                } catch (e: Exception) {
+                                    Log.e("exception", e.toString())
+                                    throw e
+                                }
+                                // The lambda captures the var percentage by reference, so the UI
+                                // thread shows whatever value it holds when the post runs.
+                                requireActivity().runOnUiThread(Runnable {
+                                    loading.setVisiblityOfMessage("Downloading  " + percentage + "" + "%")
+                                })
+                            }
+                        } finally {
+                            fos?.close()
+                            inputStream.close()
+                            conn.disconnect()
                         }
-                        fos?.close()
-                        inputStream.close()
                         activity?.runOnUiThread(Runnable {
                             loading.cancel()
                         })
@@ -508,12 +512,14 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                                 Snackbar.LENGTH_SHORT
                             )
                             val snackbarView = snackbar.view
-                            // This cast succeeds only if the snackbar view carries
-                            // FrameLayout.LayoutParams; a ClassCastException would land in the
-                            // outer catch and just be logged.
-                            val params = snackbarView.layoutParams as FrameLayout.LayoutParams
-                            params.gravity = Gravity.CENTER
-                            snackbarView.layoutParams = params
+                            // Centering applies only when the snackbar view carries
+                            // FrameLayout.LayoutParams; other parents keep their default
+                            // placement.
+                            val params = snackbarView.layoutParams as? FrameLayout.LayoutParams
+                            if (params != null) {
+                                params.gravity = Gravity.CENTER
+                                snackbarView.layoutParams = params
+                            }
                             snackbar.setBackgroundTint(ContextCompat.getColor(requireActivity(), R.color.colorAccent))
                             snackbar.show()
                         } else {
@@ -530,6 +536,12 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                     }
                 } catch (e: java.lang.Exception) {
                     Log.e("exception", e.toString())
+                    val host = activity
+                    host?.runOnUiThread(Runnable {
+                        loading.cancel()
+                        Toast.makeText(host, e.localizedMessage ?: e.toString(),
+                            Toast.LENGTH_SHORT).show()
+                    })
                     return@Runnable
                 }
             }).start()
@@ -584,25 +596,31 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                         })
                         mediaFile.createNewFile()
                         val fos = FileOutputStream(mediaFile)
-                        val inputStream = conn.inputStream
-                        val buffer = ByteArray(4096)
-                        var bufferLength: Int
-                        var total: Long = 0
-                        var percentage: Long = 0
-                        while (inputStream.read(buffer).also { bufferLength = it } != -1) {
-                            total += bufferLength.toLong()
-                            // The same arithmetic applies here: with total in Long, 2,097,152 of
-                            // 8,388,608 bytes gives 25.
-                            percentage = total * 100 / contentLength
-                            fos.write(buffer, 0, bufferLength)
-                            Log.e("percent", "percent:$percentage")
-                            requireActivity().runOnUiThread(Runnable {
-                                loading.setVisiblityOfMessage("Downloading  " + percentage + "" + "%")
+                        try {
+                            conn.inputStream.use { inputStream ->
+                                val buffer = ByteArray(4096)
+                                var bufferLength: Int
+                                var total: Long = 0
+                                var percentage: Long = 0
+                                while (inputStream.read(buffer).also { bufferLength = it } != -1) {
+                                    total += bufferLength.toLong()
+                                    // The same arithmetic applies here: with total in Long, 2,097,152 of
+                                    // 8,388,608 bytes gives 25.
+                                    percentage = if (contentLength > 0) total * 100 / contentLength else 0
+                                    fos.write(buffer, 0, bufferLength)
+                                    Log.e("percent", "percent:$percentage")
+                                    requireActivity().runOnUiThread(Runnable {
+                                        loading.setVisiblityOfMessage("Downloading  " + percentage + "" + "%")
 
-                            })
+                                    })
+                                }
+                            }
+                            fos.close()
+                        } catch (e: java.lang.Exception) {
+                            fos.close()
+                            mediaFile.delete()
+                            throw e
                         }
-                        fos.close()
-                        inputStream.close()
                         activity?.runOnUiThread(Runnable {
                             loading.cancel()
                         })
@@ -622,9 +640,11 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                             snackbar.setBackgroundTint(ContextCompat.getColor(requireActivity(),
                                 R.color.colorAccent))
                             val snackbarView = snackbar.view
-                            val params = snackbarView.layoutParams as FrameLayout.LayoutParams
-                            params.gravity = Gravity.CENTER
-                            snackbar.view.layoutParams = params
+                            val params = snackbarView.layoutParams as? FrameLayout.LayoutParams
+                            if (params != null) {
+                                params.gravity = Gravity.CENTER
+                                snackbar.view.layoutParams = params
+                            }
                             snackbar.show()
                         }
                     } else {
@@ -638,6 +658,12 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                     }
                 } catch (e: java.lang.Exception) {
                     Log.e("exception", e.toString())
+                    val host = activity
+                    host?.runOnUiThread(Runnable {
+                        loading.cancel()
+                        Toast.makeText(host, e.localizedMessage ?: e.toString(),
+                            Toast.LENGTH_SHORT).show()
+                    })
                     return@Runnable
                 }
             }).start()
