@@ -58,6 +58,7 @@ class FavoriteCompetitionAdapter(var context: Context, private val childFragment
      * placeholder is dropped with the old list.
      */
     fun addItems(list: java.util.ArrayList<CompetitionData>) {
+        isLoaderVisible = false
         favoriteCompetitionDataList = java.util.ArrayList()
         favoriteCompetitionDataList.addAll(list)
         notifyDataSetChanged()
@@ -77,9 +78,11 @@ class FavoriteCompetitionAdapter(var context: Context, private val childFragment
     }
 
     fun removeLoading() {
+        if (!isLoaderVisible) return
         isLoaderVisible = false
-        // This removes whatever entry is last, so it must only follow addLoading. getItem returns
-        // null only when the list is empty, which keeps an empty list from hitting removeAt(-1).
+        // This removes whatever entry is last, so the guard above skips it unless addLoading put
+        // the footer there. getItem returns null only when the list is empty, which keeps an
+        // empty list from hitting removeAt(-1).
         val position = favoriteCompetitionDataList.size - 1
         val item = getItem(position)
         if (item != null) {
