@@ -276,7 +276,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                         // the row shows.
                         for (i in 0 until size) {
                             val data = competitionDataList[position].queustions[i]
-                            if (data.is_public.equals("true")) {
+                            if (data.is_public.equals("true",true)) {
                                 // Questions without a response of mine are skipped. Only
                                 // my_response[0] is ever shown.
                                 if (data.my_response.isEmpty()) {continue}
@@ -604,6 +604,9 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
         item_index: Int? = null,
         progressbar: RelativeLayout
     ) {
+        // Any earlier helper for this position is released before the new one is built, because
+        // releasing clears the PlayerView, which a rebind of the same row shares.
+        item_index?.let { playersMap[it]?.releasePlayer() }
         val player = ExoPlayerHelper.Builder(context, playerView)
             .addMuteButton(true, true)
             .setVideoUrls(url)
@@ -688,7 +691,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
      */
     override fun onViewRecycled(holder: BaseViewHolder) {
         val position = holder.adapterPosition
-        PlayerViewAdapter.releaseRecycledPlayers(position)
+        releaseRecycledPlayers(position)
         super.onViewRecycled(holder)
     }
 
