@@ -21,10 +21,8 @@ import com.brimetra.ExoPlayerHelper.ExoPlayerListener
 import com.brimetra.FullScreenVideoPlayer
 import com.brimetra.R
 import com.brimetra.home.activities.VideoDetails
-import com.brimetra.home.adapters.PlayerViewAdapter
 import com.brimetra.model.AnswerData
 import com.brimetra.model.CompetitionData
-import com.brimetra.my_posts.fragments.MyPostParticipatedFragment
 import com.brimetra.my_posts.fragments.MyPostResponsesFragment
 import com.brimetra.utils.AppConstant
 import com.brimetra.utils.AppPreference
@@ -211,6 +209,7 @@ class MyPostResponsesAdapter(context: Context, responseItemClickListener: Respon
                         override fun onTick(l: Long) {}
 
                         override fun onFinish() {
+                            if (holder.adapterPosition != position || exoPlayerHelperList[position] != null) return
                             exoPlayerHelper = ExoPlayerHelper.Builder(holder.itemView.context, holder.itemView.findViewById<View>(R.id.vvResponse) as PlayerView)
                                     .addMuteButton(true, true)
                                     .setExoPlayerEventsListener(object : ExoPlayerListener {
@@ -223,8 +222,8 @@ class MyPostResponsesAdapter(context: Context, responseItemClickListener: Respon
                                         }
 
                                         // This opens VideoDetails with response_type 1, while a
-                                        // row tap in the image layout sends 0. The competition
-                                        // entry at the same index is saved to preferences before
+                                        // row tap in the image layout sends 0. The adapter's
+                                        // competition data is saved to preferences before
                                         // launch.
                                         override fun onFullScreenBtnTap() {
                                             val i = Intent(context, VideoDetails::class.java)
@@ -232,7 +231,7 @@ class MyPostResponsesAdapter(context: Context, responseItemClickListener: Respon
                                             i.putExtra("Position", position)
                                             if (context != null) {
                                                 val appPreference = AppPreference(context)
-                                                val json = Gson().toJson(MyPostParticipatedFragment.competitionDataList[position])
+                                                val json = Gson().toJson(competitionData)
                                                 appPreference.setCompitationData(json)
                                             }
 
@@ -298,7 +297,7 @@ class MyPostResponsesAdapter(context: Context, responseItemClickListener: Respon
                     i.putExtra("CountingPoints", false)
                     if (context != null) {
                         val appPreference = AppPreference(context)
-                        val json = Gson().toJson(MyPostParticipatedFragment.competitionDataList[position])
+                        val json = Gson().toJson(competitionData)
                         appPreference.setCompitationData(json)
                     }
                         context.startActivity(i)
@@ -316,7 +315,7 @@ class MyPostResponsesAdapter(context: Context, responseItemClickListener: Respon
      * than a day in the future also gives "0d ago".
      */
     private fun dateDifference(commentDate: String): String {
-        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss a", Locale.ENGLISH)
+        val formatter = SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH)
         // This default is returned on a parse failure, and the caller compares against this exact
         // string.
         var result = "0d ago"
@@ -347,7 +346,7 @@ class MyPostResponsesAdapter(context: Context, responseItemClickListener: Respon
 
     override fun onViewRecycled(holder: ViewHolder) {
         val position = holder.adapterPosition
-        PlayerViewAdapter.releaseRecycledPlayers(position)
+        if (position in exoPlayerHelperList.indices) exoPlayerHelperList.set(position, null)?.releasePlayer()
         likeIconMap.remove(position)
         super.onViewRecycled(holder)
     }
