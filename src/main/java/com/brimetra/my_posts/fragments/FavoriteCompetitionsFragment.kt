@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.snackbar.Snackbar
 import com.hoanganhtuan95ptit.autoplayvideorecyclerview.AutoPlayVideoRecyclerView
@@ -40,6 +41,9 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
     private var totalPage = 1
     private var currentPage = 1
     private var recordsPerPage = 10
+
+    // Raised on every page-1 request, so responses to earlier requests are ignored.
+    private var requestGeneration = 0
     private var shareCompetetionID = ""
     private var shareCompetetionPosition = -1
 
@@ -72,6 +76,17 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
             LinearLayoutManager(requireContext())
         requireView().findViewById<AutoPlayVideoRecyclerView>(R.id.rvMyCompetition).adapter = favoriteCompetitionAdapter
         favoriteCompetitionAdapter.setOnFavoriteCommentItemClickListener(this)
+        requireView().findViewById<AutoPlayVideoRecyclerView>(R.id.rvMyCompetition).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                if (dy > 0 && !isLoading && !isLastPage && layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 1) {
+                    isLoading = true
+                    currentPage++
+                    doGetFavoriteCompetition()
+                }
+            }
+        })
 
         // The under-review filter is hidden on this tab, so only ongoing and finished can be sent.
         requireView().findViewById<MaterialCheckBox>(R.id.mcbUnderReview).visibility = View.GONE
@@ -100,6 +115,13 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
     }
 
     fun doGetFavoriteCompetition() {
+        if (currentPage == 1) requestGeneration++
+        val generation = requestGeneration
+        val listener = object : MyPostsFragment.MyPostsListener {
+            override fun myPosts(body: MyCompetitionResponce?, isSuccess: Boolean) {
+                if (generation == requestGeneration) this@FavoriteCompetitionsFragment.myPosts(body, isSuccess)
+            }
+        }
         // The filter is a JSON array of the checked states, e.g. both checked gives
         // ["ongoing","finished"] and neither gives [].
         val jsonArray = JSONArray()
@@ -118,7 +140,7 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
             requireView().findViewById<RelativeLayout>(R.id.contextView),
             jsonArray.toString(),
             "favorite_competition",
-            this,
+            listener,
             currentPage == 1,
             recordsPerPage,
             currentPage
@@ -126,11 +148,13 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
     }
 
     /**
-     * Any failure, missing data or empty page falls through to the empty-state block at the end. A
-     * success with a null body throws on the !!.
+     * On page 1, any failure, missing data or empty page falls through to the empty-state block at
+     * the end. A success with a null body throws on the !!.
      */
     override fun myPosts(body: MyCompetitionResponce?, isSuccess: Boolean) {
         isLoading = false
+        // Once the user has left, the view is gone and every view lookup below would throw.
+        if (view == null) return
         if (isSuccess) {
             if (body!!.data != null) {
                 if (body.data!!.data != null) {
@@ -153,11 +177,12 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
                         // remainder of 3, so pageCount becomes 3.
                         val remainder = body.data!!.total % recordsPerPage
                         // Page 1 replaces the list rather than appending, so a reload does not
-                        // duplicate rows.
+                        // duplicate rows. addItems replaces the list, so later pages pass the
+                        // rows already shown plus the new ones.
                         if (currentPage == 1) {
                             favoriteCompetitionAdapter.clear()
                         }
-                        favoriteCompetitionAdapter.addItems(body.data!!.data!!)
+                        favoriteCompetitionAdapter.addItems(ArrayList(favoriteCompetitionAdapter.list + body.data!!.data!!))
                         if (remainder > 0) {
                             pageCount++
                         }
@@ -173,6 +198,15 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
                     }
                 }
             }
+        }
+        // A later page keeps the rows already shown: a failed one keeps its loading footer and is
+        // asked for again on the next scroll, an empty one ends paging.
+        if (currentPage != 1) {
+            if (isSuccess) {
+                favoriteCompetitionAdapter.removeLoading()
+                isLastPage = true
+            } else currentPage--
+            return
         }
         // The views are looked up with ?. here, so a missing view is skipped instead of throwing.
         requireView().findViewById<TextView>(R.id.tvNoData)?.visibility = View.VISIBLE
@@ -312,6 +346,7 @@ class FavoriteCompetitionsFragment : Fragment(), MyPostsFragment.MyPostsListener
         val extraIntents = intentList.toTypedArray()
         openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents)
         startActivity(openInChooser)
+        shareCompetition()
     }
 
     private fun shareCompetition() {
