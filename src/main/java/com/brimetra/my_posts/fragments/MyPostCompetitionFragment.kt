@@ -26,6 +26,9 @@ class MyPostCompetitionFragment : Fragment(), MyPostsFragment.MyPostsListener {
     var isLoading = false
     private var isFirstTime: Boolean = false
 
+    // Raised on every page-1 request, so responses to earlier requests are ignored.
+    private var requestGeneration = 0
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -109,6 +112,13 @@ class MyPostCompetitionFragment : Fragment(), MyPostsFragment.MyPostsListener {
     }
 
     fun doGetMyCompetition() {
+        if (currentPage == 1) requestGeneration++
+        val generation = requestGeneration
+        val listener = object : MyPostsFragment.MyPostsListener {
+            override fun myPosts(body: MyCompetitionResponce?, isSuccess: Boolean) {
+                if (generation == requestGeneration) this@MyPostCompetitionFragment.myPosts(body, isSuccess)
+            }
+        }
         // Only checked filters are sent; none checked sends "[]".
         val status: JSONArray = JSONArray()
         if (requireView().mcbOnGoing.isChecked) {
@@ -126,7 +136,7 @@ class MyPostCompetitionFragment : Fragment(), MyPostsFragment.MyPostsListener {
             requireView().contextView,
             status.toString(),
             "my_competition",
-            this,
+            listener,
             currentPage == 1,
             recordsPerPage,
             currentPage
@@ -137,6 +147,8 @@ class MyPostCompetitionFragment : Fragment(), MyPostsFragment.MyPostsListener {
         // Cleared before checking the result, so a failed or empty reply still lets scrolling
         // request again.
         isLoading = false
+        // Once the user has left, the view is gone and every view lookup below would throw.
+        if (view == null) return
         if (isSuccess) {
             // On success the body is asserted non-null; an empty data list falls through to the
             // empty-state message.
@@ -173,7 +185,17 @@ class MyPostCompetitionFragment : Fragment(), MyPostsFragment.MyPostsListener {
             }
         }
 
-        // Reached on failure or an empty page, whatever currentPage is.
+        // A later page keeps the loaded list. A failed one keeps its loading footer, which the
+        // retry's reply removes, and is asked for again on the next scroll. An empty one ends
+        // paging.
+        if (currentPage != 1) {
+            if (isSuccess) {
+                myCompetitionAdapter.removeLoading()
+                isLastPage = true
+            } else currentPage--
+            return
+        }
+        // Reached on failure or an empty first page.
         requireView().tvNoData.visibility = View.VISIBLE
         requireView().tvNoData.text = getString(R.string.my_comp_empty_msg)
         requireView().rvMyCompetition.visibility = View.GONE
