@@ -587,7 +587,7 @@ class MyPostDetailsFragment : Fragment() {
         call.enqueue(
             RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
                 override fun onSuccess(body: APIResponse) {
-                    loading.dismiss()
+                    if (view != null) loading.dismiss()
                     if (body.status.equals("success", ignoreCase = true)) {
                         // The count moves by one in step with the flag, for example 12 becomes 13
                         // on a like and 13 becomes 12 on an unlike.
@@ -599,8 +599,10 @@ class MyPostDetailsFragment : Fragment() {
                             getCompetitionData()!!.total_likes -= 1
                         }
 
+                        if (view == null) return
                         loadLikes()
                     } else {
+                        if (view == null) return
                         Snackbar.make(
                             requireView().findViewById(R.id.contextView),
                             body.message,
@@ -610,6 +612,7 @@ class MyPostDetailsFragment : Fragment() {
                 }
 
                 override fun onError(error: String) {
+                    if (view == null) return
                     loading.dismiss()
                     Snackbar.make(
                         requireView().findViewById(R.id.contextView),
@@ -619,6 +622,7 @@ class MyPostDetailsFragment : Fragment() {
                 }
 
                 override fun onUnauthorized(error: String) {
+                    if (view == null) return
                     loading.dismiss()
                     Snackbar.make(
                         requireView().findViewById(R.id.contextView),
@@ -693,13 +697,15 @@ class MyPostDetailsFragment : Fragment() {
             RestCallback(requireContext(), object :
                 RestCallback.OnResponseListener<APIResponse> {
                 override fun onSuccess(body: APIResponse) {
-                    loading.dismiss()
+                    if (view != null) loading.dismiss()
                     if (body.status.equals("success", ignoreCase = true)) {
                         // Each confirmed share adds exactly one. A failed call leaves total_share
                         // unchanged.
                         getCompetitionData()!!.total_share += 1
+                        if (view == null) return
                         loadShare()
                     } else {
+                        if (view == null) return
                         Snackbar.make(
                             requireView().findViewById(R.id.contextView),
                             body.message,
@@ -709,6 +715,7 @@ class MyPostDetailsFragment : Fragment() {
                 }
 
                 override fun onError(error: String) {
+                    if (view == null) return
                     loading.dismiss()
                     Snackbar.make(
                         requireView().findViewById(R.id.contextView),
@@ -718,6 +725,7 @@ class MyPostDetailsFragment : Fragment() {
                 }
 
                 override fun onUnauthorized(error: String) {
+                    if (view == null) return
                     loading.dismiss()
                     Snackbar.make(
                         requireView().findViewById(R.id.contextView),
@@ -763,7 +771,7 @@ class MyPostDetailsFragment : Fragment() {
             RestCallback(requireContext(), object :
                 RestCallback.OnResponseListener<APIResponse> {
                 override fun onSuccess(body: APIResponse) {
-                    loading.dismiss()
+                    if (view != null) loading.dismiss()
                     if (body.status.equals("success", ignoreCase = true)) {
                         AppConstant.IS_NOTIFICATION_SETTING_VALUE = true
                         if (isBookMark) {
@@ -772,8 +780,10 @@ class MyPostDetailsFragment : Fragment() {
                             competition.is_favorite = 0
                         }
 
+                        if (view == null) return
                         loadBookMark()
                     } else {
+                        if (view == null) return
                         Snackbar.make(
                             requireView().findViewById(R.id.contextView),
                             body.message,
@@ -783,6 +793,7 @@ class MyPostDetailsFragment : Fragment() {
                 }
 
                 override fun onError(error: String) {
+                    if (view == null) return
                     loading.dismiss()
                     Snackbar.make(
                         requireView().findViewById(R.id.contextView),
@@ -792,6 +803,7 @@ class MyPostDetailsFragment : Fragment() {
                 }
 
                 override fun onUnauthorized(error: String) {
+                    if (view == null) return
                     loading.dismiss()
                     Snackbar.make(
                         requireView().findViewById(R.id.contextView),
