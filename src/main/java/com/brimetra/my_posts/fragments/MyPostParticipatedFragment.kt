@@ -40,6 +40,9 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
     private var totalPage: Int = 1
     private var currentPage: Int = 1
     private var recordsPerPage: Int = 10
+
+    // Raised on every page-1 request, so responses to earlier requests are ignored.
+    private var requestGeneration = 0
     private var isLoading = false
     private var isLastPage = false
 
@@ -145,6 +148,13 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
     }
 
     fun doGetParticipated() {
+        if (currentPage == 1) requestGeneration++
+        val generation = requestGeneration
+        val listener = object : MyPostsFragment.MyPostsListener {
+            override fun myPosts(body: MyCompetitionResponce?, isSuccess: Boolean) {
+                if (generation == requestGeneration) this@MyPostParticipatedFragment.myPosts(body, isSuccess)
+            }
+        }
         // The filter is sent as a JSON array string. With neither chip checked it is the empty
         // array "[]".
         var filter = JSONArray()
@@ -165,7 +175,7 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
         // back through myPosts.
         MyPostsFragment().getMyPostsData(
             requireContext(), contextView, filter.toString(), "particpated_competition",
-            this, currentPage == 1, recordsPerPage, currentPage
+            listener, currentPage == 1, recordsPerPage, currentPage
         )
     }
 
@@ -177,9 +187,9 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
         if (isSuccess) {
 
             if (body!!.data != null && body!!.data.data != null && body.data.data.size != 0) {
-                // The synthetic view lookup gives null once the fragment's view is gone, so stop
-                // before touching any views.
-                if (tvNoData == null) {
+                // The synthetic views throw once the fragment's view is gone, so stop before
+                // touching any views.
+                if (view == null) {
                     return
                 }
                 tvNoData.visibility = View.GONE
@@ -218,11 +228,19 @@ class MyPostParticipatedFragment : Fragment(), MyPostsFragment.MyPostsListener,
                     isLastPage = true
                 }
 
-            } else {
+            } else if (currentPage != 1) {
+                // An empty later page keeps the rows already shown and ends paging.
+                participantAdapter.removeLoading()
+                isLastPage = true
+            } else if (view != null) {
                 tvNoData.visibility = View.VISIBLE
                 rvMyCompetition.visibility = View.GONE
             }
-        } else {
+        } else if (currentPage != 1) {
+            // A failed later page keeps the rows and its loading footer, which the retry's reply
+            // removes, and is asked for again on the next scroll.
+            currentPage--
+        } else if (view != null) {
             tvNoData.visibility = View.VISIBLE
             rvMyCompetition.visibility = View.GONE
         }
