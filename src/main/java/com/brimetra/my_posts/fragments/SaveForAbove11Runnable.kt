@@ -51,7 +51,8 @@ class SaveForAbove11Runnable(
             val myPath = File(path, fileName)
             val uri: Uri?
             var stream: OutputStream? = null
-            if (!myPath.exists()) {
+            // The relative path above never exists, so the media collection is asked for the name.
+            if (!myPath.exists() && !isAlreadySaved()) {
                 fragment.activity?.runOnUiThread(object : Runnable {
                     override fun run() {
                         fragment.loading.show()
@@ -64,6 +65,10 @@ class SaveForAbove11Runnable(
                 val resolver = fragment.requireContext().contentResolver
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
+                values.put(
+                    MediaStore.MediaColumns.RELATIVE_PATH,
+                    android.os.Environment.DIRECTORY_PICTURES
+                )
 
                 // Videos are inserted into the Video collection, everything else into the Images
                 // collection.
@@ -73,55 +78,62 @@ class SaveForAbove11Runnable(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values
                     )
                 } else {
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
                     uri = resolver.insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
                     )
                 }
 
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
-                values.put(
-                    MediaStore.MediaColumns.RELATIVE_PATH,
-                    android.os.Environment.DIRECTORY_PICTURES
-                )
+                try {
+                    // With a null uri no stream is opened, and the safe call skips each write below.
+                    if (uri != null) {
+                        stream = resolver.openOutputStream(uri)
+                    }
+                    val `is` = c.inputStream
+                    try {
+                        val buffer = ByteArray(4096)
+                        var per: Long = 0
+                        var total: Long = 0
+                        do {
+                            val len = `is`.read(buffer).toLong()
+                            if (len == -1L) {
+                                break
+                            }
+                            Log.e("len", len.toString())
+                            total += len
+                            Log.e("totallen", total.toString())
+                            Log.e("fileLength", fileLength.toString())
+                            // Example: total 1500 of fileLength 3000 gives per = 150000 / 3000 = 50.
+                            if (fileLength > 0) {
+                                per = total * 100 / fileLength
+                            }
+                            if (per < 0) {
+                                Log.e("test", "test")
 
-                // With a null uri no stream is opened, and the safe call skips each write below.
-                if (uri != null) {
-                    stream = resolver.openOutputStream(uri)
+                            }
+                            stream?.write(buffer, 0, len.toInt())
+                            Log.e("percent", "percent:$per")
+                            // per is captured by reference, so the UI thread shows whatever value it holds
+                            // when the block runs.
+                            fragment.requireActivity().runOnUiThread(object : Runnable {
+                                override fun run() {
+                                    fragment.loading.setVisiblityOfMessage(
+                                        "Downloading  $per%"
+                                    )
+                                }
+                            })
+                        } while (len != -1L)
+                    } finally {
+                        `is`.close()
+                    }
+                } catch (e: Exception) {
+                    // A failed copy leaves no media row behind, so isAlreadySaved does not report it.
+                    uri?.let { resolver.delete(it, null, null) }
+                    throw e
+                } finally {
+                    stream?.close()
+                    c.disconnect()
                 }
-                val `is` = c.inputStream
-                val buffer = ByteArray(4096)
-                var per: Long = 0
-                var total: Long = 0
-                do {
-                    val len = `is`.read(buffer).toLong()
-                    if (len == -1L) {
-                        break
-                    }
-                    Log.e("len", len.toString())
-                    total += len
-                    Log.e("totallen", total.toString())
-                    Log.e("fileLength", fileLength.toString())
-                    // Example: total 1500 of fileLength 3000 gives per = 150000 / 3000 = 50.
-                    per = total * 100 / fileLength
-                    if (per < 0) {
-                        Log.e("test", "test")
-
-                    }
-                    stream?.write(buffer, 0, len.toInt())
-                    Log.e("percent", "percent:$per")
-                    // per is captured by reference, so the UI thread shows whatever value it holds
-                    // when the block runs.
-                    fragment.requireActivity().runOnUiThread(object : Runnable {
-                        override fun run() {
-                            fragment.loading.setVisiblityOfMessage(
-                                "Downloading  $per%"
-                            )
-                        }
-                    })
-                } while (len != -1L)
-
-                stream?.close()
-                `is`.close()
                 if (isVideo) {
                     // uri!! assumes insert returned a uri; a null throws here and lands in the
                     // catch below.
@@ -189,6 +201,18 @@ class SaveForAbove11Runnable(
             }
         } catch (e: Exception) {
             Log.e("exception", e.toString())
+            fragment.activity?.runOnUiThread(object : Runnable {
+                override fun run() {
+                    fragment.loading.cancel()
+                }
+            })
         }
+    }
+
+    private fun isAlreadySaved(): Boolean {
+        val collection = if (isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        fragment.requireContext().contentResolver.query(collection, arrayOf(MediaStore.MediaColumns._ID),
+            MediaStore.MediaColumns.DISPLAY_NAME + "=?", arrayOf(fileName), null)?.use { return it.count > 0 }
+        return false
     }
 }
