@@ -27,7 +27,7 @@ class SaveRunnable(
 ) : Runnable {
 
     /**
-     * Runs on a worker thread; every exception is caught and only logged.
+     * Runs on a worker thread; every exception is caught, logged and the loading dialog dismissed.
      */
     override fun run() {
         try {
@@ -69,9 +69,12 @@ class SaveRunnable(
                         )
                     }
                 })
+                try {
                 myPath.createNewFile()
                 val fos = FileOutputStream(myPath)
+                try {
                 val `is` = c.inputStream
+                try {
                 // Copies the body in 4096-byte chunks until read returns -1 at end of stream.
                 val buffer = ByteArray(4096)
                 var len = 0L
@@ -85,7 +88,7 @@ class SaveRunnable(
                     }
                     per += len
                     // Example: 2048 of 8192 bytes read gives 2048 * 100 / 8192 = 25 percent.
-                    percent = per * 100 / fileLength
+                    if (fileLength > 0) percent = per * 100 / fileLength
                     // Only the first len bytes of the buffer come from this read, as the last
                     // chunk is often partial.
                     fos.write(buffer, 0, len.toInt())
@@ -99,8 +102,17 @@ class SaveRunnable(
                     })
                 } while (len != -1L)
 
-                fos.close()
-                `is`.close()
+                } finally {
+                    `is`.close()
+                }
+                } finally {
+                    fos.close()
+                    c.disconnect()
+                }
+                } catch (e: Exception) {
+                    myPath.delete()
+                    throw e
+                }
                 if (isVideo) {
                     AppConstant.notifyMediaScannerService(fragment.activity, myPath.absolutePath)
                     // The authority must be the package name plus ".provider", matching the
@@ -183,6 +195,11 @@ class SaveRunnable(
             }
         } catch (e: Exception) {
             Log.e("exception", e.toString())
+            fragment.activity?.runOnUiThread(object : Runnable {
+                override fun run() {
+                    fragment.loading.cancel()
+                }
+            })
         }
     }
 }
