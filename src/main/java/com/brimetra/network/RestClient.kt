@@ -17,9 +17,11 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 class RestClient {
 
     companion object {
+        private var sharedCache: Cache? = null
+
         /**
          * Builds a fresh OkHttpClient and Retrofit on every call. Nothing is shared between
-         * callers except the disk cache directory.
+         * callers except the disk cache.
          */
         fun getClient(context: Context): Retrofit {
             // The system property brimetra.api.url points the app at another backend.
@@ -56,8 +58,9 @@ class RestClient {
             }
 
             val cacheDir = context.cacheDir
-            val cache =
-                Cache(cacheDir, 20 * 1024 * 1024)
+            val cache = synchronized(this) {
+                sharedCache ?: Cache(cacheDir, 20 * 1024 * 1024).also { sharedCache = it }
+            }
             val loggingInterceptor = HttpLoggingInterceptor()
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             // keep the access token out of the logs
