@@ -293,7 +293,7 @@ class ScanQRCodeActivity : AppCompatActivity() {
                     if (!values.isNullOrEmpty()) {
                         if (!isQrCodeScan) {
                             AppConstant.SCREEN_COMES = 2
-                            getCompetitionComments(values)
+                            runOnUiThread { getCompetitionComments(values) }
                             // Set right after the request is queued, so later frames are dropped
                             // until a failure clears the flag.
                             isQrCodeScan = true
@@ -308,6 +308,17 @@ class ScanQRCodeActivity : AppCompatActivity() {
         // Detector and camera source are rebuilt on every resume, since onPause released the
         // previous pair.
         initialiseDetectorsAndSources()
+        if (surfaceView.holder.surface?.isValid == true && ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.CAMERA
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            try {
+                cameraSource!!.start(surfaceView.holder)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
         super.onResume()
     }
 
