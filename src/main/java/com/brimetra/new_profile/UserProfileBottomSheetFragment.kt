@@ -218,25 +218,25 @@ class UserProfileBottomSheetFragment(val answers: AnswerUserData) : BottomSheetD
                 {
                     // Label and model are both updated, so a later tap sees the blocked state and
                     // does not call the server again.
-                    requireView().findViewById<TextView>(R.id.tvBlockUser).setText(getString(R.string.blocked_user))
+                    view?.findViewById<TextView>(R.id.tvBlockUser)?.setText(R.string.blocked_user)
                     answers.blockedUser = true
                 }
                 else
                 {
-                    Snackbar.make(requireView().findViewById(R.id.mainViewContext), responce.message, Snackbar.LENGTH_SHORT).show()
+                    view?.let { Snackbar.make(it.findViewById(R.id.mainViewContext), responce.message, Snackbar.LENGTH_SHORT).show() }
                 }
             }
             override fun onError(error: String)
             {
                 loading.dismiss()
-                Snackbar.make(requireView().findViewById(R.id.mainViewContext), error, Snackbar.LENGTH_SHORT).show()
+                view?.let { Snackbar.make(it.findViewById(R.id.mainViewContext), error, Snackbar.LENGTH_SHORT).show() }
             }
             // Unauthorized is handled the same as any other error: the loader is hidden and the
             // message is shown.
             override fun onUnauthorized(error: String)
             {
                 loading.dismiss()
-                Snackbar.make(requireView().findViewById(R.id.mainViewContext), error, Snackbar.LENGTH_SHORT).show()
+                view?.let { Snackbar.make(it.findViewById(R.id.mainViewContext), error, Snackbar.LENGTH_SHORT).show() }
             }
         }))
     }
