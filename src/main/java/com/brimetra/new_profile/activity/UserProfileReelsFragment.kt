@@ -48,6 +48,8 @@ class UserProfileReelsFragment : AppCompatActivity() {
 
     var isSwipeDown = "0"
     private var interstitialAd : InterstitialAd? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var adCountdownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,7 +125,8 @@ class UserProfileReelsFragment : AppCompatActivity() {
             // It is set after the adapter is attached and jumps without animation.
             findViewById<ViewPager2>(R.id.vpDetailsFregment).setCurrentItem(position, false)
 
-            findViewById<ViewPager2>(R.id.vpDetailsFregment).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback?.let { findViewById<ViewPager2>(R.id.vpDetailsFregment).unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
@@ -146,11 +149,13 @@ class UserProfileReelsFragment : AppCompatActivity() {
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
-            })
+            }
+            findViewById<ViewPager2>(R.id.vpDetailsFregment).registerOnPageChangeCallback(pageChangeCallback!!)
         }
     }
 
     override fun onDestroy() {
+        adCountdownTimer?.cancel()
         if (adtimer != null) {
             adtimer!!.cancel()
         }
@@ -198,7 +203,7 @@ class UserProfileReelsFragment : AppCompatActivity() {
         }
         adtimer = object : CountDownTimer(Ads.AD_DURATION, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                Ads.AD_DURATION -= millisUntilFinished / 1000
+                Ads.AD_DURATION = millisUntilFinished
             }
 
             override fun onFinish() {
@@ -237,7 +242,7 @@ class UserProfileReelsFragment : AppCompatActivity() {
 
                     // This is a four-second countdown updated every 500 ms. The label shows whole
                     // seconds left, so 3500 ms shows "3".
-                    object : CountDownTimer(4 * 1000, 500) {
+                    adCountdownTimer = object : CountDownTimer(4 * 1000, 500) {
                         override fun onTick(millisUntilFinished: Long) {
                             val adsInCount = findViewById<TextView>(R.id.adsInCount)
                             if (adsInCount != null) {
