@@ -40,10 +40,10 @@ internal class TransactionAdapter(val context: Context, private val participants
         // payment_date is read as UTC. The trailing Z is matched as a literal letter, not as a
         // zone, and a string that does not fit this pattern makes parse throw.
         val date =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").apply {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
                 timeZone = TimeZone.getTimeZone("UTC")
         }
-            .parse(data.payment_date)
+            .parse(data.payment_date?.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
 
         // The time is shown in the device's zone, e.g. 12:00:00 UTC appears as 17:30:00 on a
         // UTC+5:30 device.
