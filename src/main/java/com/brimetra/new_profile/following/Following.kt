@@ -84,10 +84,11 @@ class Following : AppCompatActivity() {
                             }
                         }
                     } else {
-                        // A non-success status clears every row, even when a later page was
-                        // requested.
-                        adapter.clear()
-                        if (pageStartNumber != 0) {
+                        // A non-success status on page 0 clears every row; a later page keeps
+                        // the rows already loaded.
+                        if (pageStartNumber == 0) {
+                            adapter.clear()
+                        } else {
                             pageNumber -= 1
                         }
                     }
