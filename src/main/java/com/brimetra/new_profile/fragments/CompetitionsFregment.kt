@@ -50,6 +50,9 @@ class CompetitionsFregment(var onRecyclerViewCallBacks: MyVideosFregment.OnRecyc
 
     // declaring our pagination values
     private var recordsPerPage: Int = 10
+
+    // Raised on every page-1 request, so responses to earlier requests are ignored.
+    private var requestGeneration = 0
     private lateinit var myCompetitionAdapter: MyPostCompetitionAdapter
 
     override fun onCreateView(
@@ -137,6 +140,13 @@ class CompetitionsFregment(var onRecyclerViewCallBacks: MyVideosFregment.OnRecyc
 
     // requests the current page of competitions, filtered by the checked statuses
     fun doGetMyCompetition() {
+        if (currentPage == PAGE_START) requestGeneration++
+        val generation = requestGeneration
+        val listener = object : OwnProfileFragment.MyPostsListener {
+            override fun myPosts(body: MyCompetitionResponce?, isSuccess: Boolean) {
+                if (generation == requestGeneration) this@CompetitionsFregment.myPosts(body, isSuccess)
+            }
+        }
         // The checked statuses are sent as a JSON array string, e.g. ["ongoing","finished"]. If no
         // box is checked, an empty array is sent.
         val jsonArray = JSONArray()
@@ -160,7 +170,7 @@ class CompetitionsFregment(var onRecyclerViewCallBacks: MyVideosFregment.OnRecyc
                     requireView().findViewById<RelativeLayout>(R.id.contextView),
                     jsonArray.toString(),
                     "my_competition",
-                    this, currentPage == 1,
+                    listener, currentPage == 1,
                     recordsPerPage,
                     currentPage
             )
@@ -171,7 +181,7 @@ class CompetitionsFregment(var onRecyclerViewCallBacks: MyVideosFregment.OnRecyc
                 requireView().findViewById<RelativeLayout>(R.id.contextView),
                 jsonArray.toString(),
                 "my_competition",
-                this, currentPage == 1,
+                listener, currentPage == 1,
                 recordsPerPage,
                 currentPage
             )
@@ -184,11 +194,17 @@ class CompetitionsFregment(var onRecyclerViewCallBacks: MyVideosFregment.OnRecyc
      */
     override fun myPosts(body: MyCompetitionResponce?, isSuccess: Boolean) {
         isLoading = false
+        if (view == null) return
         if (isSuccess) {
 
             // An empty or missing list hides the list view and shows the empty message for the own
-            // profile or the other user.
+            // profile or the other user; an empty later page keeps the loaded rows and ends paging.
             if (body!!.data?.data == null || body.data!!.data!!.size == 0) {
+                if (currentPage > PAGE_START) {
+                    myCompetitionAdapter.removeLoading()
+                    isLastPage = true
+                    return
+                }
 
                 requireView().findViewById<TextView>(R.id.tvNoData).visibility = View.VISIBLE
                 if(!AppConstant.IS_OTHERUSER_COMPITATION) {
@@ -235,7 +251,12 @@ class CompetitionsFregment(var onRecyclerViewCallBacks: MyVideosFregment.OnRecyc
 
         }
         else {
-            // A failed request shows the same message as an empty result.
+            if (currentPage > PAGE_START) {
+                // Keep the loaded rows and step back, so the next scroll asks for this page again.
+                currentPage -= 1
+                return
+            }
+            // A failed first page shows the same message as an empty result.
             requireView().findViewById<TextView>(R.id.tvNoData).visibility = View.VISIBLE
 
             if(!AppConstant.IS_OTHERUSER_COMPITATION) {
