@@ -36,6 +36,8 @@ class MyVideosFregment : Fragment {
     private var totalPages = 0
     private var fev_totalPages = 0
     private var isLoading = false
+    private var isFavLoading = false
+    private val favCompetitionList = ArrayList<CompetitionResponse>()
     private var restInterface: RestInterface? = null
     var onRecyclerViewCallBacks: OnRecyclerViewCallBacks? = null
     private var Favorite_PageSize = 1
@@ -103,7 +105,7 @@ class MyVideosFregment : Fragment {
 
                 // fev_totalPages is 0 until the first favourites reply, so the first click always
                 // loads page 1.
-                if (fev_totalPages == 0 || Favorite_PageSize <= fev_totalPages) {
+                if (fev_totalPages == 0) {
 
                     setFavVideosAdapter(Favorite_PageSize, isFirstFevList)
                 }
@@ -202,7 +204,7 @@ class MyVideosFregment : Fragment {
                 // Favorite_PageSize holds a page number, not a size. Example: page 3 of 5 loaded,
                 // reaching the end requests page 4. Once page 5 is loaded no more pages are
                 // requested.
-                if (!isLoading && Favorite_PageSize < fev_totalPages && (currentItems + scrollOutItems >= totalItems) && scrollOutItems >= 0) {
+                if (!isFavLoading && Favorite_PageSize < fev_totalPages && (currentItems + scrollOutItems >= totalItems) && scrollOutItems >= 0) {
                     Favorite_PageSize++
                     if (onRecyclerViewCallBacks != null) {
                         setFavVideosAdapter(Favorite_PageSize, isFirstFevList)
@@ -283,6 +285,7 @@ class MyVideosFregment : Fragment {
     }
 
     fun setFavVideosAdapter(pageNo: Int, isFirst: Boolean) {
+        isFavLoading = true
 
 
         // The first load uses the full-screen progress layout. Later pages ask the host to show
@@ -298,6 +301,7 @@ class MyVideosFregment : Fragment {
             requireContext(),
             object : RestCallback.OnResponseListener<GetFavouriteVideosResponse> {
                 override fun onSuccess(body: GetFavouriteVideosResponse) {
+                    isFavLoading = false
                     // The view may already be gone when the response arrives
                     if(view?.findViewById<LinearLayout>(R.id.contextView)==null){
                         return
@@ -324,8 +328,9 @@ class MyVideosFregment : Fragment {
                             // the page after that one.
                             Favorite_PageSize = body.data?.pagination?.current_page!!
                             fev_totalPages = body.data?.pagination?.last_page!!
-                            isLoading = false
+                            isFavLoading = false
                             for (i in 0 until body.data.data?.size!!) {
+                                favCompetitionList.add(body.data.data[i])
                                 // Only the first answer of each favourite is kept. Later pages are
                                 // appended to the same list.
                                 answerVideosList.add(body.data.data[i].answers!![0])
@@ -335,10 +340,10 @@ class MyVideosFregment : Fragment {
 
                             if (isFirst) {
 
-                                // The adapter gets the first page's competition list only. Later
-                                // pages are added to answerVideosList alone.
+                                // The adapter shares the competition list, so later pages are
+                                // added to it alongside answerVideosList.
                                 requireView().findViewById<RecyclerView>(R.id.rvFavVideos).adapter =
-                                    MyProfileVideosAdapter(requireContext(), false, answerVideosList, body.data.data!!)
+                                    MyProfileVideosAdapter(requireContext(), false, answerVideosList, favCompetitionList)
 
 
 
@@ -362,6 +367,7 @@ class MyVideosFregment : Fragment {
                 }
 
                 override fun onError(message: String) {
+                    isFavLoading = false
                     if(view?.findViewById<LinearLayout>(R.id.contextView)==null){
                         return
                     }
@@ -374,6 +380,7 @@ class MyVideosFregment : Fragment {
                 }
 
                 override fun onUnauthorized(message: String) {
+                    isFavLoading = false
                     if(view?.findViewById<LinearLayout>(R.id.contextView)==null){
                         return
                     }
