@@ -189,9 +189,14 @@ class OwnProfileFragment :
                 init()
             } else {
                 // reLoad is set true only in onCreateView and only alongside a non-null
-                // tempUserProfileData. The cached branch renders without a network call and clears
-                // reLoad, so the next resume fetches page 1 again.
-                loadLocalData(AppConstant.tempUserProfileData!!,true)
+                // tempUserProfileData. The cached branch renders without a network call, falls back
+                // to fetching page 1 when the cache cannot be rendered, and clears reLoad, so the
+                // next resume fetches page 1 again.
+                try {
+                    loadLocalData(AppConstant.tempUserProfileData!!,true)
+                } catch (_: Exception) {
+                    getUserProfileData(1, true)
+                }
                 requireView().findViewById<IGRefreshLayout>(R.id.swipe).isRefreshing = false
                 reLoad = false
                 init()
@@ -258,9 +263,10 @@ class OwnProfileFragment :
                     Log.e("TAGGG", "okhttp Check POSI Calling 2")
                     userProfileData.clear()
                     requireView().findViewById<ViewPager2>(R.id.vpMyVideo).adapter?.notifyDataSetChanged()
-                    // This refetches the current pageSize, not page 1. With isFirstTime true the
-                    // pager adapter is rebuilt and the cache is overwritten with that single page.
-                    // For example, after scrolling to page 3 a forced reload requests page 3 only.
+                    // This resets pageSize and refetches page 1. With isFirstTime true the pager
+                    // adapter is rebuilt and the cache is overwritten with page 1.
+                    // For example, after scrolling to page 3 a forced reload requests page 1 again.
+                    pageSize = 1
                     getUserProfileData(pageSize!!, true)
                 }
             }
@@ -279,13 +285,13 @@ class OwnProfileFragment :
         // while at page 2 of 3 a fetch follows.
         requireView().findViewById<IGRefreshLayout>(R.id.swipe).setRefreshListener {
             // Only load another page while more pages remain (or when no page size is set)
-            if ((pageSize == null || pageSize != 0) && myVideosFregment.getCurrentPage() >= myVideosFregment.getTotalPage()) {
+            if (!::myVideosFregment.isInitialized || (pageSize == null || pageSize != 0) && myVideosFregment.getCurrentPage() >= myVideosFregment.getTotalPage()) {
                 requireView().findViewById<IGRefreshLayout>(R.id.swipe).isRefreshing = false
             } else {
                 Log.e("TAGGG", "okhttp Check POSI Calling 3")
                 // This fetches pageSize as last set by onNextPageScroll, not currentPage + 1. With
                 // isFirstTime false the existing adapter is updated and the cache keeps its old
-                // content. myVideosFregment must already exist, or this listener throws.
+                // content. Until myVideosFregment exists, the spinner just stops instead.
                 getUserProfileData(pageSize!!, false)
                 init()
             }
@@ -408,6 +414,7 @@ class OwnProfileFragment :
         requireView().findViewById<ImageButton>(R.id.ibtnBack).visibility = View.GONE
         requireView().findViewById<TextInputEditText>(R.id.tietBio).setText(AppPreference(requireContext()).getUserData()!!.bio)
         txtOriginalBio = AppPreference(requireContext()).getUserData()!!.bio
+        requireView().findViewById<TextInputEditText>(R.id.tietBio).removeTextChangedListener(this)
         requireView().findViewById<TextInputEditText>(R.id.tietBio).addTextChangedListener(this)
 
         // Enter inserts a space at the cursor instead of a line break
@@ -736,7 +743,9 @@ class OwnProfileFragment :
         requireView().findViewById<ViewPager2>(R.id.vpMyVideo).adapter =
             MyPageAdapter(this@OwnProfileFragment)
         requireView().findViewById<ViewPager2>(R.id.vpMyVideo).isUserInputEnabled = false
-        TabLayoutMediator(
+        tabMediator?.detach()
+        pageChangeCallback?.let { requireView().findViewById<ViewPager2>(R.id.vpMyVideo).unregisterOnPageChangeCallback(it) }
+        tabMediator = TabLayoutMediator(
             requireView().findViewById<TabLayout>(R.id.tlMyVideos),
             requireView().findViewById<ViewPager2>(R.id.vpMyVideo),
             false,
@@ -750,7 +759,7 @@ class OwnProfileFragment :
                     getString(R.string.competitions)
                 }
             }
-        }.attach()
+        }.also { it.attach() }
 
         requireView().findViewById<ViewPager2>(R.id.vpMyVideo).registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
@@ -769,11 +778,13 @@ class OwnProfileFragment :
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
-            }
+            }.also { pageChangeCallback = it }
         )
     }
 
     var oldPosition = 0
+    private var tabMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     private fun getUserProfileData(page: Int, isFirstTime: Boolean) {
@@ -799,7 +810,7 @@ class OwnProfileFragment :
                 object : RestCallback.OnResponseListener<UserProfileData> {
                     @SuppressLint("SetTextI18n")
                     override fun onSuccess(body: UserProfileData) {
-                        if (requireView().findViewById<IGRefreshLayout>(R.id.swipe) == null) {
+                        if (view?.findViewById<IGRefreshLayout>(R.id.swipe) == null) {
                             return
                         }
                         hideProgressView()
@@ -875,7 +886,7 @@ class OwnProfileFragment :
                     }
 
                     override fun onError(error: String) {
-                        if (requireView().findViewById<IGRefreshLayout>(R.id.swipe) == null) {
+                        if (view?.findViewById<IGRefreshLayout>(R.id.swipe) == null) {
                             return
                         }
                         hideProgressView()
@@ -885,7 +896,7 @@ class OwnProfileFragment :
                     }
 
                     override fun onUnauthorized(error: String) {
-                        if (requireView().findViewById<IGRefreshLayout>(R.id.swipe) == null) {
+                        if (view?.findViewById<IGRefreshLayout>(R.id.swipe) == null) {
                             return
                         }
                         hideProgressView()
