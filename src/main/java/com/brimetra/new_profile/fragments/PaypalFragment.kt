@@ -281,6 +281,7 @@ class PaypalFragment : Fragment() {
         chooseDreamCall.enqueue(RestCallback(requireActivity(), object : RestCallback.OnResponseListener<APIResponse> {
             override fun onSuccess(body: APIResponse) {
                 loading.dismiss()
+                if (this@PaypalFragment.view == null) return
                 if (body.status.equals("success", ignoreCase = true)) {
                     // Clearing the fields fires both watchers, which disable the button before the
                     // screen is left.
@@ -299,11 +300,13 @@ class PaypalFragment : Fragment() {
 
             override fun onError(error: String) {
                 loading.dismiss()
+                if (this@PaypalFragment.view == null) return
                 Snackbar.make(requireView().findViewById<LinearLayout>(R.id.rlMain), error, Snackbar.LENGTH_SHORT).show()
             }
 
             override fun onUnauthorized(error: String) {
                 loading.dismiss()
+                if (this@PaypalFragment.view == null) return
                 Snackbar.make(requireView().findViewById<LinearLayout>(R.id.rlMain), error, Snackbar.LENGTH_SHORT).show()
             }
 
