@@ -77,6 +77,7 @@ class TransactionFragment : Fragment() {
                 object : RestCallback.OnResponseListener<TransactionResponse> {
                     override fun onSuccess(body: TransactionResponse) {
                         loading.dismiss()
+                        if (view == null) return
                         // The status check ignores case, so "SUCCESS" also counts. Any other
                         // status shows the empty-state view and the server message.
                         if (body.status.equals("success", true)) {
@@ -89,6 +90,7 @@ class TransactionFragment : Fragment() {
 
                     override fun onError(error: String) {
                         loading.dismiss()
+                        if (view == null) return
                         requireView().findViewById<TextView>(R.id.no_data).visibility = View.VISIBLE
                         Snackbar.make(requireView().findViewById<RelativeLayout>(R.id.rlMain), error, Snackbar.LENGTH_SHORT).show()
                     }
@@ -97,6 +99,7 @@ class TransactionFragment : Fragment() {
                     // message.
                     override fun onUnauthorized(error: String) {
                         loading.dismiss()
+                        if (view == null) return
                         Snackbar.make(requireView().findViewById<RelativeLayout>(R.id.rlMain), error, Snackbar.LENGTH_SHORT).show()
                     }
 
