@@ -874,20 +874,20 @@ class UserProfileReelsDetailFragment : Fragment() {
                             UserProfileReelsFragment.reLoad = true
                         } else {
                             UserProfileReelsFragment.reelsVideosAnswers[position].user_like_status =
-                                "0"
+                                if (isLike == 1) "0" else "1"
                             val like: String =
                                 UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes
                             val likeNum = like.toInt()
                             UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes =
-                                (likeNum - 1).toString()
-                            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
-                                .setImageDrawable(
+                                (if (isLike == 1) likeNum - 1 else likeNum + 1).toString()
+                            view?.findViewById<ImageView>(R.id.imgResponce_upvotes)
+                                ?.setImageDrawable(
                                     AppCompatResources.getDrawable(
                                         requireContext(),
-                                        R.drawable.ic_like_thumb
+                                        if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                                     )
                                 )
-                            requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
+                            view?.findViewById<TextView>(R.id.tvResponse_upvotes)?.text =
                                 UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes +
                                         " votes"
                         }
@@ -895,21 +895,21 @@ class UserProfileReelsDetailFragment : Fragment() {
 
                     override fun onError(error: String) {
 
-                        UserProfileReelsFragment.reelsVideosAnswers[position].user_like_status = "0"
+                        UserProfileReelsFragment.reelsVideosAnswers[position].user_like_status = if (isLike == 1) "0" else "1"
                         val like: String = UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes
                         val likeNum = like.toInt()
                         UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes =
-                            (likeNum - 1).toString()
-                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).setImageDrawable(
+                            (if (isLike == 1) likeNum - 1 else likeNum + 1).toString()
+                        view?.findViewById<ImageView>(R.id.imgResponce_upvotes)?.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 requireContext(),
-                                R.drawable.ic_like_thumb
+                                if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                             )
                         )
-                        requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
+                        view?.findViewById<TextView>(R.id.tvResponse_upvotes)?.text =
                             UserProfileReelsFragment.reelsVideosAnswers[position].answer_likes +
                                     " votes"
-                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable =
+                        view?.findViewById<ImageView>(R.id.imgResponce_upvotes)?.isClickable =
                             true
                     }
 
@@ -948,12 +948,12 @@ class UserProfileReelsDetailFragment : Fragment() {
                         if (body.status.equals("success", true)) {
                             UserProfileReelsFragment.reelsVideosAnswers[position].answer_shares =
                                 (UserProfileReelsFragment.reelsVideosAnswers[position].answer_shares.toInt() + 1).toString()
-                            requireView().findViewById<TextView>(R.id.tvUserResponse_share).text =
+                            view?.findViewById<TextView>(R.id.tvUserResponse_share)?.text =
                                 AppConstant.withSuffix(
                                     UserProfileReelsFragment.reelsVideosAnswers[position].answer_shares.toLong()
                                 )
                         } else {
-                            Snackbar.make(
+                            if (view != null) Snackbar.make(
                                 requireView().findViewById<ConstraintLayout>(R.id.clMainReels),
                                 body.message,
                                 Snackbar.LENGTH_SHORT
@@ -964,7 +964,7 @@ class UserProfileReelsDetailFragment : Fragment() {
                     override fun onError(error: String) {
                         loading.dismiss()
 
-                        Snackbar.make(
+                        if (view != null) Snackbar.make(
                             requireView().findViewById<ConstraintLayout>(R.id.clMainReels),
                             error,
                             Snackbar.LENGTH_SHORT
@@ -973,7 +973,7 @@ class UserProfileReelsDetailFragment : Fragment() {
 
                     override fun onUnauthorized(error: String) {
                         loading.dismiss()
-                        Snackbar.make(
+                        if (view != null) Snackbar.make(
                             requireView().findViewById<ConstraintLayout>(R.id.clMainReels),
                             error,
                             Snackbar.LENGTH_SHORT
@@ -1112,15 +1112,15 @@ class UserProfileReelsDetailFragment : Fragment() {
         )
         call.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<FollowUnfollowResponse>{
                 override fun onSuccess(body: FollowUnfollowResponse) {
-                    requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.GONE
-                    requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.VISIBLE
+                    view?.findViewById<ProgressBar>(R.id.pbFollow)?.visibility = View.GONE
+                    view?.findViewById<TextView>(R.id.tvFollow)?.visibility = View.VISIBLE
                     if (body.status.equals("success", true)) {
                         if (body.message == "Now you are following this user") {
                             UserProfileReelsFragment.reelsVideosAnswers[position].answer_user.user_follow_status = 1
-                            requireView().findViewById<TextView>(R.id.tvFollow).text = getString(R.string.unfollow)
+                            view?.findViewById<TextView>(R.id.tvFollow)?.text = getString(R.string.unfollow)
                         } else {
                             UserProfileReelsFragment.reelsVideosAnswers[position].answer_user.user_follow_status = 0
-                            requireView().findViewById<TextView>(R.id.tvFollow).text = getString(R.string.follow)
+                            view?.findViewById<TextView>(R.id.tvFollow)?.text = getString(R.string.follow)
                         }
                         UserProfileReelsFragment.reLoad = true
 
@@ -1128,9 +1128,9 @@ class UserProfileReelsDetailFragment : Fragment() {
                 }
 
                 override fun onError(error: String) {
-                    requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.GONE
-                    requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.VISIBLE
-                    Snackbar.make(
+                    view?.findViewById<ProgressBar>(R.id.pbFollow)?.visibility = View.GONE
+                    view?.findViewById<TextView>(R.id.tvFollow)?.visibility = View.VISIBLE
+                    if (view != null) Snackbar.make(
                         requireView().findViewById<ConstraintLayout>(R.id.clMainReels),
                         error,
                         Snackbar.LENGTH_SHORT
@@ -1138,9 +1138,9 @@ class UserProfileReelsDetailFragment : Fragment() {
                 }
 
                 override fun onUnauthorized(error: String) {
-                    requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.GONE
-                    requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.VISIBLE
-                    Snackbar.make(
+                    view?.findViewById<ProgressBar>(R.id.pbFollow)?.visibility = View.GONE
+                    view?.findViewById<TextView>(R.id.tvFollow)?.visibility = View.VISIBLE
+                    if (view != null) Snackbar.make(
                         requireView().findViewById<ConstraintLayout>(R.id.clMainReels),
                         error,
                         Snackbar.LENGTH_SHORT
