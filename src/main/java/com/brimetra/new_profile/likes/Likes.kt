@@ -94,8 +94,9 @@ class Likes : AppCompatActivity() {
                                 pageNumber--
                         }
                     } else {
-                        // A non-success status clears the list, even for pages after the first.
-                        adapter.clear()
+                        // A non-success status clears the list only for the first page.
+                        if (pageStartNumber == 0)
+                            adapter.clear()
 
                         if (pageStartNumber != 0)
                             pageNumber--
