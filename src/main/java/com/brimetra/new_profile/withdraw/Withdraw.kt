@@ -97,8 +97,8 @@ class Withdraw : AppCompatActivity(), MyVideosFregment.OnRecyclerViewCallBacks {
     }
 
     fun setViewPageAdapter() {
-        paypalFregment = PaypalFragment()
-        transactionFragment = TransactionFragment()
+        paypalFregment = supportFragmentManager.findFragmentByTag("f0") as? PaypalFragment ?: PaypalFragment()
+        transactionFragment = supportFragmentManager.findFragmentByTag("f1") as? TransactionFragment ?: TransactionFragment()
         // Starts at 0.0 until setUserBalance supplies the server amount.
         paypalFregment.setRemainingAmount(0.0)
 
