@@ -263,6 +263,7 @@ class NewAddVideosScreen : AppCompatActivity() {
      */
     private fun append(): Boolean {
         val progressDialog = ProgressDialog(this@NewAddVideosScreen)
+        val clips = ArrayList(videopaths)
         Log.e(":::Morgan::", "===isAppend 111===")
         val doProcess = Thread(Runnable {
             // background process
@@ -273,20 +274,22 @@ class NewAddVideosScreen : AppCompatActivity() {
             // Gets only the clips that pass the check below, in recording order. A clip that
             // throws while its metadata is read is left out, not fatal.
             val temp4:ArrayList<String>  =ArrayList()
-            for (i in videopaths.indices) {
-                val clipFile = File(videopaths.get(i))
+            for (i in clips.indices) {
+                val clipFile = File(clips.get(i))
                 if (clipFile.exists()) {
+                    val mmr = MediaMetadataRetriever()
                     try {
                         Log.e(":::Morgan::", "===isAppend 2222===")
-                        val mmr = MediaMetadataRetriever()
                         mmr.setDataSource(this@NewAddVideosScreen, Uri.fromFile(clipFile))
                         val hasVideo =
                             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)
                         // keep only clips that contain a video track and are not near-empty
                         if (("yes" == hasVideo) && clipFile.length() > 3000) {
-                            temp4.add(videopaths.get(i))
+                            temp4.add(clips.get(i))
                         }
                     } catch (e: Exception) {
+                    } finally {
+                        mmr.release()
                     }
                 }
             }
@@ -342,8 +345,7 @@ class NewAddVideosScreen : AppCompatActivity() {
                 }
                 val file = File(path)
                 val fo = FileOutputStream(file)
-                out.writeContainer(fo.channel)
-                fo.close()
+                fo.use { out.writeContainer(it.channel) }
                 runOnUiThread(Runnable {
 
                     // front camera recordings are mirrored back before trimming
@@ -367,7 +369,11 @@ class NewAddVideosScreen : AppCompatActivity() {
                                 }
 
                                 override fun onCanceled() {}
-                                override fun onFailed(exception: Exception) {}
+                                override fun onFailed(exception: Exception) {
+                                    runOnUiThread(Runnable {
+                                        progressDialog.dismiss()
+                                    })
+                                }
                             })
                             .start()
                     } else {
@@ -376,6 +382,10 @@ class NewAddVideosScreen : AppCompatActivity() {
                     }
                 })
             } catch (e: Exception) {
+                Log.e(":::Morgan::", "===append failed===", e)
+                runOnUiThread(Runnable {
+                    progressDialog.dismiss()
+                })
             }
         })
         doProcess.start()
@@ -510,6 +520,9 @@ class NewAddVideosScreen : AppCompatActivity() {
         val handler = Handler()
         handler.post(object : Runnable {
             override fun run() {
+                if (isDestroyed) {
+                    return
+                }
                 // For 75 seconds the label reads 01:15.
                 val hours = seconds % 3600 / 60
                 val minutes = seconds % 60
