@@ -182,6 +182,7 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
         val mediaMetadataRetriever = MediaMetadataRetriever()
         mediaMetadataRetriever.setDataSource(videoUri.toString())
         val duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        mediaMetadataRetriever.release()
 
         // About one thumbnail per second, at least 30
        if(totalDuration!! <= 30000 ){
@@ -610,8 +611,8 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
                                     callback: SingleCallback<Bitmap, Int>) {
         BackgroundExecutor.execute(object : BackgroundExecutor.Task("", 0L, "") {
             override fun execute() {
+                val retriever = MediaMetadataRetriever()
                 try {
-                    val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(context, videoUri)
                     // Frames are taken at even steps between start and end (in ms)
                     val interval = (endPosition - startPosition) / totalThumbsCount
@@ -627,9 +628,11 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
                         // The callback runs on the background executor thread, not the UI thread.
                         callback.onSingleCallback(bitmap, interval.toInt())
                     }
-                    retriever.release()
                 } catch (e: Throwable) {
+                    Log.e(":::MIRA:::", "==postVideo thumbnail extraction failed", e)
                     e.printStackTrace()
+                } finally {
+                    retriever.release()
                 }
             }
         })
@@ -814,13 +817,12 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
         // Every row is redrawn after the selected position changes.
         recyclerviewFrameDataAdapter.notifyDataSetChanged()
         val fileCache = bitmapToFile(imageBitmap,"bitImage"+(position)+".png")
-        competitionData!!.queustions[0].answers?.answer_image = fileCache?.absoluteFile.toString()
+        if (fileCache != null) competitionData!!.queustions[0].answers?.answer_image = fileCache.absoluteFile.toString()
     }
 
     /**
-     * Returns the file even when writing fails, so it may be empty or partial. It is null only if
-     * building the File itself throws. createNewFile returns false for an existing file, and the
-     * stream then overwrites it.
+     * Returns null when building or writing the file fails. createNewFile returns false for an
+     * existing file, and the stream then overwrites it.
      */
     fun bitmapToFile(bitmap:Bitmap, fileNameToSave:String): File? { // File name like "image.png"
         var file: File? = null
@@ -835,14 +837,14 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
             val bitmapdata: ByteArray = bos.toByteArray()
 
             //write the bytes in file
-            val fos =  FileOutputStream(file.absoluteFile)
-            fos.write(bitmapdata)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file.absoluteFile).use { fos ->
+                fos.write(bitmapdata)
+                fos.flush()
+            }
             file
         } catch (e: Exception) {
             e.printStackTrace()
-            file
+            null
         }
     }
 
