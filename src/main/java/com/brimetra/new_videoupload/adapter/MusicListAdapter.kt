@@ -55,14 +55,15 @@ class MusicListAdapter(
             )
             holder.tvMusicName.text="Search"
         }  else if (getItemViewType(position) == 1) {
-            // With a null image_path no load runs, and the row keeps whatever image it last
-            // showed.
+            // With a null image_path no load runs, and the row shows the placeholder.
             if (item.image_path !=null){
                 ImageHelper.load(holder.ivMsuicItem,
                     item.image_path,
                     ContextCompat.getDrawable(context, R.color.colorImagePlaceholder)!!,
                     null
                 )
+            } else {
+                ImageHelper.load(holder.ivMsuicItem, null, ContextCompat.getDrawable(context, R.color.colorImagePlaceholder)!!, null)
             }
             holder.tvMusicName.text=item.song_name
             holder.ivMsuicItem.setOnClickListener {
