@@ -47,7 +47,7 @@ class RecyclerviewFrameDataAdapter(var context: Context, var onItemClickListener
         }else{
             holder.ivSelectioncarousel.visibility=View.VISIBLE
             val file: File? = bitmapToFile(bitmapList[position], "bitImage${position}.png")
-            AppPreference(context).setDefaultThumbnailPath(file!!.absolutePath)
+            file?.let { AppPreference(context).setDefaultThumbnailPath(it.absolutePath) }
             Log.e("::HARDIK::","===BITMAP DEFAULT==="+"bitImage${position}.png")
         }
         Log.e(":::HARDIK:::","===11 on SELECT THUMBNAIL===pos==="+position)
@@ -61,8 +61,7 @@ class RecyclerviewFrameDataAdapter(var context: Context, var onItemClickListener
     }
 
     /**
-     * On any exception the stack trace is printed and the same File is still returned, possibly
-     * empty or partly written.
+     * On any exception the stack trace is printed and null is returned.
      */
     fun bitmapToFile(bitmap: Bitmap, fileNameToSave: String): File? {
         // File name like "image.png"
@@ -79,15 +78,15 @@ class RecyclerviewFrameDataAdapter(var context: Context, var onItemClickListener
             val bitmapdata = bos.toByteArray()
 
             //write the bytes in file
-            val fos = FileOutputStream(file.absoluteFile)
-            fos.write(bitmapdata)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file.absoluteFile).use { fos ->
+                fos.write(bitmapdata)
+                fos.flush()
+            }
             Log.e("::HARDIK::","===BITMAP DEFAULT==="+ file.exists())
             file
         } catch (e: Exception) {
             e.printStackTrace()
-            file
+            null
         }
     }
 
