@@ -103,6 +103,7 @@ class AddSoundFragment(mMusicListener: MusicSelectedListener) : Fragment(), Musi
                 // Every callback dismisses the loader, so it never stays up after a response or an
                 // error.
                 loading.dismiss()
+                if (view == null) return
                 if (body.status.equals("success", true)) {
                     musiclistArray = body.data
                     setRecyclerViewMusicList()
@@ -114,11 +115,13 @@ class AddSoundFragment(mMusicListener: MusicSelectedListener) : Fragment(), Musi
 
             override fun onError(error: String) {
                 loading.dismiss()
+                if (view == null) return
                 Snackbar.make(requireView().findViewById<LinearLayout>(R.id.lyMainView), error, Snackbar.LENGTH_SHORT).show()
             }
 
             override fun onUnauthorized(error: String) {
                 loading.dismiss()
+                if (view == null) return
                 Snackbar.make(requireView().findViewById<LinearLayout>(R.id.lyMainView), error, Snackbar.LENGTH_SHORT).show()
             }
         }))
@@ -247,13 +250,19 @@ class AddSoundFragment(mMusicListener: MusicSelectedListener) : Fragment(), Musi
     fun loadAudio(path: String, lyLoading: RelativeLayout, isSlected: Boolean) {
         // Runs on the AsyncTask background thread. reset() returns the player to the idle state so
         // a new data source can be set, and the blocking prepare() stays off the main thread.
-        mediaPlayer.reset()
         mediaPlayer.stop()
+        mediaPlayer.reset()
         // When the tapped track is already selected, the player is only reset, so playback stops
         // and no new source is loaded.
         if (!isSlected) {
-            mediaPlayer.setDataSource(path)
-            mediaPlayer.prepare()
+            try {
+                mediaPlayer.setDataSource(path)
+                mediaPlayer.prepare()
+            } catch (e: Exception) {
+                Log.e(":::MARCUS:::", "===loadAudio failed====", e)
+                mediaPlayer.reset()
+                return
+            }
             musicpath = path
             mMusicSelectedListener?.onMusicPlaying(true, mediaPlayer)
             mediaPlayer.setOnBufferingUpdateListener(object : MediaPlayer.OnBufferingUpdateListener {
