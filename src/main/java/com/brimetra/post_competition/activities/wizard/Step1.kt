@@ -280,8 +280,8 @@ class Step1 : PostCompetitionBase() {
 
     /**
      * permissionlistener must be assigned before this call. It is lateinit, so reading it unset
-     * throws. On API 33 and above, READ_MEDIA_IMAGES is requested in place of the storage
-     * permission. CAMERA is requested on every version.
+     * throws. On API 33 and above, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO are requested in place
+     * of the storage permission. CAMERA is requested on every version.
      */
     fun checkPermission() {
         when {
@@ -291,6 +291,7 @@ class Step1 : PostCompetitionBase() {
                     .setDeniedMessage(getString(R.string.error_permission_denied))
                     .setPermissions(
                         Manifest.permission.READ_MEDIA_IMAGES,
+                        Manifest.permission.READ_MEDIA_VIDEO,
                         Manifest.permission.CAMERA
                     ).check()
             }
@@ -352,8 +353,9 @@ class Step1 : PostCompetitionBase() {
                 val reqFile = imageFile.asRequestBody("image/*".toMediaType())
                 val body =
                     MultipartBody.Part.createFormData("title_file", imageFile.name, reqFile)
-                // This appends, so picking again without the close button leaves earlier
-                // "title_file" parts in the list.
+                // The list is cleared first, as the close button does, so only the latest
+                // "title_file" part is kept.
+                filePart.clear()
                 filePart.add(body)
                 val tvSlectedFileName = findViewById<TextView>(R.id.tvSelectedFileName)
                 tvSlectedFileName.visibility = View.VISIBLE
