@@ -244,7 +244,7 @@ class Step4 : PostCompetitionBase(), AddPrizesBottomSheetFragment.OnPrizeAddCall
     }
 
     private fun setStep4Data() {
-        val phone = tietMobileNumbers.text.toString()
+        val phone = tietMobileNumbers.text.toString().trim { it <= ' ' }
         val mobileNumber: String
         // A leading 0 is added when missing, so "5551234" is sent as "05551234" and "05551234" is
         // sent unchanged.
