@@ -65,6 +65,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlinx.android.synthetic.main.activity_post_competition_step_5.*
 
@@ -231,9 +232,8 @@ class Step5 : PostCompetitionBase(), SettingsBottomSheetFragment.OnSubmitClickLi
                         Log.d("currentDate207", currentDate.toString())
 
                         // Checks run in this order: start date after end date, start date before
-                        // today, end date's midnight already passed, then full end instant not
-                        // after full start instant. Because endDate is midnight, an end date of
-                        // today fails the third check whatever the end time. Example: same day,
+                        // today, full end instant already passed, then full end instant not
+                        // after full start instant. Example: same day,
                         // start 09:00 and end 08:00 gives end + 8 h <= start + 9 h, so it is
                         // rejected.
                         if (startDate.after(endDate)) {
@@ -242,7 +242,7 @@ class Step5 : PostCompetitionBase(), SettingsBottomSheetFragment.OnSubmitClickLi
                             Snackbar.make(findViewById<ScrollView>(R.id.contextView),getString(R.string.error_past_date_selected), Snackbar.LENGTH_SHORT).show()
                         }
 
-                        else if (endDate.time <= System.currentTimeMillis()) {
+                        else if (endDate.time+endTimeINMilisecond <= System.currentTimeMillis()) {
                             Snackbar.make(findViewById<ScrollView>(R.id.contextView),getString(R.string.error_startdate_not_allow_grater_than_enddate), Snackbar.LENGTH_SHORT).show()
 
                         } else if (endDate.time+endTimeINMilisecond<=startDate.time+startTimeINMilisecond){
@@ -395,7 +395,7 @@ class Step5 : PostCompetitionBase(), SettingsBottomSheetFragment.OnSubmitClickLi
     private fun getFormattedDate(longDate: Long): String {
         // Locale.US keeps month abbreviations parseable by the "dd MMM, yy" pattern used at
         // submit, whatever the device language.
-        val sdf = SimpleDateFormat("dd MMM, yy", Locale.US).format(Date(longDate))
+        val sdf = SimpleDateFormat("dd MMM, yy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(longDate))
         return sdf
     }
 
@@ -487,10 +487,13 @@ class Step5 : PostCompetitionBase(), SettingsBottomSheetFragment.OnSubmitClickLi
         // compression callbacks.
         if (!loading.isShowing) loading.show()
 
-        //add the question file parts to filePart
+        // Each attempt sends a copy of filePart, so a retry does not send these parts twice.
+        val parts = ArrayList(filePart)
+
+        //add the question file parts to parts
         if(questionFilePart.size!=0){
             for (q in questionFilePart){
-                filePart.add(q)
+                parts.add(q)
             }
 
         }
@@ -498,7 +501,7 @@ class Step5 : PostCompetitionBase(), SettingsBottomSheetFragment.OnSubmitClickLi
         if (documentFile != null) {
             val requestFile = documentFile!!.asRequestBody("*/*".toMediaType())
             val filePartImage: MultipartBody.Part = MultipartBody.Part.createFormData("legal_document", documentFile!!.name, requestFile)
-            filePart.add(filePartImage)
+            parts.add(filePartImage)
         }
 
         // createCompetition is only called from onVideoCompress, after compression of the default
@@ -511,13 +514,12 @@ class Step5 : PostCompetitionBase(), SettingsBottomSheetFragment.OnSubmitClickLi
 
             VideoCompressor.compress(this, defaultAnsvideoFile?.absolutePath!!, compressPath,object : VideoTrimListener {
                 override fun onFinishTrim(uri: String) {
-                    onVideoCompress(uri)
+                    onVideoCompress(uri, parts)
                 }
 
                 override fun onStartTrim() {
                 }
 
-                // Parts already appended to filePart stay there after a cancel.
                 override fun onCancel() {
                     Toast.makeText(this@Step5, "Please select another competition video!", Toast.LENGTH_LONG).show()
                     loading.dismiss()
@@ -529,23 +531,23 @@ class Step5 : PostCompetitionBase(), SettingsBottomSheetFragment.OnSubmitClickLi
 
     }
 
-    private fun onVideoCompress(uri: String){
+    private fun onVideoCompress(uri: String, parts: ArrayList<MultipartBody.Part>){
         var requestFile:RequestBody?=null
         // The compressed result arrives as a URI string, and its path is read for the upload. The
         // part name below still uses the original file's name.
         requestFile = File(URI.create(uri).path).asRequestBody("*/*".toMediaType())
         val defaultAnsvideoFilePart: MultipartBody.Part = MultipartBody.Part.createFormData("default_answer_video", defaultAnsvideoFile!!.name, requestFile)
-        filePart.add(defaultAnsvideoFilePart)
+        parts.add(defaultAnsvideoFilePart)
 
         if (defaultAnsvideoThumbFile != null) {
             val requestFile = defaultAnsvideoThumbFile!!.asRequestBody("*/*".toMediaType())
             val defaultAnsvideoImageFilePart: MultipartBody.Part = MultipartBody.Part.createFormData("default_answer_image", defaultAnsvideoThumbFile!!.name, requestFile)
-            filePart.add(defaultAnsvideoImageFilePart)
+            parts.add(defaultAnsvideoImageFilePart)
         }
 
         // On success, the watermark request is sent with empty handlers, so its outcome is
         // ignored. The success dialog shows even when body.data is null.
-        restInterface!!.createCompetition(filePart, requestBodyMap).enqueue(RestCallback(this, object : RestCallback.OnResponseListener<CreateCompetitionResponse> {
+        restInterface!!.createCompetition(parts, requestBodyMap).enqueue(RestCallback(this, object : RestCallback.OnResponseListener<CreateCompetitionResponse> {
             override fun onSuccess(body: CreateCompetitionResponse) {
                 loading.dismiss()
                 if (body.data != null) {
