@@ -243,12 +243,14 @@ class CompetitionQuestionsAdapter(val context: Context) :
 
                                 // Staggers player creation so neighbouring items don't prepare at once
                                 val timerDuration = ((position-1) % 2) * 1000L
+                                val question = questionModelList[position-1]
 
                                 object : CountDownTimer(timerDuration, timerDuration) {
                                     override fun onTick(millisUntilFinished: Long) {
 
                                     }
                                     override fun onFinish() {
+                                        if (position - 1 >= questionModelList.size || questionModelList[position - 1] !== question) return
                                         // exoPlayerHelper always ends up holding the most recently
                                         // created player. Each question's own player is kept in
                                         // exoPlayerHelperList.
@@ -346,8 +348,8 @@ class CompetitionQuestionsAdapter(val context: Context) :
                                             .addMuteButton(true, true)
                                             .createAndPrepare()
                                         // The player is stored under the index captured at bind
-                                        // time. If items were removed before the timer fired, that
-                                        // index may now belong to a different question.
+                                        // time. The check at the start of onFinish confirms that
+                                        // index still holds the same question.
                                         exoPlayerHelperList.set(position-1, exoPlayerHelper)
                                     }
 
