@@ -82,11 +82,11 @@ class MultipleOptionsAdapter : RecyclerView.Adapter<MultipleOptionsAdapter.ViewH
 
             })
 
-        holder.itemView.findViewById<TextInputEditText>(R.id.tietMultipleOption)
-            .setText(optionList[position].optionValue)
+        val editText = holder.itemView.findViewById<TextInputEditText>(R.id.tietMultipleOption)
+        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.setText(optionList[position].optionValue)
 
-        holder.itemView.findViewById<TextInputEditText>(R.id.tietMultipleOption)
-            .addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -106,7 +106,9 @@ class MultipleOptionsAdapter : RecyclerView.Adapter<MultipleOptionsAdapter.ViewH
                     getOptionList()[position].optionValue = s.toString()
                 }
 
-            })
+            }
+        editText.addTextChangedListener(watcher)
+        editText.tag = watcher
     }
 
 
