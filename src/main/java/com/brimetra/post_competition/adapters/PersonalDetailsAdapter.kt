@@ -36,8 +36,7 @@ class PersonalDetailsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // Both the checkbox and the mandatory switch follow isSelected alone; isMandatory is not
-        // read when binding.
+        // The checkbox follows isSelected; the mandatory switch follows the entry's mandatory flag.
         if (participantsDetailList[position].isSelected) {
             holder.itemView.findViewById<MaterialCheckBox>(R.id.mcbPersonalEntity).isChecked = true
             holder.itemView.findViewById<SwitchMaterial>(R.id.smMandatory).isChecked = true
@@ -45,6 +44,12 @@ class PersonalDetailsAdapter(
             holder.itemView.findViewById<MaterialCheckBox>(R.id.mcbPersonalEntity).isChecked = false
             holder.itemView.findViewById<SwitchMaterial>(R.id.smMandatory).isChecked = false
         }
+        holder.itemView.findViewById<SwitchMaterial>(R.id.smMandatory).isChecked =
+            participantsDetailList[position].mandatory == true
+        holder.itemView.findViewById<SwitchMaterial>(R.id.smMandatory)
+            .setOnClickListener { view ->
+                participantsDetailList[position].mandatory = (view as SwitchMaterial).isChecked
+            }
 
         holder.itemView.findViewById<MaterialCheckBox>(R.id.mcbPersonalEntity).text =
             participantsDetailList[position].name
