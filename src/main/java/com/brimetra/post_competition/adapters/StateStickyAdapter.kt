@@ -34,16 +34,18 @@ class StateStickyAdapter(private val isForSelection: Boolean) : StickyAdapter<Vi
     private var headerPosition = 0
 
     /**
-     * Moves headerPosition only when the item is a header (type 0); otherwise the previous header
-     * is kept. Returns 0 for an empty list or an index that throws.
+     * Moves headerPosition to the nearest header (type 0) at or before the item; if there is none,
+     * the previous header is kept. Returns 0 for an empty list or an index that throws.
      */
     override fun getHeaderPositionForItem(itemPosition: Int): Int {
 
         var i = 0
         if (items.isNotEmpty()) {
             try {
-                if (items[itemPosition].type() == 0) {
-                    headerPosition = itemPosition
+                var p = itemPosition
+                while (p > 0 && items[p].type() != 0) p--
+                if (items[p].type() == 0) {
+                    headerPosition = p
                 }
                 i = items[headerPosition].sectionPosition()
             } catch (e: java.lang.Exception) {
