@@ -31,7 +31,7 @@ class WinnerPrizesAdapter(val context: Context) : RecyclerView.Adapter<WinnerPri
 
     fun addItem(prizeModel: PrizeModel) {
         prizeList.add(prizeModel)
-        notifyItemInserted(prizeList.size)
+        notifyItemInserted(prizeList.size - 1)
     }
 
     /**
