@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -67,6 +68,15 @@ class AddQuestionDialog(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         init()
+    }
+
+    override fun onStop() {
+        // The player is released whenever the dialog goes away, however it was dismissed.
+        if (exoPlayerHelper != null) {
+            exoPlayerHelper!!.releasePlayer()
+            exoPlayerHelper = null
+        }
+        super.onStop()
     }
 
     private fun init() {
@@ -261,9 +271,12 @@ class AddQuestionDialog(
     private lateinit var permissionlistener: PermissionListener
     private fun checkPermission() {
         // Both storage and camera permissions are requested together before either picker opens.
+        // From API 33 on, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO take the storage permission's place.
+        val storage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO) else arrayOf(WRITE_EXTERNAL_STORAGE)
         TedPermission.with(context).setPermissionListener(permissionlistener)
             .setDeniedMessage(context.getString(R.string.error_permission_denied))
-            .setPermissions(WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+            .setPermissions(*storage, android.Manifest.permission.CAMERA)
             .check()
     }
 
@@ -435,6 +448,10 @@ class AddQuestionDialog(
         ibtnClose.visibility = View.VISIBLE
         image = mediaPath
         video = ""
+        if (exoPlayerHelper != null) {
+            exoPlayerHelper!!.releasePlayer()
+            exoPlayerHelper = null
+        }
 
         includeVideoVieworImageView.vvResponse.visibility = View.GONE
         // The play/pause button is hidden because a still image has nothing to play.
