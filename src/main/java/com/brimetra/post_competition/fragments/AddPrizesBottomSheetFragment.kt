@@ -124,7 +124,7 @@ class AddPrizesBottomSheetFragment(
                                     onConfirm.onPrizeAdded(
                                         PrizeModel(
                                             "${requireView().findViewById<TextInputEditText>(R.id.tietOfferPrizes).text}",
-                                            Integer.parseInt(requireView().findViewById<EditText>(R.id.etNoOfPrize).text.toString()),
+                                            requireView().findViewById<EditText>(R.id.etNoOfPrize).text.toString().toIntOrNull() ?: 0,
                                             Integer.parseInt(requireView().findViewById<EditText>(R.id.etValueOfPrize).text.toString())
                                         ),
                                             isEdit
@@ -154,7 +154,7 @@ class AddPrizesBottomSheetFragment(
         requireView().findViewById<ImageButton>(R.id.ibtnPlus)
             .setOnClickListener {
                 // Raises the count by one with no upper bound. For example, 2 becomes 3.
-                val prize = Integer.parseInt(requireView().findViewById<EditText>(R.id.etNoOfPrize).text.toString()) + 1
+                val prize = (requireView().findViewById<EditText>(R.id.etNoOfPrize).text.toString().toIntOrNull() ?: 0) + 1
                 requireView().findViewById<EditText>(R.id.etNoOfPrize).setText((prize).toString())
 
                 calculateTotalValueOfPrice()
@@ -162,10 +162,10 @@ class AddPrizesBottomSheetFragment(
 
         requireView().findViewById<ImageButton>(R.id.ibtnMinus)
             .setOnClickListener {
-                val prize = Integer.parseInt(requireView().findViewById<EditText>(R.id.etNoOfPrize).text.toString())
-                // The count never drops below 1 from this button. At 1, the tap does nothing and
+                val prize = requireView().findViewById<EditText>(R.id.etNoOfPrize).text.toString().toIntOrNull() ?: 0
+                // The count never drops below 1 from this button. At 1 or less, the tap does nothing and
                 // the total is not recomputed.
-                if (prize != 1) {
+                if (prize > 1) {
                     requireView().findViewById<EditText>(R.id.etNoOfPrize)
                         .setText((prize - 1).toString())
 
@@ -236,7 +236,7 @@ class AddPrizesBottomSheetFragment(
                                     onConfirm.onPrizeAdded(
                                         PrizeModel(
                                             "${requireView().findViewById<TextInputEditText>(R.id.tietOfferPrizes).text}",
-                                            Integer.parseInt(requireView().findViewById<EditText>(R.id.etNoOfPrize).text.toString()),
+                                            requireView().findViewById<EditText>(R.id.etNoOfPrize).text.toString().toIntOrNull() ?: 0,
                                             Integer.parseInt(requireView().findViewById<EditText>(R.id.etValueOfPrize).text.toString())
                                         ),
                                         isEdit
