@@ -56,6 +56,8 @@ class CountryStateBottomForEditProfileSheetFragment(
 
     private lateinit var dialogView: View
 
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     val countryAdapter = CountryAdapterForEditProfile(context, true)
     val stateStickyAdapter = StateStickyAdapter(true)
 
@@ -75,7 +77,7 @@ class CountryStateBottomForEditProfileSheetFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener is removed before it does anything, so the sheet is forced expanded
                 // only on the first layout pass, not on every later relayout.
@@ -88,7 +90,8 @@ class CountryStateBottomForEditProfileSheetFragment(
                 val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet!!)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
-        })
+        }
+        view.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         dialogView = view
 
         init()
@@ -312,7 +315,7 @@ class CountryStateBottomForEditProfileSheetFragment(
     }
 
     override fun onDestroyView() {
-        dialogView.viewTreeObserver?.addOnGlobalLayoutListener(null)
+        globalLayoutListener?.let { dialogView.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
         super.onDestroyView()
     }
 }
