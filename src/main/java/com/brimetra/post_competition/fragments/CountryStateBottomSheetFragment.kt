@@ -41,6 +41,7 @@ class CountryStateBottomSheetFragment(
     val countryAdapter = CountryAdapter(context, true)
     val stateStickyAdapter = StateStickyAdapter(true)
     private lateinit var dialogView: View
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +63,7 @@ class CountryStateBottomSheetFragment(
         // once, not on every later relayout. By then the dialog has laid out design_bottom_sheet.
         // Both lookups are asserted non-null, so this throws if the fragment is not shown as a
         // BottomSheetDialog.
-        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     val dialog = dialog as BottomSheetDialog?
@@ -71,7 +72,8 @@ class CountryStateBottomSheetFragment(
                     val behaviour = BottomSheetBehavior.from<View>(bottomSheet!!)
                     behaviour.state = BottomSheetBehavior.STATE_EXPANDED
                 }
-            })
+            }
+        view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         dialogView = view
 
         init()
@@ -305,7 +307,7 @@ class CountryStateBottomSheetFragment(
     override fun onDestroyView() {
         val vto = dialogView.viewTreeObserver
         if (vto != null) {
-            vto.addOnGlobalLayoutListener(null)
+            layoutListener?.let { vto.removeOnGlobalLayoutListener(it) }
         }
         super.onDestroyView()
     }
