@@ -113,6 +113,7 @@ class AddNewLink : AppCompatActivity(), TextWatcher, TextViewClickMovement.OnTex
                 updateSocialMediaLink(false)
             }
         }
+        enableButton(mcbTerms.isChecked && mcbSecondTerms.isChecked)
         tvTerms.isClickable = true
         tvTerms.movementMethod = TextViewClickMovement(this, this)
         tvTerms.text =
@@ -227,10 +228,8 @@ class AddNewLink : AppCompatActivity(), TextWatcher, TextViewClickMovement.OnTex
                     map[title.toString().lowercase(Locale.getDefault())] = items.link + userName
 
                 items.userName = if (isDelete) "" else userName
-                // The stored link becomes the base link plus the user name. These list objects are
-                // changed before the request is sent, and the list is returned to the caller only
-                // on success.
-                items.link = if (isDelete) "" else items.link + userName
+                // The stored link becomes the base link plus the user name once the request
+                // succeeds, and the list is returned to the caller only on success.
 
             } else {
                 // Profiles other than the current one must have a non-null user name, or this
@@ -258,6 +257,10 @@ class AddNewLink : AppCompatActivity(), TextWatcher, TextViewClickMovement.OnTex
                         ).show()
                         btnDelete.text = "Save"
                         progressBar.visibility = View.INVISIBLE
+                        for (items in allSocialMediaProfiles) {
+                            if (items.socialMediaName.equals(title))
+                                items.link = if (isDelete) "" else items.link + userName
+                        }
                         val intent = Intent()
                         intent.putExtra("socialMediaProfiles", allSocialMediaProfiles)
                         setResult(Activity.RESULT_OK, intent)
