@@ -118,9 +118,9 @@ class ChangePassword : AppCompatActivity(),
                                 this@ChangePassword.getString(R.string.password_length_must_be_6)
                             return
                         }
-                        if (findViewById<TextInputEditText>(R.id.tietNewPassword).text.toString() == findViewById<TextInputEditText>(
+                        if (findViewById<TextInputEditText>(R.id.tietNewPassword).text.toString().trim() == findViewById<TextInputEditText>(
                                 R.id.tietCurrentPassword
-                            ).text.toString()
+                            ).text.toString().trim()
                         ) {
                             Toast.makeText(
                                 this@ChangePassword.applicationContext,
