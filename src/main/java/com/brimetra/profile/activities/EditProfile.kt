@@ -514,6 +514,8 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
         // add, so the add-link button is hidden.
         if (socialMediaProfiles.size == AllSocialMediaProfiles.size) {
             tvAdNewLink.visibility = GONE
+        } else {
+            tvAdNewLink.visibility = VISIBLE
         }
 
         // With no links at all, one Instagram row is shown. Its link holds the prompt text and its
@@ -704,6 +706,13 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
     override fun onResume() {
         NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
+    }
+
+    override fun onPause() {
+        if (NetworkReceiver.connectivityReceiverListener === this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
+        super.onPause()
     }
 
     override fun onDestroy() {
