@@ -28,7 +28,7 @@ class EnterProfileEmailPassword : AppCompatActivity(),
     private var mobileNo: String? = null
     private var countryCode: String? = null
     private var countryName: String? = null
-    var validProfileName: Boolean = false
+    var validProfileName: Boolean = true
     private var callBack: Boolean=false
     private  var isGoogleSignIn:Boolean=false
     private var restInterface: RestInterface? = null
@@ -140,8 +140,8 @@ class EnterProfileEmailPassword : AppCompatActivity(),
         })
 
         tetEmail.addTextChangedListener(object : TextWatcher {
-            // This sends one server check per text change, so emailValid ends up with whichever
-            // reply arrives last.
+            // This sends one server check per text change; only the reply for the current text
+            // updates emailValid.
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 if (tetEmail != null) {
                     if(tetEmail.text.toString().trim().isNotEmpty()) {
@@ -214,8 +214,10 @@ class EnterProfileEmailPassword : AppCompatActivity(),
         var isEmailValid = false
         var isPasswordValid = false
         if (tetProfileName != null && tetProfileName.text.toString().trim().isNotEmpty()) {
-            tillProfileName.error = null
-            isProfileNameValid = true
+            if (validProfileName) {
+                tillProfileName.error = null
+                isProfileNameValid = true
+            }
         } else {
             tillProfileName.error = getString(R.string.field_can_not_blank)
         }
@@ -269,10 +271,12 @@ class EnterProfileEmailPassword : AppCompatActivity(),
 
         val hashMap = HashMap<String, Any>()
         // The email is encrypted before it goes into the request.
-        hashMap["email"]= AppConstant.encryptData(tetEmail.text.toString())
+        val sentEmail = tetEmail.text.toString()
+        hashMap["email"]= AppConstant.encryptData(sentEmail)
         val call = restInterface!!.checkEmail(hashMap)
         call.enqueue(RestCallback(this, object : RestCallback.OnResponseListener<APIResponse> {
             override fun onSuccess(body: APIResponse) {
+                if (sentEmail != tetEmail.text.toString()) return
                 if (body.status.equals("success", true)) {
                     // An email is treated as taken only when the server message exactly equals
                     // this string resource.
@@ -348,6 +352,9 @@ class EnterProfileEmailPassword : AppCompatActivity(),
     }
 
     override fun onDestroy() {
+        if (NetworkReceiver.connectivityReceiverListener === this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
         unregisterReceiver(receiver)
         super.onDestroy()
     }
