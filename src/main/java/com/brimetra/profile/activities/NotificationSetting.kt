@@ -175,6 +175,7 @@ class NotificationSetting : AppCompatActivity(),
                         }
                         else{
                             loading.dismiss()
+                            restoreSwitch(key, isChecked)
                             Snackbar.make(contextView,body.message, Snackbar.LENGTH_SHORT).show()
 
                         }
@@ -182,12 +183,14 @@ class NotificationSetting : AppCompatActivity(),
 
                     override fun onError(error: String) {
                         loading.dismiss()
+                        restoreSwitch(key, isChecked)
                         Snackbar.make(contextView,error, Snackbar.LENGTH_SHORT).show()
 
                     }
 
                     override fun onUnauthorized(error: String) {
                         loading.dismiss()
+                        restoreSwitch(key, isChecked)
                         Snackbar.make(contextView,error, Snackbar.LENGTH_SHORT).show()
                         // The error is shown before reLogin takes over.
                         MainActivity().reLogin(this@NotificationSetting)
@@ -244,6 +247,20 @@ class NotificationSetting : AppCompatActivity(),
         }
     }
 
+    // Puts the switch for key back to the state it had before the change was sent.
+    private fun restoreSwitch(key: String, isChecked: Boolean) {
+        val view = when (key) {
+            "entry_notification" -> sbEntryNotification
+            "comment_notification" -> sbCommentNotification
+            "new_competition_notification" -> sbNewCompetitionNotification
+            "competition_notification" -> sbCompetitionNotification
+            else -> return
+        }
+        setAllCheckChangeNull()
+        view.isChecked = !isChecked
+        setCheckchangeListner()
+    }
+
     // Must always be followed by setCheckchangeListner, or the switches stop responding to
     // changes.
     private fun setAllCheckChangeNull(){
@@ -257,6 +274,13 @@ class NotificationSetting : AppCompatActivity(),
         // the foreground.
         NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
+    }
+
+    override fun onPause() {
+        if (NetworkReceiver.connectivityReceiverListener == this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
+        super.onPause()
     }
 
     override fun onDestroy() {
