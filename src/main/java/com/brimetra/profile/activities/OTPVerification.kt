@@ -191,6 +191,10 @@ class OTPVerification : AppCompatActivity(), NetworkReceiver.ConnectivityReceive
                 phoneUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
         } catch (e: NumberParseException) {
             System.err.println("NumberParseException was thrown: $e")
+            loading.dismiss()
+            Snackbar.make(contextView, "Invalid mobile number", Snackbar.LENGTH_SHORT)
+                .show()
+            return
         }
 
         val options = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
@@ -202,6 +206,7 @@ class OTPVerification : AppCompatActivity(), NetworkReceiver.ConnectivityReceive
                     Log.d("brimetra", "onVerificationCompleted:$credential")
 
                     loading.dismiss()
+                    signInWithPhoneAuthCredential(credential)
                 }
 
                 override fun onVerificationFailed(e: FirebaseException) {
@@ -354,7 +359,7 @@ class OTPVerification : AppCompatActivity(), NetworkReceiver.ConnectivityReceive
 
     override fun onResume() {
         NetworkReceiver.connectivityReceiverListener = this@OTPVerification
-        if (isLoaderStart) {
+        if (isLoaderStart && runnable == null) {
             runnableMethod()
         }
         super.onResume()
@@ -362,6 +367,9 @@ class OTPVerification : AppCompatActivity(), NetworkReceiver.ConnectivityReceive
 
     override fun onDestroy() {
         unregisterReceiver(receiver)
+        if (NetworkReceiver.connectivityReceiverListener == this@OTPVerification) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
         if (handler != null) {
             handler!!.removeCallbacks(runnable!!)
         }
