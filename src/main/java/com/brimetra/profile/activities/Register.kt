@@ -73,7 +73,7 @@ class Register : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListen
     private lateinit var restInterface: RestInterface
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     var emailValid : Boolean = true
-    var validProfileName : Boolean = false
+    var validProfileName : Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -335,6 +335,12 @@ class Register : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListen
         super.onResume()
     }
 
+    override fun onPause() {
+        // unregister connection status listener
+        if (NetworkReceiver.connectivityReceiverListener == this) NetworkReceiver.connectivityReceiverListener = null
+        super.onPause()
+    }
+
     override fun onDestroy() {
         unregisterReceiver(receiver)
         super.onDestroy()
@@ -430,7 +436,11 @@ class Register : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListen
         if(findViewById<TextInputEditText>(R.id.tietProfileName) == null || findViewById<TextInputEditText>(R.id.tietProfileName).text.toString().trim().isEmpty()) {
             findViewById<TextInputEditText>(R.id.tietProfileName).error = getString(R.string.field_can_not_blank)
             valid = false
-        } else findViewById<TextInputEditText>(R.id.tietProfileName).error = null
+        } else if (validProfileName) {
+            findViewById<TextInputEditText>(R.id.tietProfileName).error = null
+        } else {
+            valid = false
+        }
 
         if(findViewById<TextInputEditText>(R.id.tietFirstName) == null || findViewById<TextInputEditText>(R.id.tietFirstName).text.toString().trim().isEmpty()) {
             findViewById<TextInputLayout>(R.id.tilFirstName).error = getString(R.string.field_can_not_blank)
