@@ -51,6 +51,7 @@ class SignUp : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
     private val codePhoneno: Int = 101
     private var registrationCallback: Int = 1001
     private var callBack: Boolean = false
+    private var proceedAfterCheck: Boolean = false
     private lateinit var countryCode: String
     val receiver = NetworkReceiver()
     private var commonFunctions: CommonFunctions? = null
@@ -187,7 +188,9 @@ class SignUp : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
                             findViewById<TextInputEditText>(R.id.tietMobileNumbers).error = null
                             findViewById<Button>(R.id.btnOTP).alpha = 1f
 
-                            goToNextActivity()
+                            if (proceedAfterCheck) {
+                                goToNextActivity()
+                            }
 
                         } else {
                             findViewById<Button>(R.id.btnOTP).alpha = 0.24f
@@ -294,6 +297,7 @@ class SignUp : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
             override fun onClick(view: View?) {
 
                 if (findViewById<MaterialCheckBox>(R.id.mcbTerms).isChecked) {
+                    proceedAfterCheck = true
                     loginWithMobileNumber()
                 }
 
@@ -334,6 +338,7 @@ class SignUp : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
                         if (findViewById<TextInputEditText>(R.id.tietMobileNumbers).text.toString()
                                 .trim().length >= 9
                         ) {
+                            proceedAfterCheck = false
                             checkPhoneNo()
 
                         }
@@ -565,6 +570,13 @@ class SignUp : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener
     override fun onResume() {
         NetworkReceiver.connectivityReceiverListener = this
         super.onResume()
+    }
+
+    override fun onPause() {
+        if (NetworkReceiver.connectivityReceiverListener === this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
+        super.onPause()
     }
 
     override fun onDestroy() {
