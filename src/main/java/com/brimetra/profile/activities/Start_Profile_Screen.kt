@@ -213,8 +213,6 @@ class Start_Profile_Screen : AppCompatActivity(), NetworkReceiver.ConnectivityRe
                 .setPermissionListener(permissionlistener)
                 .setDeniedMessage(getString(R.string.error_permission_denied))
                 .setPermissions(
-                    Manifest.permission.READ_MEDIA_VIDEO,
-                    Manifest.permission.READ_MEDIA_AUDIO,
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.CAMERA)
                 .check()
@@ -382,6 +380,9 @@ class Start_Profile_Screen : AppCompatActivity(), NetworkReceiver.ConnectivityRe
 
     override fun onDestroy() {
         unregisterReceiver(receiver)
+        if (NetworkReceiver.connectivityReceiverListener == this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
         super.onDestroy()
     }
 
