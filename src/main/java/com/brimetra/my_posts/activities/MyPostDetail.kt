@@ -103,6 +103,9 @@ class MyPostDetail : AppCompatActivity(), SettingsBottomSheetFragment.OnSubmitCl
 
     override fun onDestroy() {
         unregisterReceiver(receiver)
+        if (NetworkReceiver.connectivityReceiverListener === this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
         super.onDestroy()
     }
 

@@ -844,6 +844,13 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
         }
     }
 
+    override fun onDestroy() {
+        if (NetworkReceiver.connectivityReceiverListener === this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
+        super.onDestroy()
+    }
+
     fun OtherUserProfileScreen() {}
 
     override fun onCompRvScroll(moveToPosition: Int) {

@@ -48,6 +48,9 @@ open class PostCompetitionBase : AppCompatActivity(), NetworkReceiver.Connectivi
 
     override fun onDestroy() {
         unregisterReceiver(receiver)
+        if (NetworkReceiver.connectivityReceiverListener === this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
         super.onDestroy()
     }
 

@@ -99,6 +99,9 @@ class QuestionsPreview : AppCompatActivity(), NetworkReceiver.ConnectivityReceiv
 
     override fun onDestroy() {
         unregisterReceiver(receiver)
+        if (NetworkReceiver.connectivityReceiverListener === this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
         // Release every player so none keeps holding resources after the screen is gone.
         questionsPreviewAdapter?.let {
             if (it.exoPlayerHelperList.size != 0) {

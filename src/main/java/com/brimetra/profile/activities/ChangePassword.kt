@@ -299,6 +299,9 @@ class ChangePassword : AppCompatActivity(),
      */
     override fun onDestroy() {
         unregisterReceiver(receiver)
+        if (NetworkReceiver.connectivityReceiverListener === this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
         super.onDestroy()
     }
 

@@ -130,6 +130,9 @@ class EnterNewPassword : AppCompatActivity(), NetworkReceiver.ConnectivityReceiv
         // This pairs with the registerReceiver call in onCreate, so the receiver is registered
         // once per instance.
         unregisterReceiver(receiver)
+        if (NetworkReceiver.connectivityReceiverListener === this) {
+            NetworkReceiver.connectivityReceiverListener = null
+        }
         super.onDestroy()
     }
 
