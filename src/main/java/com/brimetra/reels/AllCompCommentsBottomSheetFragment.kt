@@ -340,6 +340,16 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
         requireView().findViewById<EditText>(R.id.etAddComment).hint = getString(R.string.write_reply)
     }
 
+    private fun shiftReplyTarget(removed: Int) {
+        if (commentReplyPosition > removed) {
+            commentReplyPosition--
+        } else if (commentReplyPosition == removed) {
+            commentReplyPosition = -1
+            requireView().findViewById<RelativeLayout>(R.id.rlReplies).visibility = View.GONE
+            requireView().findViewById<EditText>(R.id.etAddComment).hint = getString(R.string.add_comment)
+        }
+    }
+
     private fun doDeleteCompetitionComment(commentsData: CommentsData, position: Int) {
         val map: HashMap<String, Any> = HashMap()
         map["comment_id"] = commentsData.id
@@ -360,6 +370,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                             // row whose index shifts.
                             commentsAdapter.items.removeAt(position)
                             commentsAdapter.repliesView.removeAt(position)
+                            shiftReplyTarget(position)
                             commentsAdapter.notifyDataSetChanged()
                         } else {
                             Snackbar.make(requireView().findViewById(R.id.contextView),
