@@ -294,17 +294,16 @@ class ReelMenuBottomSheetFragment(
         hashMap.put("block_user_id", answers.user_id)
         val call: Call<LoginResponce> = restInterface!!.doBlockUser(hashMap)
 
-        // The callbacks run after the request returns and use requireView(). They assume the
-        // sheet's view still exists at that point.
+        // The callbacks run after the request returns; the sheet's view may be gone by then.
         val postCallback = RestCallback(requireContext(),  object : RestCallback.OnResponseListener<LoginResponce> {
             override fun onSuccess(response: LoginResponce) {
 
                 loading.dismiss()
                 if (response.status.equals("success", ignoreCase = true)) {
-                    requireView().findViewById<TextView>(R.id.tvBlockUser).text = getString(R.string.blocked_user)
+                    view?.findViewById<TextView>(R.id.tvBlockUser)?.setText(R.string.blocked_user)
                     answers.blockedUser = true
                 } else {
-                    Snackbar.make(
+                    if (view != null) Snackbar.make(
                         requireView().findViewById<ConstraintLayout>(R.id.mainViewContext),
                         response.message,
                         Snackbar.LENGTH_SHORT
@@ -316,7 +315,7 @@ class ReelMenuBottomSheetFragment(
             override fun onError(error: String) {
                 loading.dismiss()
                 error?.let {
-                    Snackbar.make(
+                    if (view != null) Snackbar.make(
                         requireView().findViewById<ConstraintLayout>(R.id.mainViewContext),
                         it,
                         Snackbar.LENGTH_SHORT
@@ -327,7 +326,7 @@ class ReelMenuBottomSheetFragment(
             override fun onUnauthorized(error: String) {
                 loading.dismiss()
                 error?.let {
-                    Snackbar.make(
+                    if (view != null) Snackbar.make(
                         requireView().findViewById<ConstraintLayout>(R.id.mainViewContext),
                         it,
                         Snackbar.LENGTH_SHORT
@@ -441,14 +440,12 @@ class ReelMenuBottomSheetFragment(
 
     private fun checkPermission() {
         // From API 33 (TIRAMISU), storage access is asked for through the READ_MEDIA_* permissions
-        // instead of READ/WRITE_EXTERNAL_STORAGE. This branch asks for READ_MEDIA_IMAGES and
-        // CAMERA.
+        // instead of READ/WRITE_EXTERNAL_STORAGE. This branch asks for READ_MEDIA_IMAGES.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             TedPermission.with(requireContext())
                 .setPermissionListener(permissionlistener)
                 .setDeniedMessage( getString( R.string.error_permission_denied) )
-                .setPermissions( android.Manifest.permission.READ_MEDIA_IMAGES,
-                    android.Manifest.permission.CAMERA
+                .setPermissions( android.Manifest.permission.READ_MEDIA_IMAGES
                 )
                 .check()
         } else {
