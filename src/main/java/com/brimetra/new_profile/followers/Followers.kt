@@ -84,8 +84,8 @@ class Followers : AppCompatActivity() {
                             if (pageStartNumber != 0) pageNumber -= 1
                         }
                     }else{
-                        // A non-success status empties the list, whatever page was asked for.
-                        adapter.clear()
+                        // A non-success status empties the list only for the first page.
+                        if (pageStartNumber == 0) adapter.clear()
                         if (pageStartNumber != 0) pageNumber -= 1
                     }
                 }
