@@ -697,18 +697,18 @@ class FollowingYouReelsDetailFragment : Fragment() {
 
 
                     } else {
-                        // On a non-success status, the stored answer is set to not liked ("0") and
-                        // its count is reduced by one. The label is then redrawn.
+                        // On a non-success status, the stored answer and its count are set back to
+                        // their state before the tap. The label is then redrawn.
                         FollowingYouReelsFragment.reelsVideosAnswers[position].user_like_status =
-                            "0"
+                            if (isLike == 1) "0" else "1"
                         FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes = (
                             (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
-                                .toInt() - 1).toString()
+                                .toInt() + (if (isLike == 1) -1 else 1)).toString()
                         )
                         requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)!!.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 requireContext(),
-                                R.drawable.ic_like_thumb
+                                if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                             )
                         )
                         requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
@@ -720,15 +720,15 @@ class FollowingYouReelsDetailFragment : Fragment() {
                     // On an error, the code applies the same change as a non-success status, and
                     // the button becomes clickable again.
                     FollowingYouReelsFragment.reelsVideosAnswers[position].user_like_status =
-                        "0"
+                        if (isLike == 1) "0" else "1"
                     FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes = (
                         (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
-                            .toInt() - 1).toString()
+                            .toInt() + (if (isLike == 1) -1 else 1)).toString()
                     )
                     requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)!!.setImageDrawable(
                         AppCompatResources.getDrawable(
                             requireContext(),
-                            R.drawable.ic_like_thumb
+                            if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                         )
                     )
                     requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =

@@ -756,9 +756,9 @@ class ForYouReelsDetailFragment : Fragment() {
 
     /**
      * Updates the shared item, the icon and the label before the request is sent. On a non-success
-     * status or an error, the item is set to unliked and its count lowered by one, so "12" liked
-     * becomes "13" and goes back to "12". answer_likes must hold a plain integer string for toInt.
-     * The label here shows the raw count, not the withSuffix form used when binding.
+     * status or an error, the tap is undone, so "12" liked becomes "13" and goes back to "12",
+     * and unliked becomes "11" and goes back to "12". answer_likes must hold a plain integer string
+     * for toInt. The label here shows the raw count, not the withSuffix form used when binding.
      */
     private fun onLikeClick(isLike: Int) {
         if (isLike == 1) {
@@ -806,14 +806,14 @@ class ForYouReelsDetailFragment : Fragment() {
                             bundle2.putString("entry_linking_inEntry", body.message.toString())
                             mFirebaseAnalytics.logEvent("entry_linking_inEntry", bundle2)
                         } else {
-                            reelsVideosAnswers[position].user_like_status = "0"
+                            reelsVideosAnswers[position].user_like_status = if (isLike == 1) "0" else "1"
                             reelsVideosAnswers[position].answer_likes =
-                                (reelsVideosAnswers[position].answer_likes.toInt() - 1).toString()
+                                (reelsVideosAnswers[position].answer_likes.toInt() + (if (isLike == 1) -1 else 1)).toString()
                             requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                                 .setImageDrawable(
                                     AppCompatResources.getDrawable(
                                         requireContext(),
-                                        R.drawable.ic_like_thumb
+                                        if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                                     )
                                 )
                             requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
@@ -822,14 +822,14 @@ class ForYouReelsDetailFragment : Fragment() {
                     }
 
                     override fun onError(error: String) {
-                        reelsVideosAnswers[position].user_like_status = "0"
+                        reelsVideosAnswers[position].user_like_status = if (isLike == 1) "0" else "1"
                         reelsVideosAnswers[position].answer_likes =
-                            (reelsVideosAnswers[position].answer_likes.toInt() - 1).toString()
+                            (reelsVideosAnswers[position].answer_likes.toInt() + (if (isLike == 1) -1 else 1)).toString()
                         requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                             .setImageDrawable(
                                 AppCompatResources.getDrawable(
                                     requireContext(),
-                                    R.drawable.ic_like_thumb
+                                    if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                                 )
                             )
                         requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =

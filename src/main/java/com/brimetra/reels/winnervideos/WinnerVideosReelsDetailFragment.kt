@@ -781,29 +781,29 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                             .setClickable(true)
                         // A success status only logs an analytics event carrying the server
-                        // message. Any other status sets the entry back to not liked, takes one
-                        // off the count and resets the icon and label.
+                        // message. Any other status sets the entry and its count back to their
+                        // state before the tap and resets the icon and label.
                         if (body.status.equals("success", true)) {
                             val bundle = Bundle()
                             bundle.putString("entry_linking_inEntry", body.message.toString())
                             mFirebaseAnalytics.logEvent("entry_linking_inEntry", bundle)
                         } else {
                             WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
-                                .user_like_status = "0"
+                                .user_like_status = if (isLike == 1) "0" else "1"
                             WinnerVideosReelsFragment.reelsVideosAnswers
                                 .get(position).answer_likes = (
                                     java.lang.String.valueOf(
                                         Integer.parseInt(
                                             WinnerVideosReelsFragment.reelsVideosAnswers
                                                 .get(position).answer_likes
-                                        ) - 1
+                                        ) + (if (isLike == 1) -1 else 1)
                                     )
                                 )
                             requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                                 .setImageDrawable(
                                     AppCompatResources.getDrawable(
                                         requireContext(),
-                                        R.drawable.ic_like_thumb
+                                        if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                                     )
                                 )
                             requireView().findViewById<TextView>(R.id.tvResponse_upvotes).setText(
@@ -816,21 +816,21 @@ class WinnerVideosReelsDetailFragment : Fragment() {
 
                     override fun onError(error: String) {
                         WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
-                            .user_like_status = "0"
+                            .user_like_status = if (isLike == 1) "0" else "1"
                         WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                             .answer_likes = (
                                 java.lang.String.valueOf(
                                     Integer.parseInt(
                                         WinnerVideosReelsFragment.reelsVideosAnswers
                                             .get(position).answer_likes
-                                    ) - 1
+                                    ) + (if (isLike == 1) -1 else 1)
                                 )
                             )
                         requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
                             .setImageDrawable(
                                 AppCompatResources.getDrawable(
                                     requireContext(),
-                                    R.drawable.ic_like_thumb
+                                    if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                                 )
                             )
                         requireView().findViewById<TextView>(R.id.tvResponse_upvotes).setText(
