@@ -448,7 +448,7 @@ class MainReelsFragment : Fragment() {
         adtimer = object : CountDownTimer(Ads.AD_DURATION, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
-                Ads.AD_DURATION = Ads.AD_DURATION - (millisUntilFinished / 1000)
+                Ads.AD_DURATION = millisUntilFinished
             }
 
             override fun onFinish() {
