@@ -4,14 +4,17 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.brimetra.AppTest
 import com.brimetra.MainActivity
+import com.brimetra.R
 import com.brimetra.enter_competition.EnterCompetition
 import com.brimetra.new_profile.activity.OtherUserProfileScreen
 import com.brimetra.new_profile.activity.UserProfileReelsFragment
 import com.brimetra.reels.AllCompCommentsBottomSheetFragment
 import com.brimetra.reels.foryou.ForYouReelsFragment
 import com.brimetra.utils.AppConstant
+import com.brimetra.utils.AppPreference
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,11 +40,14 @@ class NotificationsTest : AppTest() {
         waitFor { true }
     }
 
+    /** A plain message, as the backend sends one. */
+    private val message = mapOf("title" to "Brimetra", "body" to "Something new", "competition_id" to "0", "answer_id" to "0",
+        "is_new_entry" to "false", "is_new_comment" to "false", "is_competition_cmt" to "false", "follow_id" to "0")
+
     /** The app runs; a message with [data] arrives and the user taps its notification. */
     private fun tap(vararg data: Pair<String, String>): MainActivity {
         val running = Robolectric.buildActivity(MainActivity::class.java, launch().last()).setup()
-        deliver(mapOf("title" to "Brimetra", "body" to "Something new", "competition_id" to "0", "answer_id" to "0",
-            "is_new_entry" to "false", "is_new_comment" to "false", "is_competition_cmt" to "false", "follow_id" to "0") + data)
+        deliver(message + data)
         val note = posted().single { it.extras.getString(Notification.EXTRA_TITLE) == "Brimetra" }
         assertEquals("Something new", note.extras.getString(Notification.EXTRA_TEXT))
         // the tap brings the app's screen to the front; the one running goes to the background
@@ -114,5 +120,26 @@ class NotificationsTest : AppTest() {
         logIn("0412001610", "quiet")
         deliver(mapOf("title" to "Brimetra", "competition_id" to "0", "answer_id" to "0"))
         assertTrue(posted().isEmpty())
+    }
+
+    /** A message that names no follower (most do not) is posted all the same. */
+    @Test
+    fun aMessageWithoutAFollowerIsPosted() {
+        logIn("0412001611", "plain")
+        deliver(message - "follow_id")
+        val note = posted().single { it.extras.getString(Notification.EXTRA_TITLE) == "Brimetra" }
+        assertEquals("Something new", note.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    /** A notification tapped after logging out opens the main screen, signed out. */
+    @Test
+    fun aNotificationTappedAfterLogoutOpensTheMainScreen() {
+        logIn("0412001612", "leaver")
+        deliver(message)
+        AppPreference(app).clearPreference()
+        val note = posted().single { it.extras.getString(Notification.EXTRA_TITLE) == "Brimetra" }
+        val main = open(shadowOf(note.contentIntent).savedIntent) as MainActivity
+        waitFor { AppConstant.countryState.isNotEmpty() }
+        assertTrue(main.findViewById<View>(R.id.nav_view).isShown)
     }
 }

@@ -1,5 +1,6 @@
 package com.brimetra.home.activities
 
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -15,7 +16,9 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Date
 
 /**
@@ -76,6 +79,20 @@ class CompetitionDetailsTest : AppTest() {
         assertEquals("1", entry.findViewById<TextView>(R.id.tvResponseViews).text.toString())
         val answer = api().getCompetitionResponce(id.toString(), viewer).execute().body()!!.data!![0].answers!![0]
         assertEquals("1", answer.answer_views)
+    }
+
+    /** Leaving a video entry before its controls hide (4 s) leaves no hide timer behind. */
+    @Test
+    fun leavingAVideoEntryAtOnceStopsItsHideTimer() {
+        logIn("0412001809", "poster18e")
+        postCompetition("High jump", "Short Video", video = clip(3))
+        logIn("0412001810", "viewer18e")
+        val details = openDetails()
+        details.findViewById<ViewPager>(R.id.vpCompetition).currentItem = 1
+        waitFor { (details.findViewById<RecyclerView>(R.id.rvMyPostResponses)?.childCount ?: 0) > 0 }
+        details.findViewById<RecyclerView>(R.id.rvMyPostResponses).getChildAt(0).performClick()
+        Robolectric.buildActivity(VideoDetails::class.java, shadowOf(details).nextStartedActivity).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
     @Test

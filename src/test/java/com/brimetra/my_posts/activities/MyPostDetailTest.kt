@@ -1,5 +1,6 @@
 package com.brimetra.my_posts.activities
 
+import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
@@ -8,13 +9,18 @@ import androidx.viewpager.widget.ViewPager
 import com.brimetra.AppTest
 import com.brimetra.MainActivity
 import com.brimetra.R
+import com.brimetra.home.activities.VideoDetails
+import com.brimetra.model.CompetitionData
 import com.brimetra.post_competition.fragments.SettingsBottomSheetFragment
+import com.brimetra.utils.AppPreference
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -53,6 +59,21 @@ class MyPostDetailTest : AppTest() {
         sheet.findViewById<Button>(R.id.btnSubmit).performClick()
         waitFor { !detail.loading.isShowing }
         assertEquals(1, api().getCompetitionDetail(id.toString(), me).execute().body()!!.data!!.turn_off_daily_notification)
+    }
+
+    /** Fullscreen on a video entry opens VideoDetails with this competition saved. */
+    @Test
+    fun videoEntryFullscreenOpensVideoDetails() {
+        logIn("0412002203", "poster22c")
+        val id = postCompetition("Kites", "Short Video", video = clip(3))
+        val main = openMyCompetitions()
+        main.findViewById<RecyclerView>(R.id.rvMyCompetition).getChildAt(0).performClick()
+        val detail = next(main) as MyPostDetail
+        detail.findViewById<ViewPager>(R.id.vpMyPostsDetail).currentItem = 1
+        waitFor { detail.findViewById<RecyclerView>(R.id.rvMyPostResponses)?.getChildAt(0)?.findViewById<View>(R.id.exo_fullscreen)?.isShown == true }
+        detail.findViewById<RecyclerView>(R.id.rvMyPostResponses).getChildAt(0).findViewById<View>(R.id.exo_fullscreen).performClick()
+        assertEquals(VideoDetails::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        assertEquals(id, Gson().fromJson(AppPreference(app).getCompitationData(), CompetitionData::class.java).id)
     }
 
     @Test

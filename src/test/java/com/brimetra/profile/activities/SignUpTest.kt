@@ -133,6 +133,18 @@ class SignUpTest : AppTest() {
         assertNull(shadowOf(signUp).peekNextStartedActivity())
     }
 
+    /** Changing the country after typing a new number, terms unticked, stays on SignUp. */
+    @Test
+    fun countryChangeWithoutTermsStays() {
+        val signUp = signUp()
+        signUp.type(R.id.tietMobileNumbers, "412000408")
+        val number = signUp.findViewById<EditText>(R.id.tietMobileNumbers).apply { error = "unchecked" }
+        signUp.findViewById<CountryCodePicker>(R.id.ccpCountryCode).setCountryForPhoneCode(64)
+        // the check's answer for a new number clears the field's error
+        waitFor { number.error == null }
+        assertNull(shadowOf(signUp).peekNextStartedActivity())
+    }
+
     @Test
     fun shortNumberIsRefused() {
         val signUp = signUp()

@@ -21,6 +21,7 @@ import com.brimetra.compressttrim.trim.ImageCompressActivity
 import java.io.File
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.CheckBox
@@ -124,6 +125,22 @@ class PostCompetitionTest : AppTest() {
         assertEquals("A golden whisk", listed.prices.single().offer_prize)
         val mine = api().getMyCompetitionList(hashMapOf("competition_types" to "my_competition", "row_per_page" to 10, "current_page" to 1))
         assertEquals(listOf("Cakes"), mine.execute().body()!!.data!!.data!!.map { it.title })
+    }
+
+    /** A prize confirmed with its count field cleared is listed, not a crash. */
+    @Test
+    fun prizeWithClearedCountIsListed() {
+        logIn("0412000603", "potter")
+        val step4 = open(Intent(app, Step4::class.java)) as Step4
+        step4.findViewById<View>(R.id.btnAddPrizes).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val prize = step4.supportFragmentManager.fragments.last().requireView()
+        prize.findViewById<EditText>(R.id.tietOfferPrizes).setText("A clay jug")
+        prize.findViewById<EditText>(R.id.etNoOfPrize).setText("")
+        prize.findViewById<EditText>(R.id.etValueOfPrize).setText("30")
+        prize.findViewById<View>(R.id.btnConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("A clay jug"), texts(step4.findViewById(R.id.rvPrizes)))
     }
 
     @Suppress("UNCHECKED_CAST")
