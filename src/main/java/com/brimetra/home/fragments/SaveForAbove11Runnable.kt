@@ -2,6 +2,7 @@ package com.brimetra.home.fragments
 
 import android.content.ContentResolver
 import android.content.ContentValues
+import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -70,7 +71,7 @@ internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
             val file = File(finalPath, task.fileName)
             // When this path already exists or the media collection already holds this name,
             // nothing is downloaded and the already-saved message is shown.
-            if (!file.exists() && !isAlreadySaved()) {
+            if (!file.exists() && !isAlreadySaved(task.fragment.requireContext(), task.isVideo, task.fileName)) {
                 val activity = task.fragment.activity
                 // If the activity is gone, no progress is shown but the download still goes on.
                 activity?.runOnUiThread(object : Runnable {
@@ -196,11 +197,12 @@ internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
 
     }
 
-    private fun isAlreadySaved(): Boolean {
-        val collection = if (task.isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        task.fragment.requireContext().contentResolver.query(collection, arrayOf(MediaStore.MediaColumns._ID),
-            MediaStore.MediaColumns.DISPLAY_NAME + "=?", arrayOf(task.fileName), null)?.use { return it.count > 0 }
-        return false
-    }
+}
 
+/** Whether the video or image collection already holds an entry named [fileName]. */
+internal fun isAlreadySaved(context: Context, isVideo: Boolean, fileName: String): Boolean {
+    val collection = if (isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    context.contentResolver.query(collection, arrayOf(MediaStore.MediaColumns._ID),
+        MediaStore.MediaColumns.DISPLAY_NAME + "=?", arrayOf(fileName), null)?.use { return it.count > 0 }
+    return false
 }

@@ -10,7 +10,9 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.brimetra.R
+import com.brimetra.home.fragments.isAlreadySaved
 import java.io.File
+import java.io.InputStream
 import java.io.OutputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -52,7 +54,7 @@ class SaveForAbove11Runnable(
             val uri: Uri?
             var stream: OutputStream? = null
             // The relative path above never exists, so the media collection is asked for the name.
-            if (!myPath.exists() && !isAlreadySaved()) {
+            if (!myPath.exists() && !isAlreadySaved(fragment.requireContext(), isVideo, fileName)) {
                 fragment.activity?.runOnUiThread(object : Runnable {
                     override fun run() {
                         fragment.loading.show()
@@ -84,53 +86,51 @@ class SaveForAbove11Runnable(
                     )
                 }
 
+                var `is`: InputStream? = null
                 try {
                     // With a null uri no stream is opened, and the safe call skips each write below.
                     if (uri != null) {
                         stream = resolver.openOutputStream(uri)
                     }
-                    val `is` = c.inputStream
-                    try {
-                        val buffer = ByteArray(4096)
-                        var per: Long = 0
-                        var total: Long = 0
-                        do {
-                            val len = `is`.read(buffer).toLong()
-                            if (len == -1L) {
-                                break
-                            }
-                            Log.e("len", len.toString())
-                            total += len
-                            Log.e("totallen", total.toString())
-                            Log.e("fileLength", fileLength.toString())
-                            // Example: total 1500 of fileLength 3000 gives per = 150000 / 3000 = 50.
-                            if (fileLength > 0) {
-                                per = total * 100 / fileLength
-                            }
-                            if (per < 0) {
-                                Log.e("test", "test")
+                    `is` = c.inputStream
+                    val buffer = ByteArray(4096)
+                    var per: Long = 0
+                    var total: Long = 0
+                    do {
+                        val len = `is`.read(buffer).toLong()
+                        if (len == -1L) {
+                            break
+                        }
+                        Log.e("len", len.toString())
+                        total += len
+                        Log.e("totallen", total.toString())
+                        Log.e("fileLength", fileLength.toString())
+                        // Example: total 1500 of fileLength 3000 gives per = 150000 / 3000 = 50.
+                        if (fileLength > 0) {
+                            per = total * 100 / fileLength
+                        }
+                        if (per < 0) {
+                            Log.e("test", "test")
 
+                        }
+                        stream?.write(buffer, 0, len.toInt())
+                        Log.e("percent", "percent:$per")
+                        // per is captured by reference, so the UI thread shows whatever value it holds
+                        // when the block runs.
+                        fragment.requireActivity().runOnUiThread(object : Runnable {
+                            override fun run() {
+                                fragment.loading.setVisiblityOfMessage(
+                                    "Downloading  $per%"
+                                )
                             }
-                            stream?.write(buffer, 0, len.toInt())
-                            Log.e("percent", "percent:$per")
-                            // per is captured by reference, so the UI thread shows whatever value it holds
-                            // when the block runs.
-                            fragment.requireActivity().runOnUiThread(object : Runnable {
-                                override fun run() {
-                                    fragment.loading.setVisiblityOfMessage(
-                                        "Downloading  $per%"
-                                    )
-                                }
-                            })
-                        } while (len != -1L)
-                    } finally {
-                        `is`.close()
-                    }
+                        })
+                    } while (len != -1L)
                 } catch (e: Exception) {
                     // A failed copy leaves no media row behind, so isAlreadySaved does not report it.
                     uri?.let { resolver.delete(it, null, null) }
                     throw e
                 } finally {
+                    `is`?.close()
                     stream?.close()
                     c.disconnect()
                 }
@@ -207,12 +207,5 @@ class SaveForAbove11Runnable(
                 }
             })
         }
-    }
-
-    private fun isAlreadySaved(): Boolean {
-        val collection = if (isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        fragment.requireContext().contentResolver.query(collection, arrayOf(MediaStore.MediaColumns._ID),
-            MediaStore.MediaColumns.DISPLAY_NAME + "=?", arrayOf(fileName), null)?.use { return it.count > 0 }
-        return false
     }
 }
