@@ -328,7 +328,6 @@ class MyVideosFregment : Fragment {
                             // the page after that one.
                             Favorite_PageSize = body.data?.pagination?.current_page!!
                             fev_totalPages = body.data?.pagination?.last_page!!
-                            isFavLoading = false
                             for (i in 0 until body.data.data?.size!!) {
                                 favCompetitionList.add(body.data.data[i])
                                 // Only the first answer of each favourite is kept. Later pages are
