@@ -36,6 +36,13 @@ class CompetitionDetailsTest : AppTest() {
         return next(main) as CompetitionDetails
     }
 
+    /** On [details]' Entries tab, taps the first entry once the list shows it. */
+    private fun tapFirstEntry(details: CompetitionDetails) {
+        details.findViewById<ViewPager>(R.id.vpCompetition).currentItem = 1
+        waitFor { (details.findViewById<RecyclerView>(R.id.rvMyPostResponses)?.childCount ?: 0) > 0 }
+        details.findViewById<RecyclerView>(R.id.rvMyPostResponses).getChildAt(0).performClick()
+    }
+
     @Test
     fun entryOpensToLikeShareNotifyAndReport() {
         logIn("0412001801", "poster18")
@@ -44,9 +51,7 @@ class CompetitionDetailsTest : AppTest() {
         val details = openDetails()
         assertTrue(texts(details.window.decorView).contains("All about Best smile"))
 
-        details.findViewById<ViewPager>(R.id.vpCompetition).currentItem = 1
-        waitFor { (details.findViewById<RecyclerView>(R.id.rvMyPostResponses)?.childCount ?: 0) > 0 }
-        details.findViewById<RecyclerView>(R.id.rvMyPostResponses).getChildAt(0).performClick()
+        tapFirstEntry(details)
         val entry = next(details)
         waitFor { entry.findViewById<TextView>(R.id.tvProfileName)?.text == "poster18" }
         entry.findViewById<ImageView>(R.id.imgResponceUpvotes).performClick()
@@ -71,9 +76,7 @@ class CompetitionDetailsTest : AppTest() {
         val id = postCompetition("Long jump", "Short Video", video = clip(3))
         val viewer = logIn("0412001808", "viewer18d")
         val details = openDetails()
-        details.findViewById<ViewPager>(R.id.vpCompetition).currentItem = 1
-        waitFor { (details.findViewById<RecyclerView>(R.id.rvMyPostResponses)?.childCount ?: 0) > 0 }
-        details.findViewById<RecyclerView>(R.id.rvMyPostResponses).getChildAt(0).performClick()
+        tapFirstEntry(details)
         val entry = next(details)
         waitFor { entry.findViewById<TextView>(R.id.tvResponseViews)?.text == "1" }
         assertEquals("1", entry.findViewById<TextView>(R.id.tvResponseViews).text.toString())
@@ -88,9 +91,7 @@ class CompetitionDetailsTest : AppTest() {
         postCompetition("High jump", "Short Video", video = clip(3))
         logIn("0412001810", "viewer18e")
         val details = openDetails()
-        details.findViewById<ViewPager>(R.id.vpCompetition).currentItem = 1
-        waitFor { (details.findViewById<RecyclerView>(R.id.rvMyPostResponses)?.childCount ?: 0) > 0 }
-        details.findViewById<RecyclerView>(R.id.rvMyPostResponses).getChildAt(0).performClick()
+        tapFirstEntry(details)
         Robolectric.buildActivity(VideoDetails::class.java, shadowOf(details).nextStartedActivity).setup().pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }

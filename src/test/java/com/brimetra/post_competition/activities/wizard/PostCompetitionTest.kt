@@ -81,14 +81,7 @@ class PostCompetitionTest : AppTest() {
         step4.findViewById<EditText>(R.id.tietName).setText("Bea Baker")
         step4.findViewById<EditText>(R.id.tietBusinessName).setText("Bea's Bakery")
         step4.findViewById<EditText>(R.id.tietWebsite).setText("https://bakery.example")
-        step4.findViewById<View>(R.id.btnAddPrizes).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val prize = step4.supportFragmentManager.fragments.last().requireView()
-        prize.findViewById<EditText>(R.id.tietOfferPrizes).setText("A golden whisk")
-        prize.findViewById<EditText>(R.id.etNoOfPrize).setText("1")
-        prize.findViewById<EditText>(R.id.etValueOfPrize).setText("50")
-        prize.findViewById<View>(R.id.btnSave).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        addPrize(step4, "A golden whisk", "1", "50", R.id.btnSave)
         step4.findViewById<Button>(R.id.btnNext).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk)?.performClick()
         val step5 = reach(Step5::class.java) as Step5
@@ -132,15 +125,20 @@ class PostCompetitionTest : AppTest() {
     fun prizeWithClearedCountIsListed() {
         logIn("0412000603", "potter")
         val step4 = open(Intent(app, Step4::class.java)) as Step4
+        addPrize(step4, "A clay jug", "", "30", R.id.btnConfirm)
+        assertEquals(listOf("A clay jug"), texts(step4.findViewById(R.id.rvPrizes)))
+    }
+
+    /** Adds a prize on [step4] through its sheet, closed with [button]. */
+    private fun addPrize(step4: Step4, offer: String, count: String, value: String, button: Int) {
         step4.findViewById<View>(R.id.btnAddPrizes).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val prize = step4.supportFragmentManager.fragments.last().requireView()
-        prize.findViewById<EditText>(R.id.tietOfferPrizes).setText("A clay jug")
-        prize.findViewById<EditText>(R.id.etNoOfPrize).setText("")
-        prize.findViewById<EditText>(R.id.etValueOfPrize).setText("30")
-        prize.findViewById<View>(R.id.btnConfirm).performClick()
+        prize.findViewById<EditText>(R.id.tietOfferPrizes).setText(offer)
+        prize.findViewById<EditText>(R.id.etNoOfPrize).setText(count)
+        prize.findViewById<EditText>(R.id.etValueOfPrize).setText(value)
+        prize.findViewById<View>(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("A clay jug"), texts(step4.findViewById(R.id.rvPrizes)))
     }
 
     @Suppress("UNCHECKED_CAST")
