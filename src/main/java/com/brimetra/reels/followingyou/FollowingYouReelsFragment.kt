@@ -166,7 +166,7 @@ class FollowingYouReelsFragment : Fragment() {
                     }
 
                 // Fetch the next batch once the trigger position is reached
-                if (position == lastPageIndex)
+                if (position == lastPageIndex && !AppConstant.APICalling)
                 {
                     page_id++
                     loadMoreData()
@@ -352,7 +352,7 @@ class FollowingYouReelsFragment : Fragment() {
         }
         adtimer = object : CountDownTimer(Ads.AD_DURATION, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                Ads.AD_DURATION = Ads.AD_DURATION - millisUntilFinished / 1000
+                Ads.AD_DURATION = millisUntilFinished
             }
 
             override fun onFinish() {
@@ -379,12 +379,12 @@ class FollowingYouReelsFragment : Fragment() {
 
                 if (Ads.IS_SHOW_AD) {
                 Ads.IS_SHOW_AD = false
-                requireView().findViewById<RelativeLayout>(R.id.adLayout)?.visibility = View.VISIBLE
+                view?.findViewById<RelativeLayout>(R.id.adLayout)?.visibility = View.VISIBLE
 
                 object :
                     CountDownTimer(4000, 500) {
                     override fun onTick(millisUntilFinished: Long) {
-                        requireView().findViewById<TextView>(R.id.adsInCount)?.text = "" + millisUntilFinished / 1000
+                        view?.findViewById<TextView>(R.id.adsInCount)?.text = "" + millisUntilFinished / 1000
                     }
 
                     override fun onFinish() {
@@ -443,7 +443,7 @@ class FollowingYouReelsFragment : Fragment() {
                     viewsIDReelsVideos.clear()
                     if (response.data != null)
                     {
-                        if (isDetached) return
+                        if (view == null) return
                         if (requireView().findViewById<RelativeLayout>(R.id.rlNoData) != null)
                         {
                             requireView().findViewById<RelativeLayout>(R.id.rlNoData).visibility = View.GONE
@@ -540,6 +540,7 @@ class FollowingYouReelsFragment : Fragment() {
                     }
                 }else {
                     loadingForYou.dismiss()
+                    if (view == null) return
                     if (requireView().findViewById<RelativeLayout>(R.id.rlNoData) != null)
                     {
                         requireView().findViewById<RelativeLayout>(R.id.rlNoData).visibility = View.VISIBLE
@@ -555,6 +556,7 @@ class FollowingYouReelsFragment : Fragment() {
             override fun onError(message: String) {
                 AppConstant.APICalling = false
                 loadingForYou.dismiss()
+                if (view == null) return
                 if (requireView().findViewById<RelativeLayout>(R.id.rlNoData) != null)
                 {
                     requireView().findViewById<RelativeLayout>(R.id.rlNoData).visibility = View.VISIBLE
@@ -569,6 +571,7 @@ class FollowingYouReelsFragment : Fragment() {
             override fun onUnauthorized(message: String) {
                 AppConstant.APICalling = false
                 loadingForYou.dismiss()
+                if (view == null) return
                 if (requireView().findViewById<RelativeLayout>(R.id.rlNoData) != null)
                 {
                     requireView().findViewById<RelativeLayout>(R.id.rlNoData).visibility = View.VISIBLE
@@ -587,11 +590,13 @@ class FollowingYouReelsFragment : Fragment() {
         // Reports the viewed ids one last time so the server records them even when no further
         // page is requested.
         AllResponseViews()
+        if (::adtimer.isInitialized) adtimer.cancel()
         super.onDestroy()
     }
 
     private fun AllResponseViews()
     {
+        val hostActivity = requireActivity()
         val jsonObject = HashMap<String, Any>()
         if (AppPreference(requireContext()).getUserData() == null)
         {
@@ -608,7 +613,7 @@ class FollowingYouReelsFragment : Fragment() {
             requireContext(), object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
                 override fun onSuccess(response: CompetitionResponseResponce) {
                     viewsIDReelsVideos.clear()
-                    if (!response.status.equals("success", true))
+                    if (!response.status.equals("success", true) && view != null)
                     {
                         Snackbar.make(
                             requireView().findViewById<RelativeLayout>(
@@ -644,7 +649,7 @@ class FollowingYouReelsFragment : Fragment() {
                     }
                     // An unauthorized reply sends the user through reLogin on the hosting
                     // activity.
-                    MainActivity().reLogin(requireActivity())
+                    MainActivity().reLogin(hostActivity)
                 }
             }
         ))
