@@ -135,7 +135,7 @@ class ForYouReelsFragment : Fragment() {
                         reelsVideosAnswers = publicAnswers.answers!!
                     }
                 }
-                Log.d("TAGGG", "okhttp Test DATA 2>> ${reelsVideosAnswers !!.get(0).video_url}")
+                Log.d("TAGGG", "okhttp Test DATA 2>> ${reelsVideosAnswers.firstOrNull()?.video_url}")
 
             }
             else if (AppConstant.REEL_FROM_NOTIFICATION) {
@@ -313,7 +313,7 @@ class ForYouReelsFragment : Fragment() {
                             }
                             else {
                                 view?.findViewById<RelativeLayout>(R.id.rlNoData)?.visibility = View.GONE
-                                if (mResponses.data != null && mResponses.data!!.isNotEmpty()) {
+                                if (mResponses.data != null) {
                                     tempReelVideos = mResponses.data as ArrayList<CompetitionResponse>
                                     // The global cache also gets the batch, so a recreated
                                     // fragment can rebuild its pages through loadLocalData.
@@ -381,6 +381,7 @@ class ForYouReelsFragment : Fragment() {
 
     // Loads Reels data cached locally
     private fun loadLocalData() {
+        tempReelVideos.clear()
         tempReelVideos.addAll(AppConstant.tempReelsVideos)
         Log.e("TAGGG","Check POSITION START POS tempReelVideos "+tempReelVideos.isEmpty()+" " +
                 "reelsVideosAnswers.SIZE ${reelsVideosAnswers.size}")
@@ -518,16 +519,16 @@ class ForYouReelsFragment : Fragment() {
                         }
                     }
                     else {
-                        Snackbar.make(requireView().findViewById(R.id.mainRoot),mResponses.status.toString(), Snackbar.LENGTH_SHORT).show()
+                        view?.findViewById<View>(R.id.mainRoot)?.let { Snackbar.make(it,mResponses.status.toString(), Snackbar.LENGTH_SHORT).show() }
                     }
 
                 }
                 override fun onError(error : String) {
-                    Snackbar.make(requireView().findViewById(R.id.mainRoot),error, Snackbar.LENGTH_SHORT).show()
+                    view?.findViewById<View>(R.id.mainRoot)?.let { Snackbar.make(it,error, Snackbar.LENGTH_SHORT).show() }
                     }
 
                 override fun onUnauthorized(error: String) {
-                    Snackbar.make(requireView().findViewById(R.id.mainRoot),error, Snackbar.LENGTH_SHORT).show()
+                    view?.findViewById<View>(R.id.mainRoot)?.let { Snackbar.make(it,error, Snackbar.LENGTH_SHORT).show() }
                 }
                 }
         ))
@@ -559,14 +560,14 @@ class ForYouReelsFragment : Fragment() {
                         }
                     }
                     else {
-                        Snackbar.make(requireView().findViewById(R.id.mainRoot),mResponses.status.toString(), Snackbar.LENGTH_SHORT).show()
+                        view?.findViewById<View>(R.id.mainRoot)?.let { Snackbar.make(it,mResponses.status.toString(), Snackbar.LENGTH_SHORT).show() }
                     }
                 }
                 override fun onError(error : String) {
-                    Snackbar.make(requireView().findViewById(R.id.mainRoot),error, Snackbar.LENGTH_SHORT).show()
+                    view?.findViewById<View>(R.id.mainRoot)?.let { Snackbar.make(it,error, Snackbar.LENGTH_SHORT).show() }
                 }
                 override fun onUnauthorized(error: String) {
-                    Snackbar.make(requireView().findViewById(R.id.mainRoot),error, Snackbar.LENGTH_SHORT).show()
+                    view?.findViewById<View>(R.id.mainRoot)?.let { Snackbar.make(it,error, Snackbar.LENGTH_SHORT).show() }
                 }
                 }
         ))
