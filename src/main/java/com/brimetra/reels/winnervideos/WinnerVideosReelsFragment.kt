@@ -299,7 +299,7 @@ class WinnerVideosReelsFragment : Fragment() {
         adtimer = object : CountDownTimer(Ads.AD_DURATION, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
-                Ads.AD_DURATION = Ads.AD_DURATION - millisUntilFinished / 1000
+                Ads.AD_DURATION = millisUntilFinished
             }
 
             override fun onFinish() {
@@ -335,7 +335,7 @@ class WinnerVideosReelsFragment : Fragment() {
                     val adTimer =
                         object : CountDownTimer((4).times(1000).toLong(), 500) {
                             override fun onTick(millisUntilFinished: Long) {
-                                requireView().findViewById<TextView>(R.id.adsInCount)
+                                view?.findViewById<TextView>(R.id.adsInCount)
                                     ?.text = "${millisUntilFinished / 1000}"
                             }
 
@@ -352,7 +352,7 @@ class WinnerVideosReelsFragment : Fragment() {
                                                 // interstitial is dismissed. If showing throws, the
                                                 // catch sets IS_AD_CONTINUE and no timer is
                                                 // restarted here.
-                                                startAdTimer()
+                                                if (view != null) startAdTimer()
                                             }
 
                                         })
@@ -393,7 +393,7 @@ class WinnerVideosReelsFragment : Fragment() {
             object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
                 override fun onSuccess(res: CompetitionResponseResponce) {
                     AppConstant.APICalling = false
-                    if (requireView().findViewById<RelativeLayout>(R.id.mainRoot) != null) {
+                    if (view?.findViewById<RelativeLayout>(R.id.mainRoot) != null) {
                         if (res.status.equals("success", true)) {
                             viewsIDReelsVideos.clear()
                             val competitions = res.data
@@ -405,8 +405,9 @@ class WinnerVideosReelsFragment : Fragment() {
                                 }
                                 requireView().findViewById<RelativeLayout>(R.id.rlNoData).visibility =
                                     View.GONE
-                                // An empty result only hides rlNoData; the pages and the loader
-                                // are left as they are.
+                                loadingForYou.dismiss()
+                                // An empty result only hides rlNoData and dismisses the loader;
+                                // the pages are left as they are.
                                 if (competitions.size != 0) {
                                     tempReelVideos = competitions
                                     // Fetched videos are appended to the shared cache, so the next
@@ -446,6 +447,7 @@ class WinnerVideosReelsFragment : Fragment() {
                 override fun onError(error: String) {
                     AppConstant.APICalling = false
                     loadingForYou.dismiss()
+                    if (view == null) return
                     requireView().findViewById<RelativeLayout>(R.id.rlNoData).visibility =
                         View.VISIBLE
                     Snackbar.make(requireView().findViewById<RelativeLayout>(R.id.mainRoot),
@@ -456,6 +458,7 @@ class WinnerVideosReelsFragment : Fragment() {
                 override fun onUnauthorized(unauth: String) {
                     AppConstant.APICalling = false
                     loadingForYou.dismiss()
+                    if (view == null) return
                     requireView().findViewById<RelativeLayout>(R.id.rlNoData).visibility =
                         View.VISIBLE
                     Snackbar.make(requireView().findViewById<RelativeLayout>(R.id.mainRoot),
@@ -469,11 +472,15 @@ class WinnerVideosReelsFragment : Fragment() {
         // This runs before super.onDestroy() so requireContext() still has a host when the request
         // is built.
         AllResponseViews()
+        if (::adtimer.isInitialized) {
+            adtimer.cancel()
+        }
         super.onDestroy()
     }
 
     // Sends the viewed answers to the server when the fragment is destroyed
     private fun AllResponseViews() {
+        val hostActivity = requireActivity()
         val myMap: HashMap<String, Any> = HashMap()
         if (AppPreference(requireContext()).getUserData() == null) {
             myMap["loggedin_id"] = "0"
@@ -493,9 +500,11 @@ class WinnerVideosReelsFragment : Fragment() {
                     if (res.status.equals("success", true)) {
 
                     } else {
-                        Snackbar.make(requireView().findViewById(R.id.mainRoot),
-                            res.status,
-                            Snackbar.LENGTH_SHORT).show()
+                        view?.let {
+                            Snackbar.make(it.findViewById(R.id.mainRoot),
+                                res.status,
+                                Snackbar.LENGTH_SHORT).show()
+                        }
                     }
                 }
 
@@ -512,10 +521,12 @@ class WinnerVideosReelsFragment : Fragment() {
                 }
 
                 override fun onUnauthorized(unauth: String) {
-                    Snackbar.make(requireView().findViewById(R.id.mainRoot),
-                        unauth,
-                        Snackbar.LENGTH_SHORT).show()
-                    MainActivity().reLogin(requireActivity())
+                    view?.let {
+                        Snackbar.make(it.findViewById(R.id.mainRoot),
+                            unauth,
+                            Snackbar.LENGTH_SHORT).show()
+                    }
+                    MainActivity().reLogin(hostActivity)
                 }
             }))
     }
