@@ -49,6 +49,7 @@ class ScanQRCodeFragment : Fragment() {
     private var camera: android.hardware.Camera? = null
     lateinit var loading: BrimetraLoaderDialog
     private var flashmode = false
+    private var surfaceCallback: SurfaceHolder.Callback? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -116,7 +117,7 @@ class ScanQRCodeFragment : Fragment() {
                 field.isAccessible = true
                 try {
                     // This is null until the CameraSource has been started.
-                    return field[cameraSource] as android.hardware.Camera
+                    return field[cameraSource] as android.hardware.Camera?
                 } catch (e: IllegalAccessException) {
                     e.printStackTrace()
                 }
@@ -209,7 +210,7 @@ class ScanQRCodeFragment : Fragment() {
                     override fun onError(error: String) {
                         loading.dismiss()
                         Snackbar.make(
-                            requireView().findViewById<ScrollView>(R.id.contextView),
+                            view?.findViewById<ScrollView>(R.id.contextView) ?: return,
                             error,
                             Snackbar.LENGTH_SHORT
                         ).show()
@@ -333,6 +334,9 @@ class ScanQRCodeFragment : Fragment() {
     private fun initialiseDetectorsAndSources() {
 
         isQrCodeScan = false
+        flashmode = false
+        requireView().findViewById<ImageButton>(R.id.ibtnTorch)
+            .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_torch))
         // ALL_FORMATS accepts any barcode type, not just QR codes. Its display value is sent as
         // the competition code.
         barcodeDetector =
@@ -346,7 +350,9 @@ class ScanQRCodeFragment : Fragment() {
                 1080
             ).setAutoFocusEnabled(true).build()
 
-        requireView().findViewById<SurfaceView>(R.id.surfaceView).holder.addCallback(object :
+        val surfaceHolder = requireView().findViewById<SurfaceView>(R.id.surfaceView).holder
+        surfaceCallback?.let { surfaceHolder.removeCallback(it) }
+        val callback = object :
             SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 try {
@@ -377,7 +383,22 @@ class ScanQRCodeFragment : Fragment() {
                 // Stopping here keeps the camera from drawing to a surface that no longer exists.
                 cameraSource!!.stop()
             }
-        })
+        }
+        surfaceCallback = callback
+        surfaceHolder.addCallback(callback)
+        // The surface may still exist from before the pause, in which case surfaceCreated is not
+        // called again for the new source.
+        if (surfaceHolder.surface?.isValid == true && ActivityCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.CAMERA
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            try {
+                cameraSource!!.start(surfaceHolder)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
 
         barcodeDetector.setProcessor(object : Detector.Processor<Barcode> {
 
