@@ -38,6 +38,7 @@ class SearchFragment : Fragment() {
     var searchProfileAdapter: SearchProfileAdapter? = null
     var isLastPage: Boolean = false
     var page: Int = 0
+    private var searchGeneration: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,6 +130,7 @@ class SearchFragment : Fragment() {
             // Page and list are reset before the request so results for a new nickname never
             // follow the previous search's rows.
             page = 0
+            searchGeneration += 1
             searchProfileList.clear()
             searchProfileAdapter?.notifyDataSetChanged()
             searchProfile()
@@ -147,19 +149,21 @@ class SearchFragment : Fragment() {
         params["page"] = page
         Log.e("::SEARCH::;","===PAGE NUMBER==="+page)
         val call: Call<SearchProfileResponse> = restInterface!!.searchProfile(params)
+        val generation = searchGeneration
         call.enqueue(RestCallback(requireContext(),
             object : RestCallback.OnResponseListener<SearchProfileResponse> {
                 override fun onSuccess(body: SearchProfileResponse) {
+                    if (generation != searchGeneration) return
                     loading2.dismiss()
                     // Both indicators are hidden here because either one may be showing, depending
                     // on whether this was a first page or a later one.
-                    requireView().loading?.visibility = View.GONE
+                    this@SearchFragment.view?.loading?.visibility = View.GONE
                     if (body.profiles.isNotEmpty()) {
                         // A non-empty page clears isLastPage. An empty page sets it, and
                         // isLastPage() hands that to the scroll listener.
                         isLastPage = false
                         searchProfileList.addAll(body.profiles)
-                        requireView().rvSearchProfile?.adapter?.notifyDataSetChanged()
+                        this@SearchFragment.view?.rvSearchProfile?.adapter?.notifyDataSetChanged()
                     } else {
                         Log.e("::SEARCH::;","===PAGE NUMBER ELSE IS LAST==="+isLastPage)
                         isLastPage = true
@@ -168,15 +172,19 @@ class SearchFragment : Fragment() {
                 }
 
                 override fun onError(error: String) {
+                    if (generation != searchGeneration) return
                     loading2.dismiss()
-                    requireView().loading.visibility = View.GONE
-                    Snackbar.make(requireView().rlMain, error, Snackbar.LENGTH_SHORT).show()
+                    val root = this@SearchFragment.view ?: return
+                    root.loading.visibility = View.GONE
+                    Snackbar.make(root.rlMain, error, Snackbar.LENGTH_SHORT).show()
                 }
 
                 override fun onUnauthorized(error: String) {
+                    if (generation != searchGeneration) return
                     loading2.dismiss()
-                    requireView().loading.visibility = View.GONE
-                    Snackbar.make(requireView().rlMain, error, Snackbar.LENGTH_SHORT).show()
+                    val root = this@SearchFragment.view ?: return
+                    root.loading.visibility = View.GONE
+                    Snackbar.make(root.rlMain, error, Snackbar.LENGTH_SHORT).show()
                 }
             }))
     }

@@ -46,4 +46,26 @@ class SearchTest : AppTest() {
         waitFor { texts(screen.window.decorView).contains("diver1") }
         assertTrue(texts(screen.window.decorView).contains("diver1"))
     }
+
+    @Test
+    fun aSearchStartedBeforeTheLastAnsweredShowsOnlyItsOwnProfiles() {
+        register("0412001331", "kayaker1")
+        register("0412001332", "canoeist1")
+        logIn("0412001330", "paddler")
+        val main = start()
+        main.findViewById<View>(R.id.navigation_search).performClick()
+        waitFor { main.findViewById<TextView>(R.id.edittxSearch) != null }
+        val field = main.findViewById<TextView>(R.id.edittxSearch)
+        field.text = "kayaker"
+        main.findViewById<View>(R.id.tvSearchBtn).performClick()
+        // the user changes the nickname and searches again before the first search answers
+        field.text = "canoeist"
+        main.findViewById<View>(R.id.tvSearchBtn).performClick()
+        val list = main.findViewById<RecyclerView>(R.id.rvSearchProfile)
+        waitFor { list.adapter!!.itemCount > 0 }
+        Thread.sleep(500)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("canoeist1", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvProfileName).text)
+    }
 }
