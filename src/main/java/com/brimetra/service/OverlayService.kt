@@ -107,7 +107,6 @@ class OverlayService : Service(), ImageUploadCallback {
                 if (AppPreference(this@OverlayService).isShowScreenOverlyCancelDialog()) {
                     if (screenOverlyView.findViewById<CardView>(R.id.cvCloseDialog).visibility != View.VISIBLE) {
                         screenOverlyView.findViewById<CardView>(R.id.cvCloseDialog).visibility = View.VISIBLE
-                        stopSelf()
                     }
                 } else {
                     endTimer?.cancel()
@@ -343,6 +342,10 @@ class OverlayService : Service(), ImageUploadCallback {
                 screenOverlyView.findViewById<RelativeLayout>(R.id.rlProgress).visibility = View.VISIBLE
                 screenOverlyView.findViewById<RelativeLayout>(R.id.rlCompressingVideo).visibility = View.GONE
 
+                filePart.clear()
+                requestBodyMap.clear()
+                AppConstant.totalFileSize = 0
+                AppConstant.filesList.clear()
                 requestBodyMap.put("competition_id", compatition_id.toRequestBody("text/plain".toMediaType()))
                 // music_id is only sent when it is not empty.
                 if (!music_id.isNullOrEmpty()) {
@@ -453,8 +456,8 @@ class OverlayService : Service(), ImageUploadCallback {
                         } else {
                             setEndTimer(R.raw.fail_gif)
                             var toast = Toast.makeText(this@OverlayService, body.message, Toast.LENGTH_LONG)
-                            var toastMessage = toast.getView()?.findViewById<View>(android.R.id.message) as TextView
-                            toastMessage.setTextColor(Color.RED)
+                            var toastMessage = toast.getView()?.findViewById<View>(android.R.id.message) as? TextView
+                            toastMessage?.setTextColor(Color.RED)
                             toast.show()
                         }
                     }
