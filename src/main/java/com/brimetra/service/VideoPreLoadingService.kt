@@ -26,6 +26,7 @@ class VideoPreLoadingService : Service() {
         val videoList = intent?.getStringArrayListExtra("VIDEO_LIST") ?: ArrayList()
         executor.execute {
             for (videoUrl in videoList) {
+                if (executor.isShutdown) break
                 preCacheVideo(videoUrl)
             }
             stopSelf(startId)
