@@ -51,7 +51,24 @@ class StripeCheckout : AppCompatActivity() {
         // PaymentSheet registers for an activity result, so it has to be built here in onCreate;
         // building it later in the lifecycle throws.
         paymentSheet = PaymentSheet(this, ::onPaymentSheetResult)
-        createCustomer()
+        val savedCustomerId = savedInstanceState?.getString("customer_id")
+        val savedKeySecret = savedInstanceState?.getString("ephemeral_key_secret")
+        if (savedCustomerId != null && savedKeySecret != null) {
+            customerConfig = PaymentSheet.CustomerConfiguration(
+                id = savedCustomerId,
+                ephemeralKeySecret = savedKeySecret,
+            )
+        } else {
+            createCustomer()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::customerConfig.isInitialized) {
+            outState.putString("customer_id", customerConfig.id)
+            outState.putString("ephemeral_key_secret", customerConfig.ephemeralKeySecret)
+        }
     }
 
     fun createCustomer() {
@@ -79,7 +96,7 @@ class StripeCheckout : AppCompatActivity() {
                         return
                     }
 
-                    // customerConfig is assigned only here. callBoostVideo reads its id, which
+                    // customerConfig is assigned here, or restored in onCreate after recreation. callBoostVideo reads its id, which
                     // holds because a sheet result can only arrive after presentPaymentSheet
                     // below.
                     customerConfig = PaymentSheet.CustomerConfiguration(
@@ -189,6 +206,8 @@ class StripeCheckout : AppCompatActivity() {
                             if (body.status.equals("success", true)) {
                                 if(isSuccess==1) {
                                     showDialogBoostSuccess(isSuccess,body.data.boosted_end_datetime!!)
+                                } else {
+                                    finish()
                                 }
 
 

@@ -70,6 +70,17 @@ class BoostVideoTest : AppTest() {
     }
 
     @Test
+    fun failedPaymentClosesTheCheckoutUnboosted() {
+        val (screen, dialog) = boostDialog("declined", "0412001651")
+        choose(dialog, 2)
+        PaymentSheet.nextResult = PaymentSheetResult.Failed(Exception("Your card was declined."))
+        val checkout = next(screen) as StripeCheckout
+        waitFor { checkout.isFinishing }
+        assertTrue(checkout.isFinishing)
+        assertEquals(0, mine().is_boosted)
+    }
+
+    @Test
     fun paidBoostIsApplied() {
         val (screen, dialog) = boostDialog("spender", "0412001621")
         choose(dialog, 2)
