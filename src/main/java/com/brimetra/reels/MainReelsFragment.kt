@@ -111,9 +111,9 @@ class MainReelsFragment : Fragment() {
 
         answerDataGlobal = MutableLiveData()
 
-        // This observer is bound to the activity's lifecycle, not this fragment's view, and the
-        // field is replaced with a fresh LiveData on each view creation.
-        answerDataGlobal.observe(requireActivity(), object : Observer<AnswerData?> {
+        // This observer is bound to this fragment's view lifecycle, and the field is replaced
+        // with a fresh LiveData on each view creation.
+        answerDataGlobal.observe(viewLifecycleOwner, object : Observer<AnswerData?> {
             override fun onChanged(changedValue: AnswerData?) {
                 Log.e("MainReelsFragment==changedValue", "${changedValue!!.id} ${changedValue.competition_id} ${changedValue.competition_status} ${changedValue.competition_end_date}")
                 onObserveAnsData(changedValue)
@@ -392,14 +392,17 @@ class MainReelsFragment : Fragment() {
                 latestOngoingComp = CompetitionData()
             }
 
-            // When the title is non-empty, the holder is replaced by a random entry from
+            // When the title is empty, the holder is replaced by a random entry from
             // onGoingCompList. random() throws on an empty list, and reading the list throws if it
-            // was never assigned.
-            if (latestOngoingComp == null || !latestOngoingComp.title.isEmpty()) {
+            // was never assigned; then none is chosen yet.
+            if (latestOngoingComp == null || latestOngoingComp.title.isEmpty()) {
                 // get ongoing from competition List
-                onGoingCompList.random().apply {
-                    latestOngoingComp = this
+                runCatching { onGoingCompList.random() }.onSuccess {
+                    latestOngoingComp = it
                 }
+            }
+            // The chosen ongoing competition is shown.
+            if (latestOngoingComp.title.isNotEmpty()) {
 
                 requireView().findViewById<TextView>(R.id.tvTitle).text =
                     latestOngoingComp.title
@@ -487,7 +490,7 @@ class MainReelsFragment : Fragment() {
                     object : CountDownTimer(4000, 500) {
                         override fun onTick(millisUntilFinished: Long) {
                             val adsCount =
-                                requireView().findViewById<TextView>(R.id.adsInCount)
+                                view?.findViewById<TextView>(R.id.adsInCount)
                             adsCount?.text = "" + (millisUntilFinished / 1000)
                         }
 
@@ -580,17 +583,20 @@ class MainReelsFragment : Fragment() {
         }
 
         /**
-         * The same fragment instances held in this class's fields are returned, so the refresh
-         * calls below act on the pages the pager shows.
+         * A new fragment instance is created for each page and kept in this class's fields, so
+         * the refresh calls below act on the pages the pager created.
          */
         override fun createFragment(position: Int): Fragment {
             Log.d("TAGG", "okhttp check position >> $position")
 
             if (position == 0) {
+                winnerVideosReelsFragment = WinnerVideosReelsFragment()
                 return winnerVideosReelsFragment
             } else if (position == 1) {
+                followingYouReelsFragment = FollowingYouReelsFragment()
                 return followingYouReelsFragment
             }
+            forYouReelsFragment = ForYouReelsFragment()
             return forYouReelsFragment
         }
 

@@ -1,9 +1,11 @@
 package com.brimetra.reels.winnervideos
 
 import android.view.View
+import android.widget.TextView
 import com.brimetra.AppTest
 import com.brimetra.R
 import com.brimetra.openReel
+import com.brimetra.postReelCompetition
 import com.brimetra.reels.MainReelsFragment
 import com.brimetra.shown
 import com.google.android.material.tabs.TabLayout
@@ -12,6 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 /** J23: the Winner videos tab of the reels shows the entries that won ended competitions. */
@@ -25,6 +28,7 @@ class WinnerVideosTest : AppTest() {
         val now = System.currentTimeMillis()
         val end = (now / 60_000 + if (now % 60_000 < 50_000) 1 else 2) * 60_000
         val id = postCompetition("Fast feet", "Short Video", end = Date(end))
+        postReelCompetition("Long jump")
         logIn("0412002302", "sprinter")
         val clip = MultipartBody.Part.createFormData("clip", "clip.mp4", ByteArray(64).toRequestBody())
         val answers = """{"answers":[{"question_id":0,"answer_type":"Short Video","answer_video":"clip"}]}"""
@@ -39,5 +43,12 @@ class WinnerVideosTest : AppTest() {
         assertTrue(texts(reel).containsAll(listOf("sprinter", "$100")))
         // the poster's own sample entry wins nothing
         assertEquals(listOf("sprinter"), WinnerVideosReelsFragment.reelsVideosAnswers.map { it.answer_user.nickname })
+        // the bar at the foot offers an ongoing competition for a winner's reel, and Enter opens
+        // the one it names
+        val bar = screen.shown<MainReelsFragment>()!!.requireView()
+        val title = bar.findViewById<TextView>(R.id.tvTitle).text.toString()
+        bar.findViewById<View>(R.id.tv_entercompetition).performClick()
+        val entered = shadowOf(screen).nextStartedActivity.getIntExtra("competition_id", 0)
+        assertEquals(title, MainReelsFragment.onGoingCompList.single { it.id == entered }.title)
     }
 }
