@@ -440,12 +440,12 @@ class ReelMenuBottomSheetFragment(
 
     private fun checkPermission() {
         // From API 33 (TIRAMISU), storage access is asked for through the READ_MEDIA_* permissions
-        // instead of READ/WRITE_EXTERNAL_STORAGE. This branch asks for READ_MEDIA_IMAGES.
+        // instead of READ/WRITE_EXTERNAL_STORAGE. This branch asks for READ_MEDIA_VIDEO.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             TedPermission.with(requireContext())
                 .setPermissionListener(permissionlistener)
                 .setDeniedMessage( getString( R.string.error_permission_denied) )
-                .setPermissions( android.Manifest.permission.READ_MEDIA_IMAGES
+                .setPermissions( android.Manifest.permission.READ_MEDIA_VIDEO
                 )
                 .check()
         } else {
@@ -467,6 +467,8 @@ class ReelMenuBottomSheetFragment(
         // change inside is posted back with runOnUiThread.
         lifecycleScope.launchWhenStarted {
             Thread {
+                val hostActivity = activity
+                var insertedUri: Uri? = null
                 try {
                     val url = URL(fileUrl)
                     val urlConnection: HttpURLConnection =
@@ -475,11 +477,10 @@ class ReelMenuBottomSheetFragment(
                     urlConnection.connect()
                     // getContentLength() returns -1 when the server sends no length. The percent
                     // below is total * 100 / fileLength, so 4096 bytes of 8192 gives 50. A length
-                    // of 0 makes that division throw ArithmeticException, which the catch at the
-                    // end only logs.
+                    // of 0 or less leaves the percent at 0.
                     val fileLength: Int = urlConnection.getContentLength()
                     val path =
-                        Environment.DIRECTORY_PICTURES + File.separator + getString(R.string.app_name)
+                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path + File.separator + getString(R.string.app_name)
                     if (!File(path).exists()) {
                         File(path).mkdir()
                     }
@@ -517,6 +518,11 @@ class ReelMenuBottomSheetFragment(
                     val resolver: ContentResolver = requireContext().getContentResolver()
                     val values = ContentValues()
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+                    values.put(
+                        MediaStore.MediaColumns.RELATIVE_PATH,
+                        Environment.DIRECTORY_PICTURES + File.separator + getString(R.string.app_name) + File.separator + File(folder).name
+                    )
                         val fileUri: Uri?
                         if (isVideo) {
                             values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
@@ -526,11 +532,7 @@ class ReelMenuBottomSheetFragment(
                             fileUri =
                                 resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                         }
-                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
-                    values.put(
-                        MediaStore.MediaColumns.RELATIVE_PATH,
-                        Environment.DIRECTORY_PICTURES
-                    )
+                    insertedUri = fileUri
                     if ( fileUri != null ) {
                         fileOutputStream = resolver.openOutputStream(fileUri)
                     }
@@ -547,7 +549,7 @@ class ReelMenuBottomSheetFragment(
                     while (inputStream.read(buffer).also({ len = it }) != -1) {
                         // collecting the total bytes so that progress can be published.
                         total += len.toLong()
-                        percent = total * 100 / fileLength
+                        percent = if (fileLength > 0) total * 100 / fileLength else 0L
                         if (percent < 0) Log.e("test", "test")
                         fileOutputStream?.write(buffer, 0, len)
                         Log.e("percent", "percent:$percent")
@@ -559,6 +561,7 @@ class ReelMenuBottomSheetFragment(
                     }
                     fileOutputStream?.close()
                     inputStream.close()
+                    insertedUri = null
 
                         activity?.runOnUiThread(Runnable {
                             loading.cancel()
@@ -603,6 +606,13 @@ class ReelMenuBottomSheetFragment(
 
                 } catch (e: Exception) {
                     Log.e("exception", "" + e.toString())
+                    insertedUri?.let { uri ->
+                        runCatching { hostActivity?.contentResolver?.delete(uri, null, null) }
+                    }
+                    hostActivity?.runOnUiThread(Runnable {
+                        loading.cancel()
+                        Toast.makeText(hostActivity, "Download failed", Toast.LENGTH_SHORT).show()
+                    })
                 }
             }.start()
         }
@@ -614,11 +624,17 @@ class ReelMenuBottomSheetFragment(
         // with UI updates posted to the main thread.
         lifecycleScope.launchWhenStarted {
             Thread {
+                val hostActivity = activity
+                var partialFile: File? = null
+                var outStream: OutputStream? = null
+                var inStream: InputStream? = null
+                var connection: HttpURLConnection? = null
                 try {
                     val url = URL(fileUrl)
                     val urlConnection: HttpURLConnection =
                         url.openConnection() as HttpURLConnection
                     urlConnection.requestMethod = "GET"
+                    connection = urlConnection
                     urlConnection.connect()
                     val fileLength: Int = urlConnection.getContentLength()
                     val path = Environment.getExternalStorageDirectory()
@@ -654,16 +670,18 @@ class ReelMenuBottomSheetFragment(
                             loading.setVisiblityOfMessage("Downloading  " + 0 + "%")
                         })
 
-                        // The file is created before the stream opens. The exists() check above
-                        // then reports it as saved on later taps, even if this download stops
-                        // partway.
+                        // The file is created before the stream opens. A download that stops
+                        // partway removes it again in the catch below.
                         file.createNewFile()
+                        partialFile = file
 
                         // this will be used to write the downloaded data into the file we created
                         val fileOutputStream = FileOutputStream(file)
+                        outStream = fileOutputStream
 
                         // this will be used in reading the data from the internet
                         val inputStream: InputStream = urlConnection.getInputStream()
+                        inStream = inputStream
 
                         // create a buffer...
                         val buffer = ByteArray(1024 * 4)
@@ -686,6 +704,7 @@ class ReelMenuBottomSheetFragment(
                         }
                         fileOutputStream.close()
                         inputStream.close()
+                        partialFile = null
                         activity?.runOnUiThread( Runnable {
                             loading.cancel()
                         } )
@@ -736,6 +755,13 @@ class ReelMenuBottomSheetFragment(
                     }
                 } catch (e: Exception) {
                     Log.e("exception", "" + e.toString())
+                    runCatching { outStream?.close() }
+                    runCatching { inStream?.close() }
+                    connection?.disconnect()
+                    partialFile?.delete()
+                    hostActivity?.runOnUiThread(Runnable {
+                        loading.cancel()
+                    })
                 }
             }.start()
         }

@@ -181,7 +181,7 @@ class ReelsTest : AppTest() {
         val video = URL(reels()[0].video_url).readBytes()
         val (screen, reel) = openReel("keeper", "0412001352")
         // the user allows the permissions the app asks for
-        shadowOf(screen.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        shadowOf(screen.application).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
         menu(screen, reel).findViewById<View>(R.id.tvDownload).performClick()
         // the permission screen finds them granted and the download starts
         next(screen)
