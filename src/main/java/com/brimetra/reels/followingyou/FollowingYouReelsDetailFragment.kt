@@ -108,8 +108,8 @@ class FollowingYouReelsDetailFragment : Fragment() {
     private var shareAnswerID = ""
 
     /**
-     * This single Bundle is reused for every analytics event. Each putString adds a key, so later
-     * events also carry the keys of earlier ones.
+     * This single Bundle is reused for every analytics event. It is cleared before each event, so
+     * an event carries only its own keys.
      */
     val params: Bundle = Bundle()
 
@@ -464,6 +464,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                     override fun onClick(v: View?) {
 
                         shareAnswerID = FollowingYouReelsFragment.reelsVideosAnswers[position].id
+                        params.clear()
 
 
                         // newInstance puts only "Position" into the arguments. Unless a caller
@@ -594,6 +595,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
     }
 
     private fun showComments() {
+        params.clear()
         if (requireArguments().getInt("response_type") == 0) {
             params.putString(
                 "Image_fullscreen_commentsubmit_pressed",
@@ -686,7 +688,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
         restInterface!!.doLikeorDislikeResponce(paramsLike).also {
             it.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
                 override fun onSuccess(data: APIResponse) {
-                    requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable =
+                    view?.findViewById<ImageView>(R.id.imgResponce_upvotes)?.isClickable =
                         true
                     // Only a status of "success" (in any letter case) keeps the local change.
                     if (data.status.equals("success", ignoreCase = true)) {
@@ -989,6 +991,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
      * onViewCreated.
      */
     private fun loadVideo(autoPlay: Boolean) {
+        mExoPlayerHelper?.releasePlayer()
         mExoPlayerHelper = ExoPlayerHelper.Builder(
             context,
             requireView().findViewById<View>(R.id.include_video_view)
@@ -1243,6 +1246,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                 }
             })
 
+        params.clear()
         if (requireArguments().getInt("response_type") == 0) {
             params.putString(
                 "Image_fullscreen_likebt_pressed",
@@ -1270,6 +1274,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
     }
 
     private fun onclickImgResponceUpvotes() {
+        params.clear()
         if (requireArguments().getInt("response_type") == 0) {
             params.putString(
                 "Image_fullscreen_likebt_pressed",
