@@ -289,7 +289,7 @@ class ForYouReelsDetailFragment : Fragment() {
     fun ExpandableTextView.setMaxLinesToEllipsize(): OneShotPreDrawListener = doOnPreDraw {
         // Limit the visible lines to those that are not ellipsized
         if (lineCount > 0) {
-            maxLines = lineCount - layout.getEllipsisCount(lineCount - 1)
+            maxLines = if (layout.getEllipsisCount(lineCount - 1) > 0) (lineCount - 1).coerceAtLeast(1) else lineCount
         }
     }
 
@@ -615,8 +615,8 @@ class ForYouReelsDetailFragment : Fragment() {
                     .setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             // Marks whether the reel is the user's own before the comment sheet
-                            // opens. getUserData() must be non-null here.
-                            if (AppPreference(requireActivity()).getUserData()!!.id == reelsVideosAnswers[position].user_id) {
+                            // opens. A guest has no user data and is never the owner.
+                            if (AppPreference(requireActivity()).getUserData()?.id == reelsVideosAnswers[position].user_id) {
                                 AppConstant.IS_OWN_PROFILE_FROM_REEL = true
                             } else {
                                 AppConstant.IS_OWN_PROFILE_FROM_REEL = false
@@ -648,7 +648,7 @@ class ForYouReelsDetailFragment : Fragment() {
                     .setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             // The same own-reel flag, set before the menu sheet receives the item.
-                            if (AppPreference(requireActivity()).getUserData()!!.id == reelsVideosAnswers[position].user_id) {
+                            if (AppPreference(requireActivity()).getUserData()?.id == reelsVideosAnswers[position].user_id) {
                                 AppConstant.IS_OWN_PROFILE_FROM_REEL = true
                             } else {
                                 AppConstant.IS_OWN_PROFILE_FROM_REEL = false
@@ -799,7 +799,7 @@ class ForYouReelsDetailFragment : Fragment() {
                 requireContext(),
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(body: APIResponse) {
-                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable =
+                        view?.findViewById<ImageView>(R.id.imgResponce_upvotes)?.isClickable =
                             true
                         if (body.status.equals("success", true)) {
                             val bundle2 = Bundle()
@@ -816,7 +816,7 @@ class ForYouReelsDetailFragment : Fragment() {
                                         if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                                     )
                                 )
-                            requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
+                            view?.findViewById<TextView>(R.id.tvResponse_upvotes)?.text =
                                 reelsVideosAnswers[position].answer_likes + " votes"
                         }
                     }
@@ -832,9 +832,9 @@ class ForYouReelsDetailFragment : Fragment() {
                                     if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                                 )
                             )
-                        requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
+                        view?.findViewById<TextView>(R.id.tvResponse_upvotes)?.text =
                             reelsVideosAnswers[position].answer_likes + " votes"
-                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable =
+                        view?.findViewById<ImageView>(R.id.imgResponce_upvotes)?.isClickable =
                             true
                     }
 
@@ -971,9 +971,9 @@ class ForYouReelsDetailFragment : Fragment() {
                 requireContext(),
                 object : RestCallback.OnResponseListener<FollowUnfollowResponse> {
                     override fun onSuccess(body: FollowUnfollowResponse) {
-                        requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility =
+                        view?.findViewById<ProgressBar>(R.id.pbFollow)?.visibility =
                             View.GONE
-                        requireView().findViewById<TextView>(R.id.tvFollow).visibility =
+                        view?.findViewById<TextView>(R.id.tvFollow)?.visibility =
                             View.VISIBLE
                         if (body.status.equals("success", true)) {
                             // The new state depends on the exact server message. Only "Now you are
@@ -981,17 +981,18 @@ class ForYouReelsDetailFragment : Fragment() {
                             // 0. A non-success status leaves the label and the status unchanged.
                             if (body.message == "Now you are following this user") {
                                 reelsVideosAnswers[position].answer_user.user_follow_status = 1
-                                requireView().findViewById<TextView>(R.id.tvFollow).text =
+                                view?.findViewById<TextView>(R.id.tvFollow)?.text =
                                     getString(R.string.unfollow)
                             } else {
                                 reelsVideosAnswers[position].answer_user.user_follow_status = 0
-                                requireView().findViewById<TextView>(R.id.tvFollow).text =
+                                view?.findViewById<TextView>(R.id.tvFollow)?.text =
                                     getString(R.string.follow)
                             }
                         }
                     }
 
                     override fun onError(error: String) {
+                        if (view == null) return
                         requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility =
                             View.GONE
                         requireView().findViewById<TextView>(R.id.tvFollow).visibility =
@@ -1004,6 +1005,7 @@ class ForYouReelsDetailFragment : Fragment() {
                     }
 
                     override fun onUnauthorized(error: String) {
+                        if (view == null) return
                         requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility =
                             View.GONE
                         requireView().findViewById<TextView>(R.id.tvFollow).visibility =
