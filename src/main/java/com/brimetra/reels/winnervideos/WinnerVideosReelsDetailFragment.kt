@@ -1379,7 +1379,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
 
     /**
      * Sends the list of answers viewed so far, with the signed-in user's id ("0" when nobody is
-     * signed in). The list is cleared in onSuccess whatever status comes back. On a network error
+     * signed in). The entries sent are removed in onSuccess whatever status comes back. On a network error
      * or unauthorized reply it stays and goes out with the next call.
      */
     private fun AllResponseViews() {
@@ -1391,7 +1391,8 @@ class WinnerVideosReelsDetailFragment : Fragment() {
             answer_views["loggedin_id"] = userData!!.id
         }
 
-        answer_views["old_answers"] = WinnerVideosReelsFragment.viewsIDReelsVideos
+        val sentViews = ArrayList(WinnerVideosReelsFragment.viewsIDReelsVideos)
+        answer_views["old_answers"] = sentViews
         val showProgress =
             restInterface!!.getWinnerVideos(answer_views)
         showProgress.enqueue(
@@ -1399,7 +1400,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
                     override fun onSuccess(body: CompetitionResponseResponce) {
                         loading.dismiss()
-                        WinnerVideosReelsFragment.viewsIDReelsVideos.clear()
+                        WinnerVideosReelsFragment.viewsIDReelsVideos.removeAll { v -> sentViews.any { it === v } }
                         if (!body.status.equals("success", true)) {
                             Snackbar.make(
                                 requireView().findViewById<ConstraintLayout>(R.id.clMainReels),
