@@ -242,7 +242,7 @@ class ForYouReelsFragment : Fragment() {
 
                 // This is an equality test, so a fetch fires only when a page lands exactly on
                 // lastPageIndex, not on pages past it.
-                if (position == lastPageIndex) {
+                if (position == lastPageIndex && !AppConstant.APICalling) {
                     loadMoreData(isFromShare = false)
                 }
             }
@@ -288,7 +288,7 @@ class ForYouReelsFragment : Fragment() {
         data["old_answers"] = (viewsIDReelsVideos)
         Log.e("TAGGG","okhttp onPageScrollStateChanged CURRENT OLD..."+Gson().toJson(viewsIDReelsVideos).toString())
 
-        // The flag is cleared on success, and on error only while the view still exists.
+        // The flag is cleared in every callback, so a later page can be fetched.
         AppConstant.APICalling = true
         restInterface!!.getReelsVideos(data).enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
                 override fun onSuccess(mResponses : CompetitionResponseResponce){
@@ -357,20 +357,20 @@ class ForYouReelsFragment : Fragment() {
 
                 override fun onError(error : String) {
                     loadingForYou.dismiss()
+                    AppConstant.APICalling = false
                     if (view?.findViewById<RelativeLayout>(R.id.mainRoot) == null){
                         return
                     }
-                    AppConstant.APICalling = false
                     view?.findViewById<RelativeLayout>(R.id.rlNoData)!!.visibility = View.VISIBLE
                     Snackbar.make(requireView().findViewById(R.id.mainRoot),error, Snackbar.LENGTH_SHORT).show()
                 }
 
                 override fun onUnauthorized(error : String) {
                     loadingForYou.dismiss()
+                    AppConstant.APICalling = false
                     if (view?.findViewById<RelativeLayout>(R.id.mainRoot) == null){
                         return
                     }
-                    AppConstant.APICalling = false
                     view?.findViewById<RelativeLayout>(R.id.rlNoData)!!.visibility = View.VISIBLE
                     Snackbar.make(requireView().findViewById(R.id.mainRoot),error, Snackbar.LENGTH_SHORT).show()
                     MainActivity().reLogin(requireActivity())

@@ -173,7 +173,7 @@ class WinnerVideosReelsFragment : Fragment() {
                     // lastPageIndex sits remainingPosition pages before the end. With 20 answers
                     // and remainingPosition 5, the next fetch starts when page 15 is selected,
                     // before the user runs out.
-                    if (position == lastPageIndex) {
+                    if (position == lastPageIndex && !AppConstant.APICalling) {
                         page_id += 1
                         // display load more data
                         loadMoreData()
