@@ -1315,15 +1315,16 @@ class FollowingYouReelsDetailFragment : Fragment() {
             params["user_id"] = AppPreference(requireContext()).getUserData()!!.id
 
 
-        params["old_answers"] = FollowingYouReelsFragment.viewsIDReelsVideos
+        val sentViews = ArrayList(FollowingYouReelsFragment.viewsIDReelsVideos)
+        params["old_answers"] = sentViews
 
         restInterface!!.getFollowingVideos(params).also {
             it.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
                 override fun onSuccess(data: CompetitionResponseResponce) {
                     loading.dismiss()
-                    // The queue is cleared on any onSuccess, even when the status is not
-                    // "success". Records stay queued only after onError or onUnauthorized.
-                    FollowingYouReelsFragment.viewsIDReelsVideos.clear()
+                    // The records sent leave the queue on any onSuccess, even when the status is
+                    // not "success". They stay queued only after onError or onUnauthorized.
+                    FollowingYouReelsFragment.viewsIDReelsVideos.removeAll { v -> sentViews.any { it === v } }
 
                     if (!data.status.equals("success", ignoreCase = true)) {
                         Snackbar.make(

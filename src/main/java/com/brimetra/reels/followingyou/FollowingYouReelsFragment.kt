@@ -428,7 +428,8 @@ class FollowingYouReelsFragment : Fragment() {
 
         jsonObject["user_id"] = userId
         // Sends the ids of answers already viewed, which is what selects the next batch.
-        jsonObject["old_answers"] = viewsIDReelsVideos
+        val sentViews = ArrayList(viewsIDReelsVideos)
+        jsonObject["old_answers"] = sentViews
         // AppConstant.APICalling stays true until one of the three callbacks clears it.
         AppConstant.APICalling = true
         val friendVideos = restInterface!!.getFollowingVideos(jsonObject)
@@ -438,9 +439,9 @@ class FollowingYouReelsFragment : Fragment() {
                 AppConstant.APICalling = false
                 if (response.status.equals("success", true))
                 {
-                    // The viewed ids have been reported, so the list starts over for the next
-                    // request.
-                    viewsIDReelsVideos.clear()
+                    // The viewed ids sent have been reported, so they leave the list; ids viewed
+                    // meanwhile go with the next request.
+                    viewsIDReelsVideos.removeAll { v -> sentViews.any { it === v } }
                     if (response.data != null)
                     {
                         if (view == null) return
@@ -606,13 +607,14 @@ class FollowingYouReelsFragment : Fragment() {
         {
             jsonObject["user_id"] = AppPreference(requireContext()).getUserData()!!.id
         }
-        jsonObject["old_answers"] = viewsIDReelsVideos
+        val sentViews = ArrayList(viewsIDReelsVideos)
+        jsonObject["old_answers"] = sentViews
         // Builds its own client rather than relying on restInterface.
         val friendVideos = RestClient.getClient(requireContext()).create(RestInterface::class.java).getFollowingVideos(jsonObject)
         friendVideos.enqueue(RestCallback(
             requireContext(), object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
                 override fun onSuccess(response: CompetitionResponseResponce) {
-                    viewsIDReelsVideos.clear()
+                    viewsIDReelsVideos.removeAll { v -> sentViews.any { it === v } }
                     if (!response.status.equals("success", true) && view != null)
                     {
                         Snackbar.make(

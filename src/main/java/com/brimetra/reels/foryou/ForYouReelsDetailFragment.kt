@@ -1380,7 +1380,7 @@ class ForYouReelsDetailFragment : Fragment() {
 
     /**
      * Sends the queued viewed answers (viewsIDReelsVideos) through getReelsVideos, with "0" as
-     * user_id for a guest. The queue is cleared on any success callback, whatever the body status.
+     * user_id for a guest. The answers sent leave the queue on any success callback, whatever the body status.
      * It is kept on error, so those views go out with the next call.
      */
     private fun AllResponseViews() {
@@ -1390,7 +1390,8 @@ class ForYouReelsDetailFragment : Fragment() {
         else
             params["user_id"] = AppPreference(requireContext()).getUserData()!!.id
 
-        params["old_answers"] = viewsIDReelsVideos
+        val sentViews = ArrayList(viewsIDReelsVideos)
+        params["old_answers"] = sentViews
         Log.e("TAGGG", "okhttp Calling loadMoreDataCalls 2...")
         val call = restInterface!!.getReelsVideos(params)
         call.enqueue(
@@ -1398,7 +1399,7 @@ class ForYouReelsDetailFragment : Fragment() {
                 requireContext(),
                 object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
                     override fun onSuccess(body: CompetitionResponseResponce) {
-                        viewsIDReelsVideos.clear()
+                        viewsIDReelsVideos.removeAll { v -> sentViews.any { it === v } }
                         // The snackbar shows body.status rather than a message.
                         if (!body.status.equals("success", true)) {
                             Snackbar.make(

@@ -285,7 +285,8 @@ class ForYouReelsFragment : Fragment() {
         }
         val data: HashMap<String, Any> = HashMap()
         data["user_id"] = userID
-        data["old_answers"] = (viewsIDReelsVideos)
+        val sentViews = ArrayList(viewsIDReelsVideos)
+        data["old_answers"] = sentViews
         Log.e("TAGGG","okhttp onPageScrollStateChanged CURRENT OLD..."+Gson().toJson(viewsIDReelsVideos).toString())
 
         // The flag is cleared in every callback, so a later page can be fetched.
@@ -304,9 +305,9 @@ class ForYouReelsFragment : Fragment() {
                     }
                     var check = mResponses.status
                     if (check.equals("success",true)) {
-                        // Viewed ids are cleared only on success, so after a failure they are sent
-                        // again with the next request.
-                        viewsIDReelsVideos.clear()
+                        // The viewed ids sent are removed only on success, so after a failure they
+                        // are sent again with the next request.
+                        viewsIDReelsVideos.removeAll { v -> sentViews.any { it === v } }
                         mResponses.data?.let {
                             if (isDetached) {
                                 return
@@ -481,12 +482,13 @@ class ForYouReelsFragment : Fragment() {
         else{
             data["user_id"] = AppPreference(requireContext()).getUserData()!!.id
         }
-        data["answer_id"] = viewsIDReelsVideos
+        val sentViews = ArrayList(viewsIDReelsVideos)
+        data["answer_id"] = sentViews
         RestClient.getClient(requireContext()).create(RestInterface::class.java).doAllViewResponseAnswer(data).enqueue(
             RestCallback(requireContext(), object : RestCallback.OnResponseListener<APIResponse> {
                 override fun onSuccess(apiResponse: APIResponse) {
 
-                    viewsIDReelsVideos.clear()
+                    viewsIDReelsVideos.removeAll { v -> sentViews.any { it === v } }
                     this@ForYouReelsFragment.loadMoreData(isFromShare = false)
 
                 }

@@ -383,9 +383,10 @@ class WinnerVideosReelsFragment : Fragment() {
 
         val map: HashMap<String, Any> = HashMap()
         map["loggedin_id"] = userID
-        // These are the answers viewed so far; the list is emptied once the server reports
-        // success.
-        map["old_answers"] = viewsIDReelsVideos
+        // These are the answers viewed so far; those sent leave the list once the server
+        // reports success.
+        val sentViews = ArrayList(viewsIDReelsVideos)
+        map["old_answers"] = sentViews
         // This stays true while the request is in flight and is reset in every callback.
         AppConstant.APICalling = true
         val call = restInterface!!.getWinnerVideos(map)
@@ -395,7 +396,7 @@ class WinnerVideosReelsFragment : Fragment() {
                     AppConstant.APICalling = false
                     if (view?.findViewById<RelativeLayout>(R.id.mainRoot) != null) {
                         if (res.status.equals("success", true)) {
-                            viewsIDReelsVideos.clear()
+                            viewsIDReelsVideos.removeAll { v -> sentViews.any { it === v } }
                             val competitions = res.data
                             if (competitions != null) {
                                 // The callback can arrive after the fragment has left its
@@ -487,7 +488,8 @@ class WinnerVideosReelsFragment : Fragment() {
         } else {
             myMap["loggedin_id"] = AppPreference(requireContext()).getUserData()!!.id
         }
-        myMap["old_answers"] = viewsIDReelsVideos
+        val sentViews = ArrayList(viewsIDReelsVideos)
+        myMap["old_answers"] = sentViews
         val call =
             RestClient.getClient(requireContext()).create(RestInterface::class.java).getWinnerVideos(
                 myMap
@@ -495,8 +497,8 @@ class WinnerVideosReelsFragment : Fragment() {
         call.enqueue(RestCallback(requireContext(),
             object : RestCallback.OnResponseListener<CompetitionResponseResponce> {
                 override fun onSuccess(res: CompetitionResponseResponce) {
-                    // The viewed list is emptied whatever status comes back.
-                    viewsIDReelsVideos.clear()
+                    // The viewed answers sent leave the list whatever status comes back.
+                    viewsIDReelsVideos.removeAll { v -> sentViews.any { it === v } }
                     if (res.status.equals("success", true)) {
 
                     } else {
