@@ -707,13 +707,13 @@ class FollowingYouReelsDetailFragment : Fragment() {
                             (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
                                 .toInt() + (if (isLike == 1) -1 else 1)).toString()
                         )
-                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)!!.setImageDrawable(
+                        view?.findViewById<ImageView>(R.id.imgResponce_upvotes)?.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 requireContext(),
                                 if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                             )
                         )
-                        requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
+                        view?.findViewById<TextView>(R.id.tvResponse_upvotes)?.text =
                             FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes + " votes"
                     }
                 }
@@ -727,15 +727,15 @@ class FollowingYouReelsDetailFragment : Fragment() {
                         (FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes
                             .toInt() + (if (isLike == 1) -1 else 1)).toString()
                     )
-                    requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)!!.setImageDrawable(
+                    view?.findViewById<ImageView>(R.id.imgResponce_upvotes)?.setImageDrawable(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                         )
                     )
-                    requireView().findViewById<TextView>(R.id.tvResponse_upvotes).text =
+                    view?.findViewById<TextView>(R.id.tvResponse_upvotes)?.text =
                         FollowingYouReelsFragment.reelsVideosAnswers[position].answer_likes + " votes"
-                    requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).isClickable =
+                    view?.findViewById<ImageView>(R.id.imgResponce_upvotes)?.isClickable =
                         true
                 }
 
@@ -894,23 +894,24 @@ class FollowingYouReelsDetailFragment : Fragment() {
         restInterface!!.getFollowUnFollowUser(param).also {
             it.enqueue(RestCallback(requireContext(), object : RestCallback.OnResponseListener<FollowUnfollowResponse> {
                 override fun onSuccess(data: FollowUnfollowResponse) {
-                    requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.GONE
-                    requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.VISIBLE
+                    view?.findViewById<ProgressBar>(R.id.pbFollow)?.visibility = View.GONE
+                    view?.findViewById<TextView>(R.id.tvFollow)?.visibility = View.VISIBLE
                     if (data.status.equals("success", ignoreCase = true)) {
                         // The new state is decided by this exact server message. Any other
                         // successful message is treated as unfollowed, with status 0 and the
                         // Follow label.
                         if (data.message == "Now you are following this user") {
                             FollowingYouReelsFragment.reelsVideosAnswers[position].answer_user.user_follow_status = 1
-                            requireView().findViewById<TextView>(R.id.tvFollow).text = getString(R.string.unfollow)
+                            view?.findViewById<TextView>(R.id.tvFollow)?.text = getString(R.string.unfollow)
                         } else {
                             FollowingYouReelsFragment.reelsVideosAnswers[position].answer_user.user_follow_status = 0
-                            requireView().findViewById<TextView>(R.id.tvFollow).text = getString(R.string.follow)
+                            view?.findViewById<TextView>(R.id.tvFollow)?.text = getString(R.string.follow)
                         }
                     }
                 }
 
                 override fun onError(errormessage: String) {
+                    if (view == null) return
                     requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.VISIBLE
                     Snackbar.make(
@@ -921,6 +922,7 @@ class FollowingYouReelsDetailFragment : Fragment() {
                 }
 
                 override fun onUnauthorized(errormessage: String) {
+                    if (view == null) return
                     requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.VISIBLE
                     Snackbar.make(

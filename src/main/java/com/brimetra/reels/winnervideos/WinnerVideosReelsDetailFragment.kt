@@ -778,8 +778,8 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 requireContext(),
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(body: APIResponse) {
-                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
-                            .setClickable(true)
+                        view?.findViewById<ImageView>(R.id.imgResponce_upvotes)
+                            ?.setClickable(true)
                         // A success status only logs an analytics event carrying the server
                         // message. Any other status sets the entry and its count back to their
                         // state before the tap and resets the icon and label.
@@ -799,14 +799,14 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                                         ) + (if (isLike == 1) -1 else 1)
                                     )
                                 )
-                            requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
-                                .setImageDrawable(
+                            view?.findViewById<ImageView>(R.id.imgResponce_upvotes)
+                                ?.setImageDrawable(
                                     AppCompatResources.getDrawable(
                                         requireContext(),
                                         if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                                     )
                                 )
-                            requireView().findViewById<TextView>(R.id.tvResponse_upvotes).setText(
+                            view?.findViewById<TextView>(R.id.tvResponse_upvotes)?.setText(
                                 WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                                     .answer_likes + " votes"
                             )
@@ -826,19 +826,19 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                                     ) + (if (isLike == 1) -1 else 1)
                                 )
                             )
-                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
-                            .setImageDrawable(
+                        view?.findViewById<ImageView>(R.id.imgResponce_upvotes)
+                            ?.setImageDrawable(
                                 AppCompatResources.getDrawable(
                                     requireContext(),
                                     if (isLike == 1) R.drawable.ic_like_thumb else R.drawable.ic_like_thumb_blue
                                 )
                             )
-                        requireView().findViewById<TextView>(R.id.tvResponse_upvotes).setText(
+                        view?.findViewById<TextView>(R.id.tvResponse_upvotes)?.setText(
                             WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                                 .answer_likes + " votes"
                         )
-                        requireView().findViewById<ImageView>(R.id.imgResponce_upvotes)
-                            .setClickable(true)
+                        view?.findViewById<ImageView>(R.id.imgResponce_upvotes)
+                            ?.setClickable(true)
                     }
 
                     override fun onUnauthorized(error: String) {
@@ -980,8 +980,8 @@ class WinnerVideosReelsDetailFragment : Fragment() {
             RestCallback.OnResponseListener<FollowUnfollowResponse> {
 
             override fun onSuccess(body: FollowUnfollowResponse) {
-                requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.GONE
-                requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.VISIBLE
+                view?.findViewById<ProgressBar>(R.id.pbFollow)?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.tvFollow)?.visibility = View.VISIBLE
                 if (body.status.equals("success", true)) {
 
                     // The new follow state depends on the exact wording of the server message. Any
@@ -991,13 +991,13 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                         WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                             .answer_user
                             .user_follow_status = 1
-                        requireView().findViewById<TextView>(R.id.tvFollow).text =
+                        view?.findViewById<TextView>(R.id.tvFollow)?.text =
                             getString(R.string.unfollow)
                     } else {
                         WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                             .answer_user
                             .user_follow_status = 0
-                        requireView().findViewById<TextView>(R.id.tvFollow).text =
+                        view?.findViewById<TextView>(R.id.tvFollow)?.text =
                             getString(R.string.follow)
                     }
 
@@ -1005,6 +1005,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
             }
 
             override fun onError(error: String) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.VISIBLE
                 Snackbar.make(
@@ -1015,6 +1016,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
             }
 
             override fun onUnauthorized(error: String) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.pbFollow).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.VISIBLE
                 Snackbar.make(
