@@ -1073,6 +1073,7 @@ class ForYouReelsDetailFragment : Fragment() {
      * false, so playback starts from onResume through onPlayerResume.
      */
     private fun loadVideo(autoPlay: Boolean) {
+        mExoPlayerHelper?.releasePlayer()
         Log.e(
             "TAGGG",
             "Check POSITION START POS position " + position + " SIZE " + reelsVideosAnswers.size + " autoPlay " + autoPlay

@@ -1072,6 +1072,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
      * repeat mode on.
      */
     private fun loadVideo(autoPlay: Boolean) {
+        mExoPlayerHelper?.releasePlayer()
         mExoPlayerHelper =
             ExoPlayerHelper.Builder(getContext(), requireView().findViewById<View>(R.id.include_video_view).findViewById(R.id.vvResponse))
                 .setVideoUrls(WinnerVideosReelsFragment.reelsVideosAnswers.get(position).video_url)
