@@ -519,8 +519,9 @@ class VideoDetailsFragment : Fragment() {
                                 ContextCompat.getDrawable(requireContext(), R.color.colorImagePlaceholder),
                                 null)
                     }
-                    // params is a field, so keys added here stay in it and are sent again with
-                    // every later event logged through it.
+                    // params is a field; it is cleared first, so each event carries only its own
+                    // key.
+                    params.clear()
                     if (!context?.let { AppPreference(it).getIsLogin() }!!) {
                         params.putString("Loggedoff_Image_fullscreen_watched", "Loggedoff_Image_fullscreen_watched")
                         mFirebaseAnalytics.logEvent("Loggedoff_Image_fullscreen_watched", params)
@@ -529,6 +530,7 @@ class VideoDetailsFragment : Fragment() {
                         mFirebaseAnalytics.logEvent("Loggedin_Image_fullscreen_watched", params)
                     }
                 } else {
+                    params.clear()
                     if (!context?.let { AppPreference(it).getIsLogin() }!!) {
                         params.putString("Loggedoff_Video_fullscreen_watched", "Loggedoff_Video_fullscreen_watched")
                         mFirebaseAnalytics.logEvent("Loggedoff_Video_fullscreen_watched", params)
@@ -567,6 +569,7 @@ class VideoDetailsFragment : Fragment() {
                 if (countingPoints) {
                     requireView().findViewById<ImageView>(R.id.imgResponceUpvotes).setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
+                            params.clear()
                             if (requireArguments().getInt("response_type") == 0) {
                                 params.putString("Image_fullscreen_likebt_pressed", "Image_fullscreen_likebt_pressed")
                                 mFirebaseAnalytics.logEvent("Image_fullscreen_likebt_pressed", params)
@@ -597,6 +600,7 @@ class VideoDetailsFragment : Fragment() {
                             // shares also append shartext.
                             VideoDetails.videoDetailPagePouse = true
                             shareAnswerID = answersList[position].id
+                            params.clear()
                             if (requireArguments().getInt("response_type") == 0) {
                                 params.putString("Image_fullscreen_sharebt_pressed", "Image_fullscreen_sharebt_pressed")
                                 mFirebaseAnalytics.logEvent("Image_fullscreen_sharebt_pressed", params)

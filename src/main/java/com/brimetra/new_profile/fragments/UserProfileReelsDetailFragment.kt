@@ -554,13 +554,14 @@ class UserProfileReelsDetailFragment : Fragment() {
             }
 
             // A missing "response_type" argument reads as 0, which picks the image event names.
-            // params is one Bundle for the fragment's life, so every key put into it is sent again
-            // with later events.
+            // params is one Bundle for the fragment's life; it is cleared before each event, so
+            // an event carries only its own key.
             requireView().findViewById<ImageView>(R.id.imgResponse_share)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         Log.e("::TESTER::", "==CALL")
                         shareAnswerID = UserProfileReelsFragment.reelsVideosAnswers[position].id
+                        params.clear()
                         if (requireArguments().getInt("response_type") == 0) {
                             params.putString(
                                 "Image_fullscreen_sharebt_pressed",
@@ -612,6 +613,7 @@ class UserProfileReelsDetailFragment : Fragment() {
 
 
             requireView().findViewById<ImageView>(R.id.imgResponce_upvotes).setOnClickListener {
+                params.clear()
                 if (requireArguments().getInt("response_type") == 0) {
                     params.putString(
                         "Image_fullscreen_likebt_pressed",
@@ -762,6 +764,7 @@ class UserProfileReelsDetailFragment : Fragment() {
                 }
             })
 
+        params.clear()
         if (requireArguments().getInt("response_type") == 0) {
             params.putString(
                 "Image_fullscreen_likebt_pressed",

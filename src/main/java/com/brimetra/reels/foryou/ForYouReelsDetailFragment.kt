@@ -564,9 +564,10 @@ class ForYouReelsDetailFragment : Fragment() {
 
 
 
+                            params.clear()
                             if (requireArguments().getInt("response_type") == 0) {
-                                // params is the fragment-wide Bundle, so every event logged from
-                                // it also carries all keys put by earlier events on this page.
+                                // params is the fragment-wide Bundle, cleared above, so the event
+                                // carries only its own key.
                                 params.putString(
                                     "Image_fullscreen_sharebt_pressed",
                                     "Image_fullscreen_sharebt_pressed"
@@ -621,6 +622,7 @@ class ForYouReelsDetailFragment : Fragment() {
                             } else {
                                 AppConstant.IS_OWN_PROFILE_FROM_REEL = false
                             }
+                            params.clear()
                             if (requireArguments().getInt("response_type") == 0) {
                                 params.putString(
                                     "Image_fullscreen_commentbt_pressed",
@@ -716,6 +718,7 @@ class ForYouReelsDetailFragment : Fragment() {
      * into the shared item as a plain number, so the page and the list agree.
      */
     private fun showComments() {
+        params.clear()
         if (requireArguments().getInt("response_type") == 0) {
             params.putString(
                 "Image_fullscreen_commentsubmit_pressed",
@@ -1338,6 +1341,7 @@ class ForYouReelsDetailFragment : Fragment() {
             .withEndAction {
                 requireView().findViewById<ImageView>(R.id.ivDoubletapicon).startAnimation(animFade)
             }
+        params.clear()
         if (requireArguments().getInt("response_type") == 0) {
             params.putString(
                 "Image_fullscreen_likebt_pressed",
@@ -1360,6 +1364,7 @@ class ForYouReelsDetailFragment : Fragment() {
      * unlike.
      */
     private fun onclickImgResponceUpvotes() {
+        params.clear()
         if (requireArguments().getInt("response_type") == 0) {
             params.putString(
                 "Image_fullscreen_likebt_pressed",

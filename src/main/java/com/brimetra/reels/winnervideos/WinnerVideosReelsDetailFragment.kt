@@ -510,6 +510,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                             shareAnswerID =
                                 WinnerVideosReelsFragment.reelsVideosAnswers.get(position)
                                     .id
+                            params.clear()
                             // getInt returns 0 when "response_type" is missing, so the image
                             // events are logged unless a non-zero value was passed in. newInstance
                             // never sets this key.
@@ -558,6 +559,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                 requireView().findViewById<ImageView>(R.id.imgResponse_comments).setOnClickListener(
                     object : View.OnClickListener {
                         override fun onClick(p0: View?) {
+                            params.clear()
                             if (requireArguments().getInt("response_type") == 0) {
                                 params.putString(
                                     "Image_fullscreen_commentsubmit_pressed",
@@ -668,6 +670,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
     }
 
     private fun showComments() {
+        params.clear()
         if (requireArguments().getInt("response_type") == 0) {
             params.putString(
                 "Image_fullscreen_commentsubmit_pressed",
@@ -1325,6 +1328,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
                     .startAnimation(animFade)
             })
 
+        params.clear()
         if (requireArguments().getInt("response_type") == 0) {
             params.putString(
                 "Image_fullscreen_likebt_pressed",
@@ -1352,6 +1356,7 @@ class WinnerVideosReelsDetailFragment : Fragment() {
     }
 
     private fun onclickImgResponceUpvotes() {
+        params.clear()
         if (requireArguments().getInt("response_type") == 0) {
             params.putString(
                 "Image_fullscreen_likebt_pressed",
