@@ -17,7 +17,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * MainActivity's upload of a posted entry (issue 5): the answers and their files go to
+ * MainActivity's upload of a posted entry: the answers and their files go to
  * competition-response, the progress is shown as it goes, then the result.
  */
 class UploadTest : AppTest() {
