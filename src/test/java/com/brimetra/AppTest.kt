@@ -107,7 +107,7 @@ abstract class AppTest {
         AppPreference(app).setIsLogin(true)
         AppPreference(app).setAccessToken(answer.token.access_token)
         AppPreference(app).saveUserData(answer.data!!)
-        return answer.data!!.id.toString()
+        return answer.data!!.id
     }
 
     /**

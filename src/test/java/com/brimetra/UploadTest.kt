@@ -46,7 +46,7 @@ class UploadTest : AppTest() {
         val me = logIn("0412000502", "boarder")
         val clip = clip(3)
         val main = upload(cid, question, clip)
-        fun mine() = api().getCompetitionResponce("$cid", me).execute().body()!!.data!!.single().answers!!.filter { "${it.user_id}" == me }
+        fun mine() = api().getCompetitionResponce("$cid", me).execute().body()!!.data!!.single().answers!!.filter { it.user_id == me }
         waitFor { mine().isNotEmpty() && !MainActivity.isUploadInProgress }
 
         assertEquals("#kickflip", mine().single().tags)

@@ -68,7 +68,7 @@ class EnterCompetitionTest : AppTest() {
         reach(PostVideoScreen::class.java).findViewById<Button>(R.id.btnSubmit).performClick()
         reach(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        fun mine() = api().getCompetitionResponce("$cid", me).execute().body()!!.data!!.single().answers!!.filter { "${it.user_id}" == me }
+        fun mine() = api().getCompetitionResponce("$cid", me).execute().body()!!.data!!.single().answers!!.filter { it.user_id == me }
         waitFor { mine().isNotEmpty() }
         assertTrue(mine().single().video_url.contains("trimmedVideo"))
         val rest = RestClient.getClient(app)
