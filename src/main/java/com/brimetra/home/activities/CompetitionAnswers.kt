@@ -35,6 +35,7 @@ import com.brimetra.MainActivity
 import com.brimetra.R
 import com.brimetra.WebViewActivity
 import com.brimetra.BrimetraLoaderDialog
+import com.brimetra.compressttrim.trim.VideoTrimmerActivity
 import com.brimetra.home.adapters.QuestionsAdapter
 import com.brimetra.model.APIResponse
 import com.brimetra.model.CompetitionData
@@ -592,9 +593,9 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
     }
 
     /**
-     * Request codes: 1 returns an image path in "Image", 2 returns a video path in "video", and
-     * 101 returns from the overlay permission screen. Results other than RESULT_OK are ignored for
-     * 1 and 2; 101 continues only if the overlay permission is granted.
+     * Request codes: 1 returns an image path in "Image", VIDEO_TRIM_REQUEST_CODE a video path in
+     * "video", and 101 returns from the overlay permission screen. Results other than RESULT_OK are
+     * ignored for those two; 101 continues only if the overlay permission is granted.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -604,7 +605,7 @@ class CompetitionAnswers : CompetitionDetailsBase(), TextViewClickMovement.OnTex
                     val path = data.getStringExtra("Image")!!
                     questionsAdapter.loadImage(path)
                 }
-            } else if (requestCode == 2) {
+            } else if (requestCode == VideoTrimmerActivity.VIDEO_TRIM_REQUEST_CODE) {
                 if (data != null && data.getStringExtra("video") != null) {
                     val path = data.getStringExtra("video")!!
                     questionsAdapter.loadVideo(path)

@@ -52,10 +52,9 @@ internal class VideoClickListener(private val holder: QuestionsAdapter.VideoView
                                 VideoTrimmerActivity::class.java
                             )
                             intent.putExtras(bundle)
-                            // Request code 2: video result
                             (holder.itemView.context as Activity).startActivityForResult(
                                 intent,
-                                2
+                                VideoTrimmerActivity.VIDEO_TRIM_REQUEST_CODE
                             )
                         }
                     })

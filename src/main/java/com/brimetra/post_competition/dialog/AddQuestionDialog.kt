@@ -173,9 +173,9 @@ class AddQuestionDialog(
                                 bundle.putString("video-file-path", uri.toString())
                                 val intent = Intent(activityContext, VideoTrimmerActivity::class.java)
                                 intent.putExtras(bundle)
-                                // Request code 2 tells the host activity this result is a trimmed
-                                // video, which loadVideo can then show.
-                                activityContext.startActivityForResult(intent, 2)
+                                // VIDEO_TRIM_REQUEST_CODE tells the host activity this result is a
+                                // trimmed video, which loadVideo can then show.
+                                activityContext.startActivityForResult(intent, VideoTrimmerActivity.VIDEO_TRIM_REQUEST_CODE)
                             }
                         })
                 }

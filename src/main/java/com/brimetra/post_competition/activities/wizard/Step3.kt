@@ -24,6 +24,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.hoanganhtuan95ptit.autoplayvideorecyclerview.AutoPlayVideoRecyclerView
 import com.brimetra.R
+import com.brimetra.compressttrim.trim.VideoTrimmerActivity
 import com.brimetra.post_competition.QuestionTypes
 import com.brimetra.post_competition.activities.PostCompetitionBase
 import com.brimetra.post_competition.activities.QuestionsPreview
@@ -481,8 +482,8 @@ class Step3 : PostCompetitionBase(),
     }
 
     /**
-     * Request code 1 returns an image path under "Image" and code 2 a video path under "video".
-     * Both are handed to the dialog currently open.
+     * Request code 1 returns an image path under "Image" and VIDEO_TRIM_REQUEST_CODE a video path
+     * under "video". Both are handed to the dialog currently open.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -495,7 +496,7 @@ class Step3 : PostCompetitionBase(),
                         addQuestionDialog.loadImage(imagePath)
                     }
                 }
-            } else if (requestCode == 2) {
+            } else if (requestCode == VideoTrimmerActivity.VIDEO_TRIM_REQUEST_CODE) {
                 if (data != null) {
                     if (data.getStringExtra("video") != null) {
                         val videoPath = data.getStringExtra("video")!!
