@@ -75,11 +75,11 @@ class ResponseAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return when (viewType) {
-            0 -> ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_competition_response_text_item, parent, false))
-            1 -> ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_competition_response_image_item, parent, false))
-            2 -> ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_competition_response_video_item, parent, false))
-            3 -> ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_competition_response_text_item_winner, parent, false))
-            4 -> ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_competition_response_text_item_winner_random, parent, false))
+            CompetitionResponseFragment.TEXTANSWER -> ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_competition_response_text_item, parent, false))
+            CompetitionResponseFragment.IMAGEANSWER -> ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_competition_response_image_item, parent, false))
+            CompetitionResponseFragment.VIDEOANSWER -> ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_competition_response_video_item, parent, false))
+            CompetitionResponseFragment.TEXTWINNER -> ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_competition_response_text_item_winner, parent, false))
+            CompetitionResponseFragment.TEXTWINNERPRIVATE -> ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_competition_response_text_item_winner_random, parent, false))
             else -> throw NullPointerException()
         }
     }
@@ -157,7 +157,7 @@ class ResponseAdapter(
         holder.tvResponseTime.visibility = View.GONE
         // Type 4 rows carry no upvote, view, share or comment counters, so all of this is skipped
         // for them.
-        if (getItemViewType(position) != 4) {
+        if (getItemViewType(position) != CompetitionResponseFragment.TEXTWINNERPRIVATE) {
             holder.tvResponseUpvotes.setText(AppConstant.withSuffix(CompetitionResponseFragment.answersList[position].answer_likes.toLong()))
             holder.tvResponseViews.setText(AppConstant.withSuffix(CompetitionResponseFragment.answersList[position].answer_views.toLong()))
 
@@ -207,7 +207,7 @@ class ResponseAdapter(
 
 
         when (getItemViewType(position)) {
-            1 -> {
+            CompetitionResponseFragment.IMAGEANSWER -> {
                 val imageUrl = CompetitionResponseFragment.answersList[position].image_url
                 if (imageUrl != null) {
 
@@ -219,7 +219,7 @@ class ResponseAdapter(
                 }
             }
 
-            2 -> {
+            CompetitionResponseFragment.VIDEOANSWER -> {
                 val videoUrl = CompetitionResponseFragment.answersList[position].video_url
                 // An empty URL, or one equal to the bare API base, shows the not-found message
                 // instead of loading a player.
@@ -289,11 +289,11 @@ class ResponseAdapter(
                     })
                 }
             }
-            0 -> {
+            CompetitionResponseFragment.TEXTANSWER -> {
                 val tvResponse = holder.itemView.findViewById<TextView>(R.id.tvResponse)
                 tvResponse.text = CompetitionResponseFragment.answersList[position].answer
             }
-            4 -> {
+            CompetitionResponseFragment.TEXTWINNERPRIVATE -> {
                 holder.tvVotes.visibility = View.GONE
                 holder.tvWonBy.visibility = View.GONE
             }
@@ -304,7 +304,7 @@ class ResponseAdapter(
         // starting the screen is printed and swallowed.
         holder.itemView.setOnClickListener { view: View? ->
             try {
-                if (viewType == 1) {
+                if (viewType == CompetitionResponseFragment.IMAGEANSWER) {
                     val intent = Intent(context, VideoDetails::class.java)
                     intent.putExtra("response_type", 0)
                     intent.putExtra("Position", position)
@@ -317,7 +317,7 @@ class ResponseAdapter(
                         preference.setCompitationData(Competition_Data)
                     }
                     context.startActivity(intent)
-                } else if (viewType == 2) {
+                } else if (viewType == CompetitionResponseFragment.VIDEOANSWER) {
                     val intent = Intent(context, VideoDetails::class.java)
                     intent.putExtra("response_type", 1)
                     intent.putExtra("Position", position)
