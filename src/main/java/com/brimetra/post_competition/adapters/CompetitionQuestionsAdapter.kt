@@ -130,21 +130,21 @@ class CompetitionQuestionsAdapter(val context: Context) :
         // same type.
         val postType = getItemViewType(viewType)
         when(postType){
-            0 -> {
+            HEADERVIEW -> {
                 val view: View =LayoutInflater.from(parent.context).inflate(
                     R.layout.layout_competition_question_header,
                     parent, false
                 )
                 holder =  HeaderViewHoler(view)
             }
-            1 -> {
+            PUBLICQUESTION -> {
                 val view: View =LayoutInflater.from(parent.context).inflate(
                     R.layout.layout_competition_public_question,
                     parent, false
                 )
                 holder =  PublicQueViewHolder(view)
             }
-            2 -> {
+            LISTVIEW -> {
                 val view: View =LayoutInflater.from(parent.context).inflate(
                     R.layout.layout_competition_question,
                     parent, false
@@ -158,7 +158,7 @@ class CompetitionQuestionsAdapter(val context: Context) :
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int){
         when(getItemViewType(position)){
-            0 -> {
+            HEADERVIEW -> {
                 val headerViewHolder: HeaderViewHoler = holder as HeaderViewHoler
                 // The drag-and-drop hint is hidden only when the first question is public.
                 if (questionModelList.size==0 || !questionModelList[0].is_public){
@@ -166,7 +166,7 @@ class CompetitionQuestionsAdapter(val context: Context) :
                 }else {
                     headerViewHolder.llDragDrop.visibility= View.GONE
                 }}
-            1 -> {
+            PUBLICQUESTION -> {
                 val publicViewHolder: PublicQueViewHolder = holder as PublicQueViewHolder
                 publicViewHolder.bindData(questionModelList[position-1])
                 publicViewHolder.viewPublicQue.findViewById<ImageButton>(R.id.ivDelete).setOnClickListener(object:View.OnClickListener{
@@ -192,7 +192,7 @@ class CompetitionQuestionsAdapter(val context: Context) :
                     }
                 })
             }
-            2 -> {
+            LISTVIEW -> {
                 val questionViewHolder: QuestionViewHolder = holder as QuestionViewHolder
                 questionViewHolder.bindData(questionModelList[position-1])
                 questionViewHolder.ivDelete.setOnClickListener(object:View.OnClickListener{
