@@ -14,7 +14,7 @@ class SectionHeader(
         return null
     }
 
-    override fun type(): Int = 0
+    override fun type(): Int = Section.HEADER
 
     override fun headerData(): String
             = headerData

@@ -11,7 +11,7 @@ class SectionItem(
     private val dataModel: StateData
 ): Section {
     override fun type(): Int
-            = 1
+            = Section.ITEM
 
     override fun stateDataModel(): StateData
             = dataModel

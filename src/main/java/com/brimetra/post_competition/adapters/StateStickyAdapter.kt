@@ -43,8 +43,8 @@ class StateStickyAdapter(private val isForSelection: Boolean) : StickyAdapter<Vi
         if (items.isNotEmpty()) {
             try {
                 var p = itemPosition
-                while (p > 0 && items[p].type() != 0) p--
-                if (items[p].type() == 0) {
+                while (p > 0 && items[p].type() != Section.HEADER) p--
+                if (items[p].type() == Section.HEADER) {
                     headerPosition = p
                 }
                 i = items[headerPosition].sectionPosition()
@@ -56,13 +56,13 @@ class StateStickyAdapter(private val isForSelection: Boolean) : StickyAdapter<Vi
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup?): ViewHolder {
-        // Built through onCreateViewHolder, which maps type 0 to HeaderViewholder; Section.HEADER
-        // must reach that branch or the cast in onBindHeaderViewHolder fails.
+        // Built through onCreateViewHolder, whose Section.HEADER branch makes the HeaderViewholder
+        // that onBindHeaderViewHolder casts to.
         return createViewHolder(parent!!, Section.HEADER)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        if (viewType == 0) {
+        if (viewType == Section.HEADER) {
             val view: View = LayoutInflater.from(parent.context)
                 .inflate(R.layout.layout_state_header, parent, false)
             return HeaderViewholder(view)
@@ -116,7 +116,7 @@ class StateStickyAdapter(private val isForSelection: Boolean) : StickyAdapter<Vi
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        if (items[position].type() == 0) {
+        if (items[position].type() == Section.HEADER) {
             val viewholder: HeaderViewholder = holder as HeaderViewholder
             viewholder.tvCountry.text = items[position].headerData()
         } else {
