@@ -114,21 +114,21 @@ class CompetitionsFregment(var onRecyclerViewCallBacks: MyVideosFregment.OnRecyc
         // Changing a filter restarts from page 1 and clears the list, so rows from the old filter
         // are never mixed with new ones.
         requireView().findViewById<MaterialCheckBox>(R.id.mcbOnGoing).setOnClickListener {
-            currentPage = 1
+            currentPage = PAGE_START
             isLastPage = false
             myCompetitionAdapter.clear()
             doGetMyCompetition()
 
         }
         requireView().findViewById<MaterialCheckBox>(R.id.mcbUnderReview).setOnClickListener {
-            currentPage = 1
+            currentPage = PAGE_START
             isLastPage = false
             myCompetitionAdapter.clear()
             doGetMyCompetition()
 
         }
         requireView().findViewById<MaterialCheckBox>(R.id.mcbFinished).setOnClickListener {
-            currentPage = 1
+            currentPage = PAGE_START
             isLastPage = false
             myCompetitionAdapter.clear()
             doGetMyCompetition()
@@ -170,7 +170,7 @@ class CompetitionsFregment(var onRecyclerViewCallBacks: MyVideosFregment.OnRecyc
                     requireView().findViewById<RelativeLayout>(R.id.contextView),
                     jsonArray.toString(),
                     "my_competition",
-                    listener, currentPage == 1,
+                    listener, currentPage == PAGE_START,
                     recordsPerPage,
                     currentPage
             )
@@ -181,7 +181,7 @@ class CompetitionsFregment(var onRecyclerViewCallBacks: MyVideosFregment.OnRecyc
                 requireView().findViewById<RelativeLayout>(R.id.contextView),
                 jsonArray.toString(),
                 "my_competition",
-                listener, currentPage == 1,
+                listener, currentPage == PAGE_START,
                 recordsPerPage,
                 currentPage
             )
