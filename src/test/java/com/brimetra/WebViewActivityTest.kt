@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J16: a competition's terms open in the document screen from the backend's URL. */
+/** A competition's terms open in the document screen from the backend's URL. */
 class WebViewActivityTest : AppTest() {
 
     @Test

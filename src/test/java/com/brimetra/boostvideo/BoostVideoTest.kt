@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Boosting an own video from the profile's video list (J30). */
+/** Boosting an own video from the profile's video list. */
 class BoostVideoTest : AppTest() {
 
     private var me = ""

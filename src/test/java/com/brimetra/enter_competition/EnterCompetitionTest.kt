@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /**
- * Posting a video entry (J20): from the reels' "Enter" to the ongoing competition, a clip from the
+ * Posting a video entry: from the reels' "Enter" to the ongoing competition, a clip from the
  * gallery trimmed and set to a track of the backend's music, posted and uploaded by the home screen.
  */
 class EnterCompetitionTest : AppTest() {

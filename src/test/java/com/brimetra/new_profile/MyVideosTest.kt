@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The own videos and favourite videos on the profile tab, and the own reel player (J29). */
+/** The own videos and favourite videos on the profile tab, and the own reel player. */
 class MyVideosTest : AppTest() {
 
     @Test

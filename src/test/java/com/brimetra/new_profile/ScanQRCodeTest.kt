@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J32: find a competition from my profile's QR icon, by its QR code or by code and name. */
+/** Find a competition from my profile's QR icon, by its QR code or by code and name. */
 class ScanQRCodeTest : AppTest() {
 
     private fun scanner(): ScanQRCodeActivity {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** The reels feeds on the home screen (J23) and acting on an entry from a reel (J24). */
+/** The reels feeds on the home screen and acting on an entry from a reel. */
 class ReelsTest : AppTest() {
 
     // the profiles suggested on an empty Following feed are kept for the process's life

@@ -37,7 +37,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Entering a competition by answering its questions (J19): found by its code, details, personal
+ * Entering a competition by answering its questions: found by its code, details, personal
  * details, then one answer of each type, sent through the upload overlay.
  */
 @Config(qualifiers = "w400dp-h4000dp")

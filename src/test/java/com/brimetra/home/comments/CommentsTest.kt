@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Comments and replies on an entry (from its reel) and on a competition (from the reels' bar) (J25). */
+/** Comments and replies on an entry (from its reel) and on a competition (from the reels' bar). */
 class CommentsTest : AppTest() {
 
     private fun comments(answer: String) = api().getResponseComments(answer, "0").execute().body()!!.data!!

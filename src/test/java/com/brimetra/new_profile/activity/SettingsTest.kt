@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J14-J16: the account menu (ProfileScreen) opened from my profile. */
+/** The account menu (ProfileScreen) opened from my profile. */
 class SettingsTest : AppTest() {
 
     private fun menu(): Activity {

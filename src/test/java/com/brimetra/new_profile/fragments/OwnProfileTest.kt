@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J9: my profile from the profile tab: counts, videos and competitions, bio, picture, share. */
+/** My profile from the profile tab: counts, videos and competitions, bio, picture, share. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OwnProfileTest : AppTest() {
 

@@ -16,7 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import java.util.Date
 
-/** J31: withdraw winnings from my profile's earnings: balance, minimum, transactions. */
+/** Withdraw winnings from my profile's earnings: balance, minimum, transactions. */
 class WithdrawTest : AppTest() {
 
     companion object {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J12: change the e-mail from edit profile through Google sign-in. */
+/** Change the e-mail from edit profile through Google sign-in. */
 class ChangeEmailTest : AppTest() {
 
     private lateinit var changeIntent: Intent

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J13: change the mobile number from edit profile: phone check, SMS code, changed. */
+/** Change the mobile number from edit profile: phone check, SMS code, changed. */
 class ChangeMobileNoTest : AppTest() {
 
     private fun changeTo(mobile: String): Activity {

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J10: edit profile, opened from my profile; saved on the backend and shown back. */
+/** Edit profile, opened from my profile; saved on the backend and shown back. */
 class EditProfileTest : AppTest() {
 
     private lateinit var main: Activity

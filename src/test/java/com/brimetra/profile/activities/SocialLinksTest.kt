@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
-/** J11: add, change and delete a social link from my profile's link buttons. */
+/** Add, change and delete a social link from my profile's link buttons. */
 class SocialLinksTest : AppTest() {
 
     private fun instagram() = api().getUserDetails().execute().body()!!.data!!.instagram

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** J23: the Winner videos tab of the reels shows the entries that won ended competitions. */
+/** The Winner videos tab of the reels shows the entries that won ended competitions. */
 class WinnerVideosTest : AppTest() {
 
     @Test

@@ -30,7 +30,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 /**
- * Posting a competition with the five-step wizard (J21), from the bottom bar's "+".
+ * Posting a competition with the five-step wizard, from the bottom bar's "+".
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PostCompetitionTest : AppTest() {
