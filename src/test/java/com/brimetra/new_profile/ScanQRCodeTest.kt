@@ -28,7 +28,7 @@ class ScanQRCodeTest : AppTest() {
         waitFor { shadowOf(scanner).peekNextStartedActivity() != null }
         val details = shadowOf(scanner).nextStartedActivity
         assertEquals(CompetitionDetails::class.java.name, details.component!!.className)
-        return HomeFragment.competitionList[details.getIntExtra("Position", -1)] as CompetitionData
+        return HomeFragment.competitionList[details.getIntExtra("Position", -1)]
     }
 
     @Test

@@ -63,13 +63,13 @@ class CompetitionDetails : CompetitionDetailsBase(), CallBackListener {
                 // wrong type throws, and the catch below swallows it, leaving the screen without a
                 // pager.
                 competitionData =
-                    HomeFragment.competitionList[bundle.getInt("Position")] as CompetitionData
+                    HomeFragment.competitionList[bundle.getInt("Position")]
                 Log.e("competition", "competitionDetail Screen:-" + competitionData?.id)
                 // A second tab is shown when any question is public or the winner is declared
                 if (HomeFragment.competitionList.size > 0) {
-                    if ((HomeFragment.competitionList[bundle.getInt("Position")] as CompetitionData).queustions.size != 0) {
+                    if (HomeFragment.competitionList[bundle.getInt("Position")].queustions.size != 0) {
                         for (question in
-                        (HomeFragment.competitionList[bundle.getInt("Position")] as CompetitionData).queustions) {
+                        HomeFragment.competitionList[bundle.getInt("Position")].queustions) {
                             if (question.is_public.equals("true", true)) {
                                 tabsCount = 2
                                 break
@@ -82,7 +82,7 @@ class CompetitionDetails : CompetitionDetailsBase(), CallBackListener {
                 // isPrivate marks that the second tab exists for that reason. A null
                 // is_winner_declared throws and lands in the catch.
                 if (tabsCount == 1) {
-                    if ((HomeFragment.competitionList[bundle.getInt("Position")] as CompetitionData).is_winner_declared!!) {
+                    if (HomeFragment.competitionList[bundle.getInt("Position")].is_winner_declared!!) {
                         tabsCount = 2
                         isPrivate = true
                     }

@@ -13,7 +13,6 @@ import com.brimetra.R
 import com.brimetra.home.competition.ReportBottomSheetFragment
 import com.brimetra.home.fragments.CompetitionDetailsFragment
 import com.brimetra.home.fragments.HomeFragment
-import com.brimetra.model.CompetitionData
 import com.brimetra.receiver.NetworkReceiver
 import com.brimetra.utils.AppConstant
 
@@ -57,7 +56,7 @@ open class CompetitionDetailsBase : AppCompatActivity(),
             R.id.action_report -> {
                 val reportBottomSheetFragment = ReportBottomSheetFragment(
                     true,
-                    (HomeFragment.competitionList[CompetitionDetailsFragment.position] as CompetitionData).id.toString(),
+                    HomeFragment.competitionList[CompetitionDetailsFragment.position].id.toString(),
                     false
                 )
                 reportBottomSheetFragment.show(supportFragmentManager, "")

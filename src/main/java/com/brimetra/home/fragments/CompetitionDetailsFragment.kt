@@ -1,6 +1,5 @@
 package com.brimetra.home.fragments
 
-import android.content.Context
 import android.content.Intent
 import android.content.pm.LabeledIntent
 import android.content.pm.PackageManager
@@ -606,7 +605,7 @@ class CompetitionDetailsFragment : Fragment() {
                     // The event name and its single parameter carry the same text.
                     mFirebaseAnalytics.logEvent("Loggedin_competition_entered", bundle)
                     val mainIntent =
-                        Intent(requireActivity() as Context, ParticipantPersonalDetails::class.java)
+                        Intent(requireActivity(), ParticipantPersonalDetails::class.java)
                     if (context != null) {
                         // The competition is stored as JSON in preferences before the next screen
                         // starts. The intent itself carries only the position.
@@ -716,15 +715,15 @@ class CompetitionDetailsFragment : Fragment() {
                                 // HomeFragment.competitionList, so the new count shows here only
                                 // when both lists hold the same CompetitionData at this index.
                                 if (isLike) {
-                                    (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).like_status =
+                                    HomeFragment.competitionAdapter!!.getList()[position].like_status =
                                         1
-                                    (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_likes =
-                                        (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_likes + 1
+                                    HomeFragment.competitionAdapter!!.getList()[position].total_likes =
+                                        HomeFragment.competitionAdapter!!.getList()[position].total_likes + 1
                                 } else {
-                                    (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).like_status =
+                                    HomeFragment.competitionAdapter!!.getList()[position].like_status =
                                         0
-                                    (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_likes =
-                                        (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_likes - 1
+                                    HomeFragment.competitionAdapter!!.getList()[position].total_likes =
+                                        HomeFragment.competitionAdapter!!.getList()[position].total_likes - 1
                                 }
                                 HomeFragment.competitionAdapter!!.notifyItemChanged(position)
                                 if (view != null) loadLikes()
@@ -784,10 +783,10 @@ class CompetitionDetailsFragment : Fragment() {
                                 // Only the flag changes, since there is no bookmark count to
                                 // adjust.
                                 if (isBookmark) {
-                                    (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).is_favorite =
+                                    HomeFragment.competitionAdapter!!.getList()[position].is_favorite =
                                         1
                                 } else {
-                                    (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).is_favorite =
+                                    HomeFragment.competitionAdapter!!.getList()[position].is_favorite =
                                         0
                                 }
                                 HomeFragment.competitionAdapter!!.notifyItemChanged(position)
@@ -842,7 +841,7 @@ class CompetitionDetailsFragment : Fragment() {
                             // On success the local share count rises by one, for example 40 to 41.
                             // As with likes, the displayed count is read from competitionList.
                             if (body.status.equals("success", true)) {
-                                (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_share = (HomeFragment.competitionAdapter!!.getList()[position] as CompetitionData).total_share + 1
+                                HomeFragment.competitionAdapter!!.getList()[position].total_share = HomeFragment.competitionAdapter!!.getList()[position].total_share + 1
                                 HomeFragment.competitionAdapter!!.notifyItemChanged(position)
                                 if (view != null) loadShare()
                             } else if (view != null) {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.content.ContentValues
-import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -504,7 +503,7 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                         // Only videos get a scanner notice and a confirmation; other media return
                         // silently.
                         if (isVideo) {
-                            AppConstant.notifyMediaScannerService(activity as Context?,
+                            AppConstant.notifyMediaScannerService(activity,
                                 mediaFile.getAbsolutePath())
                             val snackbar = Snackbar.make(
                                 requireView().findViewById(R.id.mainViewContext),
@@ -625,7 +624,7 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
                             loading.cancel()
                         })
                         if (isVideo) {
-                            AppConstant.notifyMediaScannerService(activity as Context?,
+                            AppConstant.notifyMediaScannerService(activity,
                                 mediaFile.getAbsolutePath())
                             // The authority is the package name plus ".provider" and must match
                             // the FileProvider declared for this app, or getUriForFile throws

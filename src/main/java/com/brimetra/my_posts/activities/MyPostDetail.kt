@@ -1,11 +1,9 @@
 package com.brimetra.my_posts.activities
 
-import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
@@ -47,13 +45,13 @@ class MyPostDetail : AppCompatActivity(), SettingsBottomSheetFragment.OnSubmitCl
         registerReceiver(receiver, filter)
 
         tvToolbarTitle.text = getString(R.string.competition)
-        (ibtnSettings as ImageButton).visibility = View.GONE
+        ibtnSettings.visibility = View.GONE
 
 
         restInterface = RestClient.getClient(this).create(RestInterface::class.java)
         loading = BrimetraLoaderDialog(this)
 
-        val extras = (intent as Intent).extras
+        val extras = intent.extras
         if (extras != null) {
             val data = extras.getString("CompetetionData")
             val gson = Gson()
@@ -78,19 +76,19 @@ class MyPostDetail : AppCompatActivity(), SettingsBottomSheetFragment.OnSubmitCl
             // rebuild them.
             vpMyPostsDetail.offscreenPageLimit = 2
 
-            (ibtnSettings as ImageButton).setOnClickListener {
+            ibtnSettings.setOnClickListener {
                 SettingsBottomSheetFragment(competitionData, this, true).
                         show(supportFragmentManager, getString(R.string.settings))
             }
 
-            (ibtnBack as ImageButton).setOnClickListener {
+            ibtnBack.setOnClickListener {
                 finish()
             }
 
             // Only the presence of the extra is checked, never its value. Without it the settings
             // button stays hidden.
             if (intent.hasExtra("mycompetitions")) {
-                (ibtnSettings as ImageButton).visibility = View.VISIBLE
+                ibtnSettings.visibility = View.VISIBLE
             }
         }
     }

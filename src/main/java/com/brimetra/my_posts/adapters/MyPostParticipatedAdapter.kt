@@ -27,7 +27,6 @@ import com.brimetra.home.activities.VideoDetails
 import com.brimetra.home.adapters.PlayerStateCallback
 import com.brimetra.home.adapters.PlayerViewAdapter
 import com.brimetra.home.comments.CommentsBottomSheetFragment
-import com.brimetra.model.AnswerData
 import com.brimetra.model.CompetitionData
 import com.brimetra.my_posts.activities.MyPostDetail
 import com.brimetra.my_posts.fragments.MyPostParticipatedFragment.Companion.competitionDataList
@@ -282,7 +281,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                 if (data.my_response.isEmpty()) {continue}
                                 holder.itemView.findViewById<View>(R.id.lUpvoteShareButtons)
                                     .findViewById<TextView>(R.id.tvResponseUpvotes).text =
-                                    AppConstant.withSuffix((data.my_response[0] as AnswerData).answer_likes.toLong())
+                                    AppConstant.withSuffix(data.my_response[0].answer_likes.toLong())
 
                                 holder.itemView.findViewById<View>(R.id.lUpvoteShareButtons)
                                     .findViewById<TextView>(R.id.tvResponseUpvotes)
@@ -296,7 +295,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                 // answer_like_status is compared as a string. "0" shows the plain
                                 // thumb, and any other value shows the blue one.
                                 val responseLikePicture =
-                                    if ((data.my_response[0] as AnswerData).answer_like_status.equals("0")) {
+                                    if (data.my_response[0].answer_like_status.equals("0")) {
                                         AppCompatResources.getDrawable(context, R.drawable.ic_like_thumb)
                                     } else {
                                         AppCompatResources.getDrawable(context, R.drawable.ic_like_thumb_blue)
@@ -325,7 +324,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
 
                                     holder.itemView.findViewById<View>(R.id.lUpvoteShareButtons)
                                         .findViewById<TextView>(R.id.tvResponseComments).text =
-                                        AppConstant.withSuffix((data.my_response[0] as AnswerData).answer_comment.toLong())
+                                        AppConstant.withSuffix(data.my_response[0].answer_comment.toLong())
 
                                 }
 
@@ -345,10 +344,10 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                             // true.
                                             val commentsBottomSheetFragment =
                                                 CommentsBottomSheetFragment(
-                                                    (data.my_response[0] as AnswerData).id.toInt(),false,
+                                                    data.my_response[0].id.toInt(),false,
                                                     object : CommentsBottomSheetFragment.CommentCallBackListener {
                                                         override fun onCommentCallback(totalComments: Int) {
-                                                            (competitionDataList[position].queustions[i].my_response[0] as AnswerData).answer_comment =
+                                                            competitionDataList[position].queustions[i].my_response[0].answer_comment =
                                                                 totalComments.toString()
                                                             notifyItemChanged(position)
                                                         }
@@ -362,7 +361,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
 
                                 holder.itemView.findViewById<View>(R.id.lUpvoteShareButtons)
                                     .findViewById<TextView>(R.id.tvResponseShare).text =
-                                    AppConstant.withSuffix((data.my_response[0] as AnswerData).answer_shares.toLong())
+                                    AppConstant.withSuffix(data.my_response[0].answer_shares.toLong())
 
                                 holder.itemView.findViewById<View>(R.id.lUpvoteShareButtons)
                                     .findViewById<TextView>(R.id.tvResponseShare)
@@ -375,19 +374,19 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
 
                                 holder.itemView.findViewById<View>(R.id.lUpvoteShareButtons)
                                     .findViewById<TextView>(R.id.tvResponseViews).text =
-                                    AppConstant.withSuffix((data.my_response[0] as AnswerData).answer_views.toLong())
+                                    AppConstant.withSuffix(data.my_response[0].answer_views.toLong())
 
                                 // Short video and image/GIF answers use the media include. Any
                                 // other answer_type shows the answer text in tvMyResponse instead.
-                                if ((data.my_response[0] as AnswerData).answer_type == QuestionTypes.SHORT_VIDEO.ansTypeName
-                                    || (data.my_response[0] as AnswerData).answer_type  == QuestionTypes.IMAGE_GIF.ansTypeName
+                                if (data.my_response[0].answer_type == QuestionTypes.SHORT_VIDEO.ansTypeName
+                                    || data.my_response[0].answer_type  == QuestionTypes.IMAGE_GIF.ansTypeName
                                 ) {
 
                                     holder.itemView.findViewById<TextView>(R.id.tvMyResponse).visibility =
                                         View.GONE
                                     holder.itemView.findViewById<View>(R.id.includeVideoVieworImageViewMyResponce)
                                         .visibility = View.VISIBLE
-                                    if ((data.my_response[0] as AnswerData).answer_type == QuestionTypes.IMAGE_GIF.ansTypeName) {
+                                    if (data.my_response[0].answer_type == QuestionTypes.IMAGE_GIF.ansTypeName) {
 
                                         // Image case: the picture is shown and the player hidden.
                                         // The image is only loaded when image_url is non-null.
@@ -397,10 +396,10 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                         holder.itemView.findViewById<View>(R.id.includeVideoVieworImageViewMyResponce)
                                             .findViewById<PlayerView>(R.id.vvResponse).visibility =
                                             View.GONE
-                                        if ((data.my_response[0] as AnswerData).image_url!=null) {
+                                        if (data.my_response[0].image_url!=null) {
                                             ImageHelper.load(holder.itemView.findViewById<View>(R.id.includeVideoVieworImageViewMyResponce)
                                                 .findViewById<ImageView>(R.id.ivPicture),
-                                                (data.my_response[0] as AnswerData).image_url,
+                                                data.my_response[0].image_url,
                                                 ContextCompat.getDrawable(context, R.color.colorBlue),
                                                 null)
                                         }
@@ -422,7 +421,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                                     if (response.is_public.equals("true",true)){
                                                         if (!response.answers.isNullOrEmpty())
                                                             for (index in response.answers!!.indices){
-                                                                if(response.answers!![index].id==(data.my_response[0] as AnswerData).id){
+                                                                if(response.answers!![index].id==data.my_response[0].id){
                                                                     intent.putExtra("Position", index)
                                                                     // This break leaves only the index loop.
                                                                     break
@@ -461,8 +460,8 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                         // The video only loads when video_url is non-empty and
                                         // differs from that fixed address. Otherwise tvUrlNotFound
                                         // is shown and no player is created.
-                                        if (!(data.my_response[0] as AnswerData).video_url.isNullOrEmpty()
-                                            && ((data.my_response[0] as AnswerData).video_url != "https://api.service.example/")
+                                        if (!data.my_response[0].video_url.isNullOrEmpty()
+                                            && (data.my_response[0].video_url != "https://api.service.example/")
                                         ) {
                                             holder.itemView.findViewById<View>(R.id.includeVideoVieworImageViewMyResponce)
                                                 .findViewById<TextView>(R.id.tvUrlNotFound).visibility =
@@ -473,7 +472,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                             loadVideo(
                                                 playerView = holder.itemView.findViewById<View>(R.id.includeVideoVieworImageViewMyResponce)
                                                     .findViewById<PlayerView>(R.id.vvResponse),
-                                                url = (data.my_response[0] as AnswerData).video_url,
+                                                url = data.my_response[0].video_url,
                                                 callback = object : PlayerStateCallback {
 
                                                     override fun onVideoBuffering() {
@@ -497,7 +496,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                                             if (response.is_public.equals("true",true)){
                                                                 if (!response.answers.isNullOrEmpty())
                                                                     for (index in response.answers!!.indices){
-                                                                        if(response.answers!![index].id==(data.my_response[0] as AnswerData).id){
+                                                                        if(response.answers!![index].id==data.my_response[0].id){
                                                                             intent.putExtra("Position", index)
                                                                             break
                                                                         }
@@ -538,7 +537,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                                             if (response.is_public.equals("true",true)){
                                                                 if (!response.answers.isNullOrEmpty())
                                                                     for (index in response.answers!!.indices){
-                                                                        if(response.answers!![index].id==(data.my_response[0] as AnswerData).id){
+                                                                        if(response.answers!![index].id==data.my_response[0].id){
                                                                             intent.putExtra("Position", index)
                                                                             break
                                                                         }
@@ -569,7 +568,7 @@ class MyPostParticipatedAdapter(var context: Context, private val childFragmentM
                                     holder.itemView.findViewById<View>(R.id.includeVideoVieworImageViewMyResponce)
                                         .visibility = View.GONE
                                     holder.itemView.findViewById<TextView>(R.id.tvMyResponse).text =
-                                        (data.my_response[0] as AnswerData).answer
+                                        data.my_response[0].answer
                                 }
                             }
                         }

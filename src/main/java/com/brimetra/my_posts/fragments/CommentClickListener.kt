@@ -10,8 +10,7 @@ class CommentClickListener(
     private val position: Int
 ) : CommentsBottomSheetFragment.CommentCallBackListener {
     override fun onCommentCallback(totalComments: Int) {
-        // The item at position must be an AnswerData; any other type makes this cast throw.
-        with(MyPostResponsesFragment.responseAdapter.items[position] as AnswerData) {
+        with(MyPostResponsesFragment.responseAdapter.items[position]) {
             answer_comment = totalComments.toString()
         }
         MyPostResponsesFragment.responseAdapter.notifyItemChanged(position)

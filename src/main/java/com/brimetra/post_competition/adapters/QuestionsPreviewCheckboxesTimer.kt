@@ -7,7 +7,6 @@ import com.brimetra.ExoPlayerHelper.ExoPlayerHelper
 import com.brimetra.ExoPlayerHelper.ExoPlayerListener
 import com.brimetra.FullScreenVideoPlayer
 import com.brimetra.R
-import com.brimetra.post_competition.models.QuestionModel
 
 /**
  * Delays building the checkboxes response player until the countdown ends, since only onFinish
@@ -31,7 +30,7 @@ class QuestionsPreviewCheckboxesTimer(
 
     override fun onFinish() {
         // adapter.exoPlayerHelper is one shared field, so the timer that finishes last overwrites
-        // it. The cast throws ClassCastException if the item at position is not a QuestionModel.
+        // it.
         adapter.exoPlayerHelper = ExoPlayerHelper.Builder(
             adapter.context,
             checkboxesViewHolder
@@ -55,7 +54,7 @@ class QuestionsPreviewCheckboxesTimer(
                     val intent = Intent(adapter.context, FullScreenVideoPlayer::class.java)
                     // position is the index captured at construction. The list is read again on
                     // each tap, so the extra carries whatever item sits there then.
-                    intent.putExtra("video", (adapter.questionModelList[position] as QuestionModel).video)
+                    intent.putExtra("video", adapter.questionModelList[position].video)
 
                     adapter.context.startActivity(intent)
                 }
@@ -122,7 +121,7 @@ class QuestionsPreviewCheckboxesTimer(
 
             })
             .setVideoUrls(
-                (adapter.questionModelList[position] as QuestionModel).video
+                adapter.questionModelList[position].video
             )
             .setUiControllersVisibility(true)
             .setAutoPlayOn(true)

@@ -8,7 +8,6 @@ import com.brimetra.ExoPlayerHelper.ExoPlayerHelper
 import com.brimetra.ExoPlayerHelper.ExoPlayerListener
 import com.brimetra.FullScreenVideoPlayer
 import com.brimetra.R
-import com.brimetra.post_competition.models.QuestionModel
 
 /**
  * Delays building the long-answer response player until the countdown ends, since only onFinish
@@ -56,8 +55,8 @@ class QuestionsPreviewLongAnswerTimer(
                 override fun onFullScreenBtnTap() {
                     val intent = Intent(adapter.context, FullScreenVideoPlayer::class.java)
                     // Reads questionModelList[position] at tap time, not when the player was
-                    // built. It throws if that item is not a QuestionModel.
-                    intent.putExtra("video", (adapter.questionModelList[position] as QuestionModel).video)
+                    // built.
+                    intent.putExtra("video", adapter.questionModelList[position].video)
 
                     adapter.context.startActivity(intent)
                 }
@@ -124,7 +123,7 @@ class QuestionsPreviewLongAnswerTimer(
 
             })
             .setVideoUrls(
-                (adapter.questionModelList[position] as QuestionModel).video
+                adapter.questionModelList[position].video
             )
             .setUiControllersVisibility(true)
             .setAutoPlayOn(true)

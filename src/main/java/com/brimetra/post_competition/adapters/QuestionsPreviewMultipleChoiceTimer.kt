@@ -7,7 +7,6 @@ import com.brimetra.ExoPlayerHelper.ExoPlayerHelper
 import com.brimetra.ExoPlayerHelper.ExoPlayerListener
 import com.brimetra.FullScreenVideoPlayer
 import com.brimetra.R
-import com.brimetra.post_competition.models.QuestionModel
 
 /**
  * Delays building the multiple-choice response player until the countdown ends, since only
@@ -33,7 +32,7 @@ class QuestionsPreviewMultipleChoiceTimer(
     override fun onFinish() {
 
         // adapter.exoPlayerHelper is one shared field, so the timer that finishes last overwrites
-        // it. The cast throws ClassCastException if the item at position is not a QuestionModel.
+        // it.
         adapter.exoPlayerHelper = ExoPlayerHelper.Builder(
             adapter.context,
             multipleChoiceViewHolder
@@ -57,7 +56,7 @@ class QuestionsPreviewMultipleChoiceTimer(
                     val intent = Intent(adapter.context, FullScreenVideoPlayer::class.java)
                     // position is the index captured at construction. The list is read again on
                     // each tap, so the extra carries whatever item sits there then.
-                    intent.putExtra("video", (adapter.questionModelList[position] as QuestionModel).video)
+                    intent.putExtra("video", adapter.questionModelList[position].video)
 
                     adapter.context.startActivity(intent)
                 }
@@ -124,7 +123,7 @@ class QuestionsPreviewMultipleChoiceTimer(
 
             })
             .setVideoUrls(
-                (adapter.questionModelList[position] as QuestionModel).video
+                adapter.questionModelList[position].video
             )
             .setUiControllersVisibility(true)
             .setAutoPlayOn(true)

@@ -7,7 +7,6 @@ import com.brimetra.ExoPlayerHelper.ExoPlayerHelper
 import com.brimetra.ExoPlayerHelper.ExoPlayerListener
 import com.brimetra.FullScreenVideoPlayer
 import com.brimetra.R
-import com.brimetra.post_competition.models.QuestionModel
 
 /**
  * Delays building the response-video player for one question until the countdown ends, since only
@@ -31,8 +30,7 @@ class QuestionsPreviewShortAnswerTimer(
 
     override fun onFinish() {
         // adapter.exoPlayerHelper is one shared field, so the timer that finishes last overwrites
-        // it. The per-question helper is kept in exoPlayerHelperList below. The cast throws
-        // ClassCastException if the item at position is not a QuestionModel.
+        // it. The per-question helper is kept in exoPlayerHelperList below.
         adapter.exoPlayerHelper = ExoPlayerHelper.Builder(
             adapter.context,
             shortAnswerViewHolder
@@ -56,7 +54,7 @@ class QuestionsPreviewShortAnswerTimer(
                     val intent = Intent(adapter.context, FullScreenVideoPlayer::class.java)
                     // position is the index captured when the timer was built. The list is read
                     // again on each tap, so the extra carries whatever item sits there then.
-                    intent.putExtra("video", (adapter.questionModelList[position] as QuestionModel).video)
+                    intent.putExtra("video", adapter.questionModelList[position].video)
 
                     adapter.context.startActivity(intent)
                 }
@@ -123,7 +121,7 @@ class QuestionsPreviewShortAnswerTimer(
 
             })
            .setVideoUrls(
-               (adapter.questionModelList[position] as QuestionModel).video
+               adapter.questionModelList[position].video
             )
             .setUiControllersVisibility(true)
             .setAutoPlayOn(true)

@@ -3,7 +3,6 @@ package com.brimetra.post_competition.adapters
 import android.content.Intent
 import com.brimetra.ExoPlayerHelper.ExoPlayerListener
 import com.brimetra.FullScreenVideoPlayer
-import com.brimetra.post_competition.models.QuestionModel
 
 /**
  * A named listener matching the anonymous ones in the per-type timers, where only the full-screen
@@ -26,14 +25,13 @@ class QuestionsPreviewTimer6Listener(
 
     /**
      * Looks up questionModelList[timer.position] on every tap, so the extra carries the item
-     * stored there at that moment. It throws ClassCastException if that item is not a
-     * QuestionModel.
+     * stored there at that moment.
      */
     override fun onFullScreenBtnTap() {
         val intent = Intent(timer.adapter.context, FullScreenVideoPlayer::class.java)
         intent.putExtra(
             "video",
-            (timer.adapter.questionModelList[timer.position] as QuestionModel).video)
+            timer.adapter.questionModelList[timer.position].video)
         timer.adapter.context.startActivity(intent)
     }
 

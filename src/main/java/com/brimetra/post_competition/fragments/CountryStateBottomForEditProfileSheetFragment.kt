@@ -124,7 +124,7 @@ class CountryStateBottomForEditProfileSheetFragment(
                     // as checked.
                     var selectAll = true
                     for (j in 0 until dataList[i].states.size) {
-                        if (!(dataList[i].states[j] as StateData).isStateSelected) {
+                        if (!dataList[i].states[j].isStateSelected) {
                             selectAll = false
                             break
                         }
@@ -142,7 +142,7 @@ class CountryStateBottomForEditProfileSheetFragment(
                         )
                     )
                     for (j in 0 until dataList[i].states.size) {
-                        sectionList.add(SectionItem(j, dataList[i].states[j] as StateData))
+                        sectionList.add(SectionItem(j, dataList[i].states[j]))
                     }
                 }
             }
@@ -231,7 +231,7 @@ class CountryStateBottomForEditProfileSheetFragment(
                                 sectionList.add(SectionHeader(i, dataList[i].name))
                                 var selectAll = true
                                 for (j in 0 until dataList[i].states.size) {
-                                    if (!(dataList[i].states[j] as StateData).isStateSelected) {
+                                    if (!dataList[i].states[j].isStateSelected) {
                                         selectAll = false
                                         break
                                     }
@@ -248,7 +248,7 @@ class CountryStateBottomForEditProfileSheetFragment(
                                     )
                                 )
                                 for (j in 0 until dataList[i].states.size) {
-                                    sectionList.add(SectionItem(j, dataList[i].states[j] as StateData))
+                                    sectionList.add(SectionItem(j, dataList[i].states[j]))
                                 }
                             }
                         }
@@ -262,7 +262,7 @@ class CountryStateBottomForEditProfileSheetFragment(
                         for (i in 0 until dataList.size) {
                             if (dataList[i].isCountrySelected) {
                                 for (j in 0 until dataList[i].states.size) {
-                                    if ((dataList[i].states[j] as StateData).name.lowercase()
+                                    if (dataList[i].states[j].name.lowercase()
                                             .contains(s.toString().lowercase())
                                     ) {
                                         if (!tempList.contains(dataList[i]))
@@ -279,8 +279,8 @@ class CountryStateBottomForEditProfileSheetFragment(
                         for (i in 0 until tempList.size) {
                                 sectionList.add(SectionHeader(i, tempList[i].name))
                                  for (j in 0 until tempList[i].states.size) {
-                                     if ((tempList[i].states[j] as StateData).name.lowercase().contains(s.toString().lowercase()))
-                                         sectionList.add(SectionItem(j, tempList[i].states[j] as StateData))
+                                     if (tempList[i].states[j].name.lowercase().contains(s.toString().lowercase()))
+                                         sectionList.add(SectionItem(j, tempList[i].states[j]))
                                  }
                          }
 

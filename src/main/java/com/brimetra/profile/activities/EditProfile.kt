@@ -27,7 +27,6 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
@@ -857,7 +856,7 @@ class EditProfile : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLis
 
                                 if (AppPreference(applicationContext).getUserData()?.profile_pic != null) {
                                     ImageHelper.load(
-                                        ivProfilePic as ImageView,
+                                        ivProfilePic,
                                         AppPreference(applicationContext).getUserData()?.profile_pic,
                                         ContextCompat.getDrawable(
                                             this@EditProfile,

@@ -1,6 +1,5 @@
 package com.brimetra.profile.activities
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -192,7 +191,7 @@ class ForgotPassword : AppCompatActivity()
                 }
                 else
                 {
-                    commonFunctions?.showErrorDialog(this@ForgotPassword as Activity, response.message)
+                    commonFunctions?.showErrorDialog(this@ForgotPassword, response.message)
                 }
             }
 

@@ -294,7 +294,7 @@ class WinnerVideosReelsFragment : Fragment() {
     fun startAdTimer() {
         // The running timer is cancelled first so only one countdown drives the ad cycle.
         if (::adtimer.isInitialized) {
-            (adtimer as CountDownTimer).cancel()
+            adtimer.cancel()
         }
         adtimer = object : CountDownTimer(Ads.AD_DURATION, 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -371,7 +371,7 @@ class WinnerVideosReelsFragment : Fragment() {
                 }
             }
         }
-        (adtimer as CountDownTimer).start()
+        adtimer.start()
     }
 
     fun loadMoreData() {
