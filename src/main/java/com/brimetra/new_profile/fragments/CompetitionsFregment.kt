@@ -60,8 +60,7 @@ class CompetitionsFregment(var onRecyclerViewCallBacks: MyVideosFregment.OnRecyc
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_my_post_competition, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_my_post_competition, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

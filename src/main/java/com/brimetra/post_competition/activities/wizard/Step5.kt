@@ -395,8 +395,7 @@ class Step5 : PostCompetitionBase(), SettingsBottomSheetFragment.OnSubmitClickLi
     private fun getFormattedDate(longDate: Long): String {
         // Locale.US keeps month abbreviations parseable by the "dd MMM, yy" pattern used at
         // submit, whatever the device language.
-        val sdf = SimpleDateFormat("dd MMM, yy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(longDate))
-        return sdf
+        return SimpleDateFormat("dd MMM, yy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(longDate))
     }
 
     private val startDateListener = object : MaterialPickerOnPositiveButtonClickListener<Long> {
