@@ -228,9 +228,9 @@ class FilterBottomSheetFragment(
                 // countryStateModel.
                 for (x in countryStateModel.indices) {
                     if (countryStateModel[x].isCountrySelected) {
-                        val keyy: String = countryStateModel[x].name
+                        val countryName: String = countryStateModel[x].name
                         // adding key in section
-                        sectionList.add(SectionHeader(x, keyy))
+                        sectionList.add(SectionHeader(x, countryName))
                         // adding states item in sections
                         val stateSelect = StateData(
                             "-1",
@@ -328,9 +328,9 @@ class FilterBottomSheetFragment(
                             val sectionList = ArrayList<Section>()
                             for (x in countryStateModel.indices) {
                                 if (countryStateModel[x].isCountrySelected) {
-                                    val keyy: String = countryStateModel[x].name
+                                    val countryName: String = countryStateModel[x].name
                                     // adding key in section
-                                    sectionList.add(SectionHeader(x, keyy))
+                                    sectionList.add(SectionHeader(x, countryName))
                                     // adding states item in sections
                                     val stateSelect = StateData(
                                         "-1",
@@ -386,9 +386,9 @@ class FilterBottomSheetFragment(
                             // Here the header index is the position in tempList, not in
                             // countryStateModel.
                             for (x in tempList.indices) {
-                                val keyy: String = tempList[x].name
+                                val countryName: String = tempList[x].name
                                 // adding key in section
-                                sectionList.add(SectionHeader(x, keyy))
+                                sectionList.add(SectionHeader(x, countryName))
                                 // adding states item in sections
                                 for (y in tempList[x].states.indices) {
 

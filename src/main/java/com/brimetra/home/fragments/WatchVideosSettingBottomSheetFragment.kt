@@ -676,13 +676,13 @@ class WatchVideosSettingBottomSheetFragment(val answers: AnswerData) :
         if (!loading.isShowing) {
             loading.show()
         }
-        var AuthoriZation = ""
+        var userId = ""
         if(AppPreference(requireContext()).getIsLogin()){
-            AuthoriZation=AppPreference(requireContext()).getUserData()!!.id
+            userId=AppPreference(requireContext()).getUserData()!!.id
         }else{
-            AuthoriZation = "0"
+            userId = "0"
         }
-        val call = restInterface!!.AddFavoriteVideos(AuthoriZation,
+        val call = restInterface!!.AddFavoriteVideos(userId,
             videoId)
         call.enqueue(RestCallback(requireContext(),
             object : RestCallback.OnResponseListener<addfavoritevideoData> {

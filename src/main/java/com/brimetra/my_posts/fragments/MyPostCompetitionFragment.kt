@@ -167,13 +167,13 @@ class MyPostCompetitionFragment : Fragment(), MyPostsFragment.MyPostsListener {
                 // 10 per page gives 2 with remainder 3, so 3 pages.
                 val calcPage: Int =
                     body.data!!.total / recordsPerPage
-                val calc3 = body.data!!.total % recordsPerPage
+                val remainder = body.data!!.total % recordsPerPage
                 myCompetitionAdapter.addItems(body.data!!.data!!)
                 // This overwrites the raw total stored above, so totalPage holds a page count from
                 // here on.
                 totalPage = calcPage
 
-                if (calc3 > 0) totalPage++
+                if (remainder > 0) totalPage++
                 if (currentPage < totalPage) {
                     myCompetitionAdapter.addLoading()
                 } else {

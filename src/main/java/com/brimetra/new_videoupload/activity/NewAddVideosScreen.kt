@@ -273,7 +273,7 @@ class NewAddVideosScreen : AppCompatActivity() {
             })
             // Gets only the clips that pass the check below, in recording order. A clip that
             // throws while its metadata is read is left out, not fatal.
-            val temp4:ArrayList<String>  =ArrayList()
+            val videoClips:ArrayList<String>  =ArrayList()
             for (i in clips.indices) {
                 val clipFile = File(clips.get(i))
                 if (clipFile.exists()) {
@@ -285,7 +285,7 @@ class NewAddVideosScreen : AppCompatActivity() {
                             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)
                         // keep only clips that contain a video track and are not near-empty
                         if (("yes" == hasVideo) && clipFile.length() > 3000) {
-                            temp4.add(clips.get(i))
+                            videoClips.add(clips.get(i))
                         }
                     } catch (e: Exception) {
                     } finally {
@@ -296,12 +296,12 @@ class NewAddVideosScreen : AppCompatActivity() {
 
             try {
                 // Get all the files
-                val inMovies = arrayOfNulls<Movie>(temp4.size)
-                // The movies are built in temp4 order, so the clips are appended in the order they
-                // were recorded.
+                val inMovies = arrayOfNulls<Movie>(videoClips.size)
+                // The movies are built in videoClips order, so the clips are appended in the order
+                // they were recorded.
                 var index = 0
-                for (i in temp4.indices) {
-                    inMovies[index] = MovieCreator.build(temp4[i])
+                for (i in videoClips.indices) {
+                    inMovies[index] = MovieCreator.build(videoClips[i])
                     index++
                 }
                 //if more than one file then inMoives.size will be > 1
