@@ -59,9 +59,8 @@ class CompetitionDetails : CompetitionDetailsBase(), CallBackListener {
         try {
             val bundle = intent.extras
             if (bundle != null) {
-                // Takes the entry from the shared list by index. An out-of-range position or a
-                // wrong type throws, and the catch below swallows it, leaving the screen without a
-                // pager.
+                // Takes the entry from the shared list by index. An out-of-range position throws,
+                // and the catch below swallows it, leaving the screen without a pager.
                 competitionData =
                     HomeFragment.competitionList[bundle.getInt("Position")]
                 Log.e("competition", "competitionDetail Screen:-" + competitionData?.id)
