@@ -43,11 +43,12 @@ import java.util.HashMap
  * top-level comment, and state, when not 111, is passed straight to BottomSheetBehavior as the
  * initial sheet state.
  */
-class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val state: Int? = 111) : BottomSheetDialogFragment(), CommentsAdapter.OnCommentItemClickListener {
+class AllCompCommentsBottomSheetFragment(private var comp_id: Int = 0, private val state: Int? = 111) : BottomSheetDialogFragment(), CommentsAdapter.OnCommentItemClickListener {
 
     /**
      * Zero-based index of the last page requested. It is advanced before the request and stepped
-     * back when that page brings nothing, so the next scroll asks for the same page again.
+     * back when that page brings nothing, so the next scroll asks for the same page again. A
+     * reload of page 0 that brings comments sets it back to 0.
      */
     var pageNumber = 0
     val commentsAdapter: CommentsAdapter = CommentsAdapter()
@@ -56,6 +57,8 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
+        // A sheet the system re-creates has lost its competition, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -197,9 +200,9 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                 requireContext(),
                 object : RestCallback.OnResponseListener<CommentsResponce> {
                     override fun onSuccess(result: CommentsResponce) {
-                        // The handler stops early if the layout has no contextView, so the
-                        // Snackbars below always have an anchor.
-                        if (requireView().findViewById<RelativeLayout>(R.id.contextView) == null)
+                        // The handler stops early once the sheet's view is gone or if the layout
+                        // has no contextView, so the Snackbars below always have an anchor.
+                        if (view?.findViewById<RelativeLayout>(R.id.contextView) == null)
                             return
 
                         requireView().findViewById<View>(R.id.layoutLoading).visibility = View.GONE
@@ -211,10 +214,12 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
 
                             if (result.data != null) {
                                 if (result.data.size != 0) {
-                                    // Page 0 replaces the list instead of appending.
+                                    // Page 0 replaces the list instead of appending,
+                                    // and the scroll listener pages on from it again.
                                     // removeAllViews drops child views still bound to the old
                                     // items.
                                     if (pageNumber == 0) {
+                                        this@AllCompCommentsBottomSheetFragment.pageNumber = 0
                                         commentsAdapter.clear()
                                         requireView().findViewById<RecyclerView>(R.id.rvComments).layoutManager?.removeAllViews()
                                     }
@@ -244,6 +249,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                     }
 
                     override fun onError(message: String) {
+                        if (view == null) return
                         requireView().findViewById<View>(R.id.layoutLoading).visibility = View.GONE
                         // Failed pages roll back like empty ones. Page 0 is never decremented, so
                         // the counter stays at 0 or above.
@@ -254,6 +260,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                     }
 
                     override fun onUnauthorized(message: String) {
+                        if (view == null) return
                         requireView().findViewById<View>(R.id.layoutLoading).visibility = View.GONE
                         if(pageNumber != 0)
                             this@AllCompCommentsBottomSheetFragment.pageNumber -= 1
@@ -283,6 +290,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                 requireContext(),
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(result: APIResponse) {
+                        if (view == null) return
                         // The keyboard is hidden on every outcome, not just on success.
                         AppConstant.hideKeyboardFrom(requireView().findViewById(R.id.etAddComment), requireContext())
                         if (result.status.equals("success", true)) {
@@ -302,12 +310,14 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                     }
 
                     override fun onError(message: String) {
+                        if (view == null) return
                         AppConstant.hideKeyboardFrom(requireView().findViewById(R.id.etAddComment), requireContext())
                         Snackbar.make(requireView().findViewById(R.id.contextView),
                             message, Snackbar.LENGTH_SHORT).show()
                     }
 
                     override fun onUnauthorized(message: String) {
+                        if (view == null) return
                         AppConstant.hideKeyboardFrom(requireView().findViewById(R.id.etAddComment), requireContext())
                         Snackbar.make(requireView().findViewById(R.id.contextView),
                             message, Snackbar.LENGTH_SHORT).show()
@@ -363,6 +373,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                 requireContext(),
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(result: APIResponse) {
+                        if (view == null) return
 
                         if (result.status.equals("success", true)) {
                             // Items and reply views are indexed in parallel, so both lose the same
@@ -379,11 +390,13 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                     }
 
                     override fun onError(message: String) {
+                        if (view == null) return
                         Snackbar.make(requireView().findViewById(R.id.contextView),
                             message, Snackbar.LENGTH_SHORT).show()
                     }
 
                     override fun onUnauthorized(message: String) {
+                        if (view == null) return
                         Snackbar.make(requireView().findViewById(R.id.contextView),
                             message, Snackbar.LENGTH_SHORT).show()
                         MainActivity().reLogin(requireActivity())
@@ -412,6 +425,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                 requireContext(),
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(result: APIResponse) {
+                        if (view == null) return
 
                         if (result.status.equals("success", true)) {
                             if(isLike){
@@ -434,11 +448,13 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                     }
 
                     override fun onError(message: String) {
+                        if (view == null) return
                         Snackbar.make(requireView().findViewById(R.id.contextView),
                             message, Snackbar.LENGTH_SHORT).show()
                     }
 
                     override fun onUnauthorized(message: String) {
+                        if (view == null) return
                         Snackbar.make(requireView().findViewById(R.id.contextView),
                             message, Snackbar.LENGTH_SHORT).show()
                         MainActivity().reLogin(requireActivity())
@@ -487,6 +503,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                 requireContext(),
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(result: APIResponse) {
+                        if (view == null) return
 
                         if (result.status.equals("success", true)) {
                             if(isLike){
@@ -509,11 +526,13 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                     }
 
                     override fun onError(message: String) {
+                        if (view == null) return
                         Snackbar.make(requireView().findViewById(R.id.contextView),
                             message, Snackbar.LENGTH_SHORT).show()
                     }
 
                     override fun onUnauthorized(message: String) {
+                        if (view == null) return
                         Snackbar.make(requireView().findViewById(R.id.contextView),
                             message, Snackbar.LENGTH_SHORT).show()
                         MainActivity().reLogin(requireActivity())
@@ -537,6 +556,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                 requireContext(),
                 object : RestCallback.OnResponseListener<APIResponse> {
                     override fun onSuccess(result: APIResponse) {
+                        if (view == null) return
 
                         if (result.status.equals("success", true)) {
                             // Only the reply is removed. The parent row stays at its index, so no
@@ -550,11 +570,13 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                     }
 
                     override fun onError(message: String) {
+                        if (view == null) return
                         Snackbar.make(requireView().findViewById(R.id.contextView),
                             message, Snackbar.LENGTH_SHORT).show()
                     }
 
                     override fun onUnauthorized(message: String) {
+                        if (view == null) return
                         Snackbar.make(requireView().findViewById(R.id.contextView),
                             message, Snackbar.LENGTH_SHORT).show()
                         MainActivity().reLogin(requireActivity())
@@ -569,7 +591,8 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
         val map: HashMap<String, Any> = HashMap()
         // Requires commentReplyPosition to point at an existing comment. It holds while the reply
         // bar is visible.
-        map["competition_comment_id"] = commentsAdapter.items[commentReplyPosition].id
+        val replyPosition = commentReplyPosition
+        map["competition_comment_id"] = commentsAdapter.items[replyPosition].id
         map["comment"] = requireView().findViewById<EditText>(R.id.etAddComment).text.toString()
 
         val api = RestClient.getClient(requireContext())!!
@@ -581,13 +604,14 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                 requireContext(),
                 object : RestCallback.OnResponseListener<CommentsReplyResponce> {
                     override fun onSuccess(result: CommentsReplyResponce) {
+                        if (view == null) return
                         AppConstant.hideKeyboardFrom(requireView().findViewById(R.id.etAddComment), requireContext())
                         if (result.status.equals("success", true)) {
                             requireView().findViewById<EditText>(R.id.etAddComment).setText("")
-                            // The success handler reads commentReplyPosition again, so it assumes
-                            // the target has not changed while the request was pending.
-                            commentsAdapter.items[commentReplyPosition].comment_reply.add(result.data)
-                            commentsAdapter.notifyItemChanged(commentReplyPosition)
+                            // The reply is shown under the comment it was sent for, even if the
+                            // reply bar was closed while the request was pending.
+                            commentsAdapter.items[replyPosition].comment_reply.add(result.data)
+                            commentsAdapter.notifyItemChanged(replyPosition)
                             // Resetting the position, hiding the bar and restoring the hint
                             // together return the input to top-level comment mode.
                             commentReplyPosition = -1
@@ -607,12 +631,14 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int, private val s
                     }
 
                     override fun onError(message: String) {
+                        if (view == null) return
                         AppConstant.hideKeyboardFrom(requireView().findViewById(R.id.etAddComment), requireContext())
                         Snackbar.make(requireView().findViewById(R.id.contextView),
                             message, Snackbar.LENGTH_SHORT).show()
                     }
 
                     override fun onUnauthorized(message: String) {
+                        if (view == null) return
                         AppConstant.hideKeyboardFrom(requireView().findViewById(R.id.etAddComment), requireContext())
                         Snackbar.make(requireView().findViewById(R.id.contextView),
                             message, Snackbar.LENGTH_SHORT).show()

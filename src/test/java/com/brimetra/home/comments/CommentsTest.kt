@@ -15,6 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /** Comments and replies on an entry (from its reel) and on a competition (from the reels' bar). */
 class CommentsTest : AppTest() {
@@ -106,6 +109,58 @@ class CommentsTest : AppTest() {
         send(screen.shown<AllCompCommentsBottomSheetFragment>()!!.requireView(), "Who is in?")
         waitFor { api().getCompetitionComments("$competition", "0").execute().body()!!.data!!.isNotEmpty() }
         assertEquals("Who is in?", api().getCompetitionComments("$competition", "0").execute().body()!!.data!![0].comment)
+    }
+
+    /** Opens the reels bar's competition comments as [viewer] once [count] comments are posted there; returns the sheet. */
+    private fun competitionComments(competition: Int, count: Int, viewer: String, mobile: String): AllCompCommentsBottomSheetFragment {
+        val (screen, _) = openReel(viewer, mobile)
+        (1..count).forEach { api().doPostCompetitionComment(hashMapOf("competition_id" to "$competition", "comment" to "Comment $it")).execute() }
+        screen.shown<MainReelsFragment>()!!.requireView().findViewById<View>(R.id.tvComments).performClick()
+        waitFor { screen.shown<AllCompCommentsBottomSheetFragment>()?.commentsAdapter?.items?.isNotEmpty() == true }
+        return screen.shown<AllCompCommentsBottomSheetFragment>()!!
+    }
+
+    @Test
+    fun competitionCommentAnswersComeAfterTheReplyBarOrSheetIsClosed() {
+        logIn("0412001441", "latehost")
+        val competition = postReelCompetition("Late talk")
+        val comments = competitionComments(competition, 1, "lateguest", "0412001442")
+        val sheet = comments.requireView()
+        val rv = sheet.findViewById<RecyclerView>(R.id.rvComments)
+        waitFor { rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvReply).performClick()
+        send(sheet, "Me too")
+        sheet.findViewById<View>(R.id.ivCloseReplies).performClick()
+        waitFor { comments.commentsAdapter.items[0].comment_reply.isNotEmpty() }
+        assertEquals("Me too", comments.commentsAdapter.items[0].comment_reply[0].comment)
+
+        send(sheet, "Bye")
+        // the sheet is gone before the post's answer comes in
+        sheet.findViewById<View>(R.id.ivClose).performClick()
+        comments.parentFragmentManager.executePendingTransactions()
+        waitFor { api().getCompetitionComments("$competition", "0").execute().body()!!.data!!.size == 2 }
+        assertEquals("Bye", api().getCompetitionComments("$competition", "0").execute().body()!!.data!![0].comment)
+    }
+
+    @Test
+    fun competitionCommentsPageOnAfterALikeReloadsTheFirstPage() {
+        logIn("0412001451", "longhost")
+        val comments = competitionComments(postReelCompetition("Long talk"), 25, "longguest", "0412001452")
+        val rv = comments.requireView().findViewById<RecyclerView>(R.id.rvComments)
+        // the user flings to the end of the list, and the next page comes in
+        fun scrollOn() {
+            val shown = comments.commentsAdapter.items.size
+            rv.smoothScrollBy(0, 100_000)
+            waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); comments.commentsAdapter.items.size > shown }
+        }
+        scrollOn()
+        scrollOn()
+        rv.scrollToPosition(0)
+        waitFor { rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ibtnLike).performClick()
+        waitFor { comments.commentsAdapter.items.size == 10 }
+        scrollOn()
+        assertEquals((25 downTo 6).map { "Comment $it" }, comments.commentsAdapter.items.map { it.comment })
     }
 
     @Test
