@@ -28,7 +28,7 @@ import com.brimetra.utils.AppConstant
 
 import retrofit2.Call
 
-class UserProfileBottomSheetFragment(val answers: AnswerUserData) : BottomSheetDialogFragment()
+class UserProfileBottomSheetFragment(val answers: AnswerUserData = AnswerUserData()) : BottomSheetDialogFragment()
 {
     private var restInterface: RestInterface? = null
     lateinit var loading: BrimetraLoaderDialog
@@ -37,6 +37,8 @@ class UserProfileBottomSheetFragment(val answers: AnswerUserData) : BottomSheetD
         super.onCreate(savedInstanceState)
         // Style must be set in onCreate, before the dialog is built, or it has no effect.
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogThemeNew)
+        // A sheet the system re-creates has lost its user, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

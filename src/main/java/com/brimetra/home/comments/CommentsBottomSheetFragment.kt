@@ -41,9 +41,11 @@ import com.brimetra.utils.ImageHelper
  * every endpoint and request key used below.
  */
 class CommentsBottomSheetFragment(
-    private val id: Int,
-    private val isCompetitionComments: Boolean,
-    private val onListener: CommentCallBackListener,
+    private val id: Int = 0,
+    private val isCompetitionComments: Boolean = false,
+    private val onListener: CommentCallBackListener = object : CommentCallBackListener {
+        override fun onCommentCallback(totalComments: Int) {}
+    },
     // 111 opens the sheet fully expanded
     private val state: Int? = 111
 ) : BottomSheetDialogFragment(), CommentsAdapter.OnCommentItemClickListener {
@@ -67,6 +69,8 @@ class CommentsBottomSheetFragment(
         // setStyle takes effect only if called before the dialog is created, which is why it is
         // done here and not later in the lifecycle.
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
+        // A sheet the system re-creates has lost its item and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
 
     }
 

@@ -32,13 +32,15 @@ import retrofit2.Call
  * fromCompetition is true, otherwise a reported user's id when isUserReport is true, otherwise an
  * answer id. fromCompetition wins if both flags are true.
  */
-class ReportBottomSheetFragment(private val fromCompetition:Boolean, val id:String , val  isUserReport:Boolean) :
+class ReportBottomSheetFragment(private val fromCompetition:Boolean = false, val id:String = "", val  isUserReport:Boolean = false) :
     BottomSheetDialogFragment() {
     private var  restInterface: RestInterface? = null
     lateinit var loading: BrimetraLoaderDialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogThemeNew)
+        // A sheet the system re-creates has lost what it reports, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

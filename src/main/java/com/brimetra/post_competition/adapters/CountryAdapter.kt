@@ -14,7 +14,7 @@ import com.brimetra.utils.BaseViewHolder
  * isForSelection fixes the row layout and the click behaviour for the whole adapter, so every
  * holder is one type and the casts in onBindViewHolder match it.
  */
-class CountryAdapter(val context: Context, private val isForSelection: Boolean) :
+class CountryAdapter(val context: Context?, private val isForSelection: Boolean) :
     RecyclerView.Adapter<BaseViewHolder>() {
 
     private var dataList: ArrayList<CountryData> = ArrayList()

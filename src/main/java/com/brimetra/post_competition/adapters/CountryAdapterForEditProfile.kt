@@ -16,7 +16,7 @@ import com.brimetra.utils.BaseViewHolder
  * SelectionViewHolder.
  */
 class CountryAdapterForEditProfile(
-    val context: Context,
+    val context: Context?,
     private val isForSelection: Boolean
 ) :
     RecyclerView.Adapter<BaseViewHolder>() {

@@ -25,16 +25,21 @@ import com.brimetra.ui.post_competition.detailandpricing.PrizeModel
  * isEdit picks the button set, and a non-null prizeModel pre-fills the fields.
  */
 class AddPrizesBottomSheetFragment(
-    private var prizeNo: Int,
-    private var isEdit: Boolean,
-    private var prizeModel: PrizeModel?,
-    private var onConfirm: OnPrizeAddCallback
+    private var prizeNo: Int = 0,
+    private var isEdit: Boolean = false,
+    private var prizeModel: PrizeModel? = null,
+    private var onConfirm: OnPrizeAddCallback = object : OnPrizeAddCallback {
+        override fun onPrizeAdded(prizeModel: PrizeModel, isEdit: Boolean) {}
+        override fun onRemovePrize() {}
+    }
 ) : BottomSheetDialogFragment()  {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogThemeNew)
+        // A sheet the system re-creates has lost its prize and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?

@@ -39,10 +39,12 @@ import java.util.ArrayList
  * isCountrySelected on dataList's own entries.
  */
 class CountryStateBottomForEditProfileSheetFragment(
-    context: Context,
-    private val title: String,
-    private val dataList: ArrayList<CountryData>,
-    private val callback: CountryStateCallback
+    context: Context? = null,
+    private val title: String = "",
+    private val dataList: ArrayList<CountryData> = ArrayList(),
+    private val callback: CountryStateCallback = object : CountryStateCallback {
+        override fun onCountryOrStateSelected(dataList: String) {}
+    }
 ) : BottomSheetDialogFragment() {
 
     interface CountryStateCallback {
@@ -65,6 +67,8 @@ class CountryStateBottomForEditProfileSheetFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
+        // A sheet the system re-creates has lost its list and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -32,10 +32,12 @@ import com.brimetra.post_competition.adapters.StateStickyAdapter
 import com.brimetra.post_competition.interfaces.Section
 
 class CountryStateBottomSheetFragment(
-    context: Context,
-    private val title: String,
-    private val dataList: ArrayList<CountryData>,
-    private val callback: CountryStateCallback
+    context: Context? = null,
+    private val title: String = "",
+    private val dataList: ArrayList<CountryData> = ArrayList(),
+    private val callback: CountryStateCallback = object : CountryStateCallback {
+        override fun onCountryOrStateSelected(dataList: ArrayList<CountryData>) {}
+    }
 ) :
     BottomSheetDialogFragment() {
     val countryAdapter = CountryAdapter(context, true)
@@ -46,6 +48,8 @@ class CountryStateBottomSheetFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
+        // A sheet the system re-creates has lost its list and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -17,15 +17,19 @@ import com.brimetra.utils.AppConstant
  * notification box.
  */
 class SettingsBottomSheetFragment(
-    private val competitionData: CompetitionData?,
-    private val onSubmitClickListener: OnSubmitClickListener,
-    val visiblityGone: Boolean
+    private val competitionData: CompetitionData? = null,
+    private val onSubmitClickListener: OnSubmitClickListener = object : OnSubmitClickListener {
+        override fun onSubmitClick(oneResponce: Boolean, turnOffNoti: Boolean, turnOffComment: Boolean) {}
+    },
+    val visiblityGone: Boolean = false
 ) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The sheet theme must be set in onCreate, before the dialog is built, or it is ignored.
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
+        // A sheet the system re-creates has lost its settings and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

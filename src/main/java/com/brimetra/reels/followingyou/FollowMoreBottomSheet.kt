@@ -18,13 +18,17 @@ import com.brimetra.search.adapter.SearchProfileAdapter
 /**
  * Shows the given profiles in a vertical list and reports every dismissal through callback.
  */
-class FollowMoreBottomSheet(private var list: List<ProfileModel>,var callback: onCallBack): BottomSheetDialogFragment() {
+class FollowMoreBottomSheet(private var list: List<ProfileModel> = emptyList(), var callback: onCallBack = object : onCallBack {
+    override fun onDismiss() {}
+}): BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Must run in onCreate, before the dialog is built, or the theme is not applied.
         setStyle(STYLE_NORMAL,R.style.MyBottomSheetDialogTheme)
+        // A sheet the system re-creates has lost its list and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
