@@ -180,6 +180,9 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                 object : CountDownTimer(pause, pause) {
                                     override fun onTick(millisUntilFinished: Long) {}
                                     override fun onFinish() {
+                                        // A row rebound or a list replaced during the wait, or a
+                                        // player already made for it, builds nothing here.
+                                        if (holder.adapterPosition != position || exoPlayerHelperList[position] != null) return
                                         // The helper is stored at this position, so the null check
                                         // above skips creating a second player for this question
                                         // on later binds. It is built against the PlayerView found
@@ -198,20 +201,22 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                             // built during this bind; otherwise it is built about one second later
                             // on the main thread.
                             ShortAnswerTimer.start()
-
-                            //on FullScreen Mode
-                            shortAnswerViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
-                                .setOnClickListener(object : DoubleClickListener() {
-                                    // A double tap opens FullScreenVideoPlayer and passes the
-                                    // video address under the "video" extra. This listener is
-                                    // attached only on the bind that also starts the timer.
-                                    override fun onDoubleClick() {
-                                        val intent = Intent(context, FullScreenVideoPlayer::class.java)
-                                        intent.putExtra("video", questionModelList[position].video)
-                                        context.startActivity(intent)
-                                    }
-                                })
+                        } else {
+                            // A recycled row shows the player already made for its question.
+                            shortAnswerViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse).player = exoPlayerHelperList[position]!!.getmPlayer()
                         }
+
+                        //on FullScreen Mode
+                        shortAnswerViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
+                            .setOnClickListener(object : DoubleClickListener() {
+                                // A double tap opens FullScreenVideoPlayer and passes the
+                                // video address under the "video" extra.
+                                override fun onDoubleClick() {
+                                    val intent = Intent(context, FullScreenVideoPlayer::class.java)
+                                    intent.putExtra("video", questionModelList[position].video)
+                                    context.startActivity(intent)
+                                }
+                            })
                     } else {
                         // The player view stays visible and this text is laid over the media
                         // block.
@@ -261,6 +266,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                 object : CountDownTimer(pause, pause) {
                                     override fun onTick(millisUntilFinished: Long) {}
                                     override fun onFinish() {
+                                        if (holder.adapterPosition != position || exoPlayerHelperList[position] != null) return
                                         // The PlayerView is reached through viewLongAns and then
                                         // the media block, because this holder exposes no direct
                                         // field for it.
@@ -274,18 +280,20 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                     }
                                 }
                             longAnswerTimer.start()
-
-                            //on FullScreen Mode
-                            longAnswerViewHolder.viewLongAns.findViewById<View>(R.id.includeVideoVieworImageView)
-                                .findViewById<PlayerView>(R.id.vvResponse)
-                                .setOnClickListener(object : DoubleClickListener() {
-                                    override fun onDoubleClick() {
-                                        val intent = Intent(context, FullScreenVideoPlayer::class.java)
-                                        intent.putExtra("video", questionModelList[position].video)
-                                        context.startActivity(intent)
-                                    }
-                                })
+                        } else {
+                            longAnswerViewHolder.viewLongAns.findViewById<View>(R.id.includeVideoVieworImageView).findViewById<PlayerView>(R.id.vvResponse).player = exoPlayerHelperList[position]!!.getmPlayer()
                         }
+
+                        //on FullScreen Mode
+                        longAnswerViewHolder.viewLongAns.findViewById<View>(R.id.includeVideoVieworImageView)
+                            .findViewById<PlayerView>(R.id.vvResponse)
+                            .setOnClickListener(object : DoubleClickListener() {
+                                override fun onDoubleClick() {
+                                    val intent = Intent(context, FullScreenVideoPlayer::class.java)
+                                    intent.putExtra("video", questionModelList[position].video)
+                                    context.startActivity(intent)
+                                }
+                            })
                     } else {
                         longAnswerViewHolder.viewLongAns.findViewById<View>(R.id.includeVideoVieworImageView)
                             .findViewById<TextView>(R.id.tvUrlNotFound).visibility = View.VISIBLE
@@ -324,6 +332,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                 object : CountDownTimer(pause, pause) {
                                     override fun onTick(millisUntilFinished: Long) {}
                                     override fun onFinish() {
+                                        if (holder.adapterPosition != position || exoPlayerHelperList[position] != null) return
                                         exoPlayerHelperList[position] = ExoPlayerHelper(
                                             context,
                                             questionModelList[position].video,
@@ -334,17 +343,19 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                     }
                                 }
                             multipleChoiceTimer.start()
-
-                            //on FullScreen Mode
-                            multipleChoiceViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
-                                .setOnClickListener(object : DoubleClickListener() {
-                                    override fun onDoubleClick() {
-                                        val intent = Intent(context, FullScreenVideoPlayer::class.java)
-                                        intent.putExtra("video", questionModelList[position].video)
-                                        context.startActivity(intent)
-                                    }
-                                })
+                        } else {
+                            multipleChoiceViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse).player = exoPlayerHelperList[position]!!.getmPlayer()
                         }
+
+                        //on FullScreen Mode
+                        multipleChoiceViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
+                            .setOnClickListener(object : DoubleClickListener() {
+                                override fun onDoubleClick() {
+                                    val intent = Intent(context, FullScreenVideoPlayer::class.java)
+                                    intent.putExtra("video", questionModelList[position].video)
+                                    context.startActivity(intent)
+                                }
+                            })
                     } else {
                         multipleChoiceViewHolder.includeVideoVieworImageView.findViewById<TextView>(R.id.tvUrlNotFound).visibility =
                             View.VISIBLE
@@ -383,6 +394,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                 object : CountDownTimer(pause, pause) {
                                     override fun onTick(millisUntilFinished: Long) {}
                                     override fun onFinish() {
+                                        if (holder.adapterPosition != position || exoPlayerHelperList[position] != null) return
                                         exoPlayerHelperList[position] = ExoPlayerHelper(
                                             context,
                                             questionModelList[position].video,
@@ -393,17 +405,19 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                     }
                                 }
                             checkboxesTimer.start()
-
-                            //on FullScreen Mode
-                            checkboxesViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
-                                .setOnClickListener(object : DoubleClickListener() {
-                                    override fun onDoubleClick() {
-                                        val intent = Intent(context, FullScreenVideoPlayer::class.java)
-                                        intent.putExtra("video", questionModelList[position].video)
-                                        context.startActivity(intent)
-                                    }
-                                })
+                        } else {
+                            checkboxesViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse).player = exoPlayerHelperList[position]!!.getmPlayer()
                         }
+
+                        //on FullScreen Mode
+                        checkboxesViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
+                            .setOnClickListener(object : DoubleClickListener() {
+                                override fun onDoubleClick() {
+                                    val intent = Intent(context, FullScreenVideoPlayer::class.java)
+                                    intent.putExtra("video", questionModelList[position].video)
+                                    context.startActivity(intent)
+                                }
+                            })
                     } else {
                         checkboxesViewHolder.includeVideoVieworImageView.findViewById<TextView>(R.id.tvUrlNotFound).visibility =
                             View.VISIBLE
@@ -442,6 +456,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                 object : CountDownTimer(pause, pause) {
                                     override fun onTick(millisUntilFinished: Long) {}
                                     override fun onFinish() {
+                                        if (holder.adapterPosition != position || exoPlayerHelperList[position] != null) return
                                         exoPlayerHelperList[position] = ExoPlayerHelper(
                                             context,
                                             questionModelList[position].video,
@@ -452,17 +467,19 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                     }
                                 }
                             dateTimer.start()
-
-                            //on FullScreen Mode
-                            dateViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
-                                .setOnClickListener(object : DoubleClickListener() {
-                                    override fun onDoubleClick() {
-                                        val intent = Intent(context, FullScreenVideoPlayer::class.java)
-                                        intent.putExtra("video", questionModelList[position].video)
-                                        context.startActivity(intent)
-                                    }
-                                })
+                        } else {
+                            dateViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse).player = exoPlayerHelperList[position]!!.getmPlayer()
                         }
+
+                        //on FullScreen Mode
+                        dateViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
+                            .setOnClickListener(object : DoubleClickListener() {
+                                override fun onDoubleClick() {
+                                    val intent = Intent(context, FullScreenVideoPlayer::class.java)
+                                    intent.putExtra("video", questionModelList[position].video)
+                                    context.startActivity(intent)
+                                }
+                            })
                     } else {
                         dateViewHolder.includeVideoVieworImageView.findViewById<TextView>(R.id.tvUrlNotFound).visibility =
                             View.VISIBLE
@@ -501,6 +518,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                 object : CountDownTimer(pause, pause) {
                                     override fun onTick(millisUntilFinished: Long) {}
                                     override fun onFinish() {
+                                        if (holder.adapterPosition != position || exoPlayerHelperList[position] != null) return
                                         exoPlayerHelperList[position] = ExoPlayerHelper(
                                             context,
                                             questionModelList[position].video,
@@ -511,17 +529,19 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                     }
                                 }
                             timeTimer.start()
-
-                            //on FullScreen Mode
-                            timeViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
-                                .setOnClickListener(object : DoubleClickListener() {
-                                    override fun onDoubleClick() {
-                                        val intent = Intent(context, FullScreenVideoPlayer::class.java)
-                                        intent.putExtra("video", questionModelList[position].video)
-                                        context.startActivity(intent)
-                                    }
-                                })
+                        } else {
+                            timeViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse).player = exoPlayerHelperList[position]!!.getmPlayer()
                         }
+
+                        //on FullScreen Mode
+                        timeViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
+                            .setOnClickListener(object : DoubleClickListener() {
+                                override fun onDoubleClick() {
+                                    val intent = Intent(context, FullScreenVideoPlayer::class.java)
+                                    intent.putExtra("video", questionModelList[position].video)
+                                    context.startActivity(intent)
+                                }
+                            })
                     } else {
                         timeViewHolder.includeVideoVieworImageView.findViewById<TextView>(R.id.tvUrlNotFound).visibility =
                             View.VISIBLE
@@ -560,6 +580,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                 object : CountDownTimer(pause, pause) {
                                     override fun onTick(millisUntilFinished: Long) {}
                                     override fun onFinish() {
+                                        if (holder.adapterPosition != position || exoPlayerHelperList[position] != null) return
                                         exoPlayerHelperList[position] = ExoPlayerHelper(
                                             context,
                                             questionModelList[position].video,
@@ -570,17 +591,19 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                     }
                                 }
                             imageTimer.start()
-
-                            //on FullScreen Mode
-                            imageViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
-                                .setOnClickListener(object : DoubleClickListener() {
-                                    override fun onDoubleClick() {
-                                        val intent = Intent(context, FullScreenVideoPlayer::class.java)
-                                        intent.putExtra("video", questionModelList[position].video)
-                                        context.startActivity(intent)
-                                    }
-                                })
+                        } else {
+                            imageViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse).player = exoPlayerHelperList[position]!!.getmPlayer()
                         }
+
+                        //on FullScreen Mode
+                        imageViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
+                            .setOnClickListener(object : DoubleClickListener() {
+                                override fun onDoubleClick() {
+                                    val intent = Intent(context, FullScreenVideoPlayer::class.java)
+                                    intent.putExtra("video", questionModelList[position].video)
+                                    context.startActivity(intent)
+                                }
+                            })
                     } else {
                         imageViewHolder.includeVideoVieworImageView.findViewById<TextView>(R.id.tvUrlNotFound).visibility =
                             View.VISIBLE
@@ -619,6 +642,7 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                 object : CountDownTimer(pause, pause) {
                                     override fun onTick(millisUntilFinished: Long) {}
                                     override fun onFinish() {
+                                        if (holder.adapterPosition != position || exoPlayerHelperList[position] != null) return
                                         exoPlayerHelperList[position] = ExoPlayerHelper(
                                             context,
                                             questionModelList[position].video,
@@ -629,17 +653,19 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                                     }
                                 }
                             videoTimer.start()
-
-                            //on FullScreen Mode
-                            videoViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
-                                .setOnClickListener(object : DoubleClickListener() {
-                                    override fun onDoubleClick() {
-                                        val intent = Intent(context, FullScreenVideoPlayer::class.java)
-                                        intent.putExtra("video", questionModelList[position].video)
-                                        context.startActivity(intent)
-                                    }
-                                })
+                        } else {
+                            videoViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse).player = exoPlayerHelperList[position]!!.getmPlayer()
                         }
+
+                        //on FullScreen Mode
+                        videoViewHolder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse)
+                            .setOnClickListener(object : DoubleClickListener() {
+                                override fun onDoubleClick() {
+                                    val intent = Intent(context, FullScreenVideoPlayer::class.java)
+                                    intent.putExtra("video", questionModelList[position].video)
+                                    context.startActivity(intent)
+                                }
+                            })
                     } else {
                         videoViewHolder.includeVideoVieworImageView.findViewById<TextView>(R.id.tvUrlNotFound).visibility =
                             View.VISIBLE
@@ -731,8 +757,10 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                 val drawable = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_winner_start)
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
-            // One RadioButton is inflated for each entry in answer_choice, in list order, and an
-            // empty list adds none. After the loop, rbView holds the last button added.
+            // The buttons of an earlier bind are dropped. One RadioButton is inflated for each
+            // entry in answer_choice, in list order, and an empty list adds none. After the loop,
+            // rbView holds the last button added.
+            rgMultipleChoice.removeAllViews()
             for (answer_choice in questionModel.answer_choice) {
                 rbView =
                     LayoutInflater.from(itemView.context).inflate(R.layout.view_radiobutton, null) as RadioButton
@@ -768,8 +796,9 @@ class QuestionsPreviewAdapter(var context: Context) : RecyclerView.Adapter<BaseV
                 val drawable = AppCompatResources.getDrawable(itemView.context, R.drawable.ic_winner_start)
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
-            // One CheckBox is added for each entry in answer_choice, in list order, and an empty
-            // list adds none.
+            // The boxes of an earlier bind are dropped. One CheckBox is added for each entry in
+            // answer_choice, in list order, and an empty list adds none.
+            llCheckboxes.removeAllViews()
             for (answer_choice in questionModel.answer_choice) {
                 cbView = LayoutInflater.from(itemView.context).inflate(R.layout.view_checkbox, null) as CheckBox
                 cbView.text = answer_choice

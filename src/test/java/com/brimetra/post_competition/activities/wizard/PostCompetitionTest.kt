@@ -28,6 +28,9 @@ import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import java.time.LocalDate
 import java.time.ZoneOffset
+import com.brimetra.post_competition.QuestionTypes
+import com.brimetra.post_competition.activities.QuestionsPreview
+import com.brimetra.post_competition.models.QuestionModel
 
 /**
  * Posting a competition with the five-step wizard, from the bottom bar's "+".
@@ -127,6 +130,26 @@ class PostCompetitionTest : AppTest() {
         val step4 = open(Intent(app, Step4::class.java)) as Step4
         addPrize(step4, "A clay jug", "", "30", R.id.btnConfirm)
         assertEquals(listOf("A clay jug"), texts(step4.findViewById(R.id.rvPrizes)))
+    }
+
+    /** Rows of the questions' preview that scroll away and back show their own question's choices, once each. */
+    @Test
+    fun previewRowsShowTheirOwnChoices() {
+        logIn("0412000604", "quizzer")
+        val questions = ArrayList((1..12).map {
+            QuestionModel(if (it % 2 == 0) QuestionTypes.MULTIPLE_CHOICE else QuestionTypes.CHECKBOXES, "Question $it",
+                false, "", "", arrayListOf("Yes $it", "No $it"), "", "", false)
+        })
+        val preview = open(Intent(app, QuestionsPreview::class.java).putExtra("QuestionsData", questions))
+        val list = preview.findViewById<RecyclerView>(R.id.rvQuestions)
+        list.scrollToPosition(11)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        for (row in (0 until list.childCount).map { list.getChildAt(it) }) {
+            val choices = row.findViewById<ViewGroup?>(R.id.rgMultipleChoice) ?: row.findViewById(R.id.llCheckboxes)
+            assertEquals(questions[list.getChildAdapterPosition(row)].answer_choice, texts(choices))
+        }
     }
 
     /** Adds a prize on [step4] through its sheet, closed with [button]. */
