@@ -84,7 +84,7 @@ class CompetitionQuestionsAdapter(val context: Context) :
 
     private fun removeItem(position: Int){
         questionModelList.removeAt(position)
-        exoPlayerHelperList.removeAt(position)
+        exoPlayerHelperList.removeAt(position)?.releasePlayer()
         // The full refresh rebinds every row. The click listeners capture their bound position, so
         // rows after the removed one would otherwise keep stale indices.
         notifyItemRemoved(position)
@@ -354,15 +354,18 @@ class CompetitionQuestionsAdapter(val context: Context) :
                                     }
 
                                 }.start()
-
-                                holder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse).setOnClickListener(object:DoubleClickListener(){
-                                    override fun onDoubleClick() {
-                                        val s = Intent(context, FullScreenVideoPlayer::class.java)
-                                        s.putExtra("video", questionModelList[position - 1].video)
-                                        context.startActivity(s)
-                                    }
-                                })
+                            } else {
+                                // A recycled row shows the player already made for its question.
+                                holder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse).player = exoPlayerHelperList[position-1]!!.getmPlayer()
                             }
+
+                            holder.includeVideoVieworImageView.findViewById<PlayerView>(R.id.vvResponse).setOnClickListener(object:DoubleClickListener(){
+                                override fun onDoubleClick() {
+                                    val s = Intent(context, FullScreenVideoPlayer::class.java)
+                                    s.putExtra("video", questionModelList[position - 1].video)
+                                    context.startActivity(s)
+                                }
+                            })
 
                         }else{
                             holder.includeVideoVieworImageView.findViewById<TextView>(R.id.tvUrlNotFound).visibility = View.VISIBLE
