@@ -70,6 +70,8 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
     val receiver = NetworkReceiver()
     var position: Int = 0
     var answer_userArray: AnswerUserData? = null
+    /** The follower count last loaded, which a follow or unfollow changes by one. */
+    private var followers = 0
 
     val answerVideosList: ArrayList<AnswerData> = arrayListOf()
     /**
@@ -524,6 +526,7 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
                             // followers, following and likes are all non-null. Otherwise the
                             // earlier values and buttons stay as they were.
                             if (body.data?.followers != null && body.data?.following != null && body.data?.likes != null) {
+                                followers = body.data?.followers!!
                                 findViewById<TextView>(R.id.followCountTxt).text = AppConstant.withSuffix(body.data?.followers!!)
                                 findViewById<TextView>(R.id.fanCountTxt).text = AppConstant.withSuffix(body.data?.following!!)
                                 findViewById<TextView>(R.id.heartCountTxt).text = AppConstant.withSuffix(body.data?.likes!!)
@@ -720,15 +723,15 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
                             // Direction is decided by this exact server message. Any other success
                             // message counts as an unfollow, sets user_follow_status to 0 and
                             // lowers the displayed follower count by one. The count is changed
-                            // locally by parsing the text now shown, with no reload.
+                            // locally from the one last loaded, with no reload.
                             if (body.message == "Now you are following this user") {
                                 findViewById<TextView>(R.id.tvFollow).setText(getString(R.string.unfollow))
                                 answer_userArray!!.user_follow_status = 1
-                                findViewById<TextView>(R.id.followCountTxt).setText((findViewById<TextView>(R.id.followCountTxt).text.toString().toInt() + 1).toString())
+                                findViewById<TextView>(R.id.followCountTxt).setText(AppConstant.withSuffix(++followers))
                             } else {
                                 findViewById<TextView>(R.id.tvFollow).setText(getString(R.string.follow))
                                 answer_userArray!!.user_follow_status = 0
-                                findViewById<TextView>(R.id.followCountTxt).setText((findViewById<TextView>(R.id.followCountTxt).text.toString().toInt() - 1).toString())
+                                findViewById<TextView>(R.id.followCountTxt).setText(AppConstant.withSuffix(--followers))
                             }
 
                             showSnackbar(body.message!!)

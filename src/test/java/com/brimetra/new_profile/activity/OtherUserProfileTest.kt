@@ -70,6 +70,22 @@ class OtherUserProfileTest : AppTest() {
     }
 
     @Test
+    fun followsAUserWhoseCountIsShownInThousands() {
+        val star = logIn("0412001406", "star")
+        (1..1000).forEach {
+            logIn("0413%06d".format(it), "admirer$it")
+            api().getFollowUnFollowUser(hashMapOf("follow_id" to star)).execute()
+        }
+        logIn("0412001407", "passerby")
+        val screen = openUser(star, "star")
+        assertEquals("1k", count(screen, R.id.followCountTxt))
+        screen.findViewById<View>(R.id.llFollow).performClick()
+        waitFor { count(screen, R.id.tvFollow) == "Unfollow" }
+        assertEquals("1k", count(screen, R.id.followCountTxt))
+        assertEquals(1001, api().getOtherUserProfileData(hashMapOf("user_id" to star, "page" to 1)).execute().body()!!.data!!.followers)
+    }
+
+    @Test
     fun aBlockedUserIsNotBlockedAgain() {
         val painter = logIn("0412001404", "sculptor")
         logIn("0412001405", "critic")
