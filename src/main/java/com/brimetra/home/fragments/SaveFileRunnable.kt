@@ -44,9 +44,11 @@ internal class SaveFileRunnable(private val saveFileCoroutine: SaveFileCoroutine
                 FINAL_OUTPUT_DIR = "$OUTPUT_DIR${File.separator}Photos"
             }
 
-            // Downloads only when no file with this name exists under FINAL_OUTPUT_DIR. Otherwise
-            // it shows the already-saved message.
-            if (!File(FINAL_OUTPUT_DIR, saveFileCoroutine.fileName).exists()) {
+            // Downloads only when no file with this name exists under FINAL_OUTPUT_DIR or in the
+            // media collection, which holds what earlier downloads saved. Otherwise it shows the
+            // already-saved message.
+            if (!File(FINAL_OUTPUT_DIR, saveFileCoroutine.fileName).exists() &&
+                !isAlreadySaved(saveFileCoroutine.fragment.requireContext(), saveFileCoroutine.isVideo, saveFileCoroutine.fileName)) {
                 // The safe call skips the dialog if the fragment no longer has an activity.
                 saveFileCoroutine.fragment.activity?.runOnUiThread {
                     saveFileCoroutine.fragment.loading.show()
