@@ -1,5 +1,7 @@
 package com.brimetra.model
 
+import java.io.Serializable
+
 /**
  * Every field is non-null and has no default, so each must be supplied.
  */
@@ -7,4 +9,4 @@ data class BusinessDetailData(val id: Int, val competition_id: Int, val name: St
                               val business_name : String, val mobile : String,
                               val email : String, val website_link : String,
                               val created_at : String, val updated_at : String
-                              )
+                              ) : Serializable

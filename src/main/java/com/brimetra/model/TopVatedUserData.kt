@@ -1,6 +1,7 @@
 package com.brimetra.model
 
 import com.brimetra.utils.AppConstant
+import java.io.Serializable
 
 /**
  * Each getter decrypts the stored value on every read; id is kept and returned as given.
@@ -11,7 +12,7 @@ class TopVatedUserData
  middle_name: String = "",
  nickname: String = "",
  last_name: String = "",
- profile_pic: String = "") {
+ profile_pic: String = "") : Serializable {
 
     // Name and picture values are stored encrypted and decrypted on read
     var first_name: String = first_name

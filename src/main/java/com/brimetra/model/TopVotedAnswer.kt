@@ -1,5 +1,7 @@
 package com.brimetra.model
 
+import java.io.Serializable
+
 /**
  * Only total_vote and user_like_status are mutable; every other field stays as constructed.
  */
@@ -19,4 +21,4 @@ data class TopVotedAnswer(
     var user_like_status: String = "",
     val tags: String = "",
     val user: TopVatedUserData = TopVatedUserData(),
-)
+) : Serializable
