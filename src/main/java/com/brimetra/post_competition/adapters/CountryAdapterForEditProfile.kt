@@ -5,15 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
 import com.brimetra.R
 import com.brimetra.model.CountryData
 import com.brimetra.utils.BaseViewHolder
 
 /**
- * Both modes inflate the same layout, and its mcbStateCountry is read as a text view in
- * SelectionViewHolder.
+ * Both modes inflate the same layout, and both holders read its mcbStateCountry as a text view.
+ * Only selection mode reports taps.
  */
 class CountryAdapterForEditProfile(
     val context: Context?,
@@ -67,7 +66,10 @@ class CountryAdapterForEditProfile(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-
+        if (!isForSelection) {
+            (holder as DisplayViewHolder).bindData(dataList[position])
+            return
+        }
         val selectHolder = holder as SelectionViewHolder
         selectHolder.bindData(dataList[position])
         // This replaces the listener set in bindData, because a view keeps only one click
@@ -109,7 +111,7 @@ class CountryAdapterForEditProfile(
 
         }
 
-        val mcbStateCountry: MaterialCheckBox = view.findViewById(R.id.mcbStateCountry)
+        val mcbStateCountry: MaterialTextView = view.findViewById(R.id.mcbStateCountry)
 
         fun bindData(countryStateModel: CountryData) {
             mcbStateCountry.text = countryStateModel.name
