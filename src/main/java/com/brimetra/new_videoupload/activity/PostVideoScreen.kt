@@ -621,10 +621,14 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
                         // getFrameAtTime expects microseconds, so the millisecond frame time is
                         // multiplied by 1000. OPTION_CLOSEST_SYNC returns the nearest sync frame,
                         // so neighbouring thumbnails can show the same picture.
-                        val bitmap = retriever.getFrameAtTime(
+                        val frame = retriever.getFrameAtTime(
                             frameTime * 1000,
                             MediaMetadataRetriever.OPTION_CLOSEST_SYNC
                         ) ?: continue
+                        // Only a copy as tall as a thumbnail cell (80dp) is kept, not the
+                        // full-size frame.
+                        val height = (80 * context!!.resources.displayMetrics.density).toInt()
+                        val bitmap = Bitmap.createScaledBitmap(frame, frame.width * height / frame.height, height, true)
                         // The callback runs on the background executor thread, not the UI thread.
                         callback.onSingleCallback(bitmap, interval.toInt())
                     }
