@@ -60,11 +60,12 @@ class CompetitionQuestionsAdapter(val context: Context) :
     private var onClick: OnCompetitionQuestionListener? = null
 
     /**
-     * This replaces all contents. Each question gets a null player slot, so players are created
-     * again when items are next bound.
+     * This replaces all contents. The players made so far are released and each question gets a
+     * null player slot, so players are created again when items are next bound.
      */
     fun addAllItems(questionList: ArrayList<QuestionModel>) {
         questionModelList.clear()
+        exoPlayerHelperList.forEach { it?.releasePlayer() }
         exoPlayerHelperList.clear()
         questionModelList.addAll(questionList)
 
