@@ -616,6 +616,8 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
                     retriever.setDataSource(context, videoUri)
                     // Frames are taken at even steps between start and end (in ms)
                     val interval = (endPosition - startPosition) / totalThumbsCount
+                    // The height of a thumbnail cell (80dp) in pixels
+                    val height = (80 * context!!.resources.displayMetrics.density).toInt()
                     for (i in 0 until totalThumbsCount) {
                         val frameTime = startPosition + interval * i
                         // getFrameAtTime expects microseconds, so the millisecond frame time is
@@ -625,9 +627,8 @@ class PostVideoScreen :  AppCompatActivity(), TextViewClickMovement.OnTextViewCl
                             frameTime * 1000,
                             MediaMetadataRetriever.OPTION_CLOSEST_SYNC
                         ) ?: continue
-                        // Only a copy as tall as a thumbnail cell (80dp) is kept, not the
-                        // full-size frame.
-                        val height = (80 * context!!.resources.displayMetrics.density).toInt()
+                        // Only a copy as tall as a thumbnail cell is kept, not the full-size
+                        // frame.
                         val bitmap = Bitmap.createScaledBitmap(frame, frame.width * height / frame.height, height, true)
                         // The callback runs on the background executor thread, not the UI thread.
                         callback.onSingleCallback(bitmap, interval.toInt())
