@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.brimetra.home.comments.CommentsBottomSheetFragment
 import com.brimetra.home.competition.ReportBottomSheetFragment
+import com.brimetra.home.filters.FilterBottomSheetFragment
+import com.brimetra.home.fragments.HomeFragment
 import com.brimetra.model.AnswerUserData
 import com.brimetra.new_profile.UserProfileBottomSheetFragment
 import com.brimetra.post_competition.fragments.AddPrizesBottomSheetFragment
@@ -32,7 +34,8 @@ class BottomSheetsTest : AppTest() {
             { CountryStateBottomSheetFragment(app, "Country", ArrayList()) },
             { CountryStateBottomForEditProfileSheetFragment(app, "Country", ArrayList()) },
             { SettingsBottomSheetFragment(null, visiblityGone = false) },
-            { FollowMoreBottomSheet(emptyList()) })
+            { FollowMoreBottomSheet(emptyList()) },
+            { FilterBottomSheetFragment(ArrayList(), HomeFragment()) })
         for (sheet in sheets) {
             val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
             val shown = sheet()

@@ -38,8 +38,10 @@ import java.util.Locale
  * selections are written to the CountryData objects in countryStateModel.
  */
 class FilterBottomSheetFragment(
-    private val countryStateModel: ArrayList<CountryData>,
-    private val onClickApply: CustomPagerAdapter.OnCountryStateSelectListener
+    private val countryStateModel: ArrayList<CountryData> = ArrayList(),
+    private val onClickApply: CustomPagerAdapter.OnCountryStateSelectListener = object : CustomPagerAdapter.OnCountryStateSelectListener {
+        override fun onCountryState(dialogFragment: DialogFragment) {}
+    }
 ) : BottomSheetDialogFragment() {
 
     private lateinit var dialogView: View
@@ -49,6 +51,8 @@ class FilterBottomSheetFragment(
         super.onCreate(savedInstanceState)
         // Must run before the dialog is created, or the theme is not applied.
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme);
+        // A sheet the system re-creates has lost its countries and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
