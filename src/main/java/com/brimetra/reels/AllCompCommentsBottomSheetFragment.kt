@@ -214,6 +214,7 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int = 0, private v
 
                             if (result.data != null) {
                                 if (result.data.size != 0) {
+                                    val replyId = commentsAdapter.items.getOrNull(commentReplyPosition)?.id
                                     // Page 0 replaces the list instead of appending,
                                     // and the scroll listener pages on from it again.
                                     // removeAllViews drops child views still bound to the old
@@ -224,6 +225,12 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int = 0, private v
                                         requireView().findViewById<RecyclerView>(R.id.rvComments).layoutManager?.removeAllViews()
                                     }
                                     commentsAdapter.addItems(result.data)
+                                    // The reply target is found again by its id; a target left out
+                                    // of the new list closes the reply bar.
+                                    if (replyId != null) {
+                                        commentReplyPosition = commentsAdapter.items.indexOfFirst { it.id == replyId }
+                                        if (commentReplyPosition == -1) shiftReplyTarget(-1)
+                                    }
                                 } else {
                                     if (pageNumber != 0)
                                         // The parameter shadows the field, hence the qualified
@@ -238,8 +245,9 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int = 0, private v
                             }
                         } else {
                             // A non-success status empties the list even when a later page failed,
-                            // while the page counter is still rolled back.
+                            // and closes the reply bar, while the page counter is still rolled back.
                             commentsAdapter.clear()
+                            shiftReplyTarget(commentReplyPosition)
                             if(pageNumber != 0)
                                 this@AllCompCommentsBottomSheetFragment.pageNumber -= 1
                             Snackbar.make(requireView().findViewById(R.id.contextView),
@@ -591,8 +599,8 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int = 0, private v
         val map: HashMap<String, Any> = HashMap()
         // Requires commentReplyPosition to point at an existing comment. It holds while the reply
         // bar is visible.
-        val replyPosition = commentReplyPosition
-        map["competition_comment_id"] = commentsAdapter.items[replyPosition].id
+        val replyTo = commentsAdapter.items[commentReplyPosition]
+        map["competition_comment_id"] = replyTo.id
         map["comment"] = requireView().findViewById<EditText>(R.id.etAddComment).text.toString()
 
         val api = RestClient.getClient(requireContext())!!
@@ -609,9 +617,10 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int = 0, private v
                         if (result.status.equals("success", true)) {
                             requireView().findViewById<EditText>(R.id.etAddComment).setText("")
                             // The reply is shown under the comment it was sent for, even if the
-                            // reply bar was closed while the request was pending.
-                            commentsAdapter.items[replyPosition].comment_reply.add(result.data)
-                            commentsAdapter.notifyItemChanged(replyPosition)
+                            // reply bar was closed or the list changed while the request was pending.
+                            replyTo.comment_reply.add(result.data)
+                            if (commentsAdapter.items.indexOf(replyTo) != -1)
+                                commentsAdapter.notifyItemChanged(commentsAdapter.items.indexOf(replyTo))
                             // Resetting the position, hiding the bar and restoring the hint
                             // together return the input to top-level comment mode.
                             commentReplyPosition = -1

@@ -145,7 +145,8 @@ class CommentsTest : AppTest() {
     @Test
     fun competitionCommentsPageOnAfterALikeReloadsTheFirstPage() {
         logIn("0412001451", "longhost")
-        val comments = competitionComments(postReelCompetition("Long talk"), 25, "longguest", "0412001452")
+        val competition = postReelCompetition("Long talk")
+        val comments = competitionComments(competition, 25, "longguest", "0412001452")
         val rv = comments.requireView().findViewById<RecyclerView>(R.id.rvComments)
         // the user flings to the end of the list, and the next page comes in
         fun scrollOn() {
@@ -153,14 +154,26 @@ class CommentsTest : AppTest() {
             rv.smoothScrollBy(0, 100_000)
             waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); comments.commentsAdapter.items.size > shown }
         }
+        val sheet = comments.requireView()
         scrollOn()
         scrollOn()
-        rv.scrollToPosition(0)
-        waitFor { rv.findViewHolderForAdapterPosition(0) != null }
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ibtnLike).performClick()
+        // a reply begun on the last comment, which the reload leaves out, is given up
+        row(sheet, at = 24).findViewById<View>(R.id.tvReply).performClick()
+        row(sheet).findViewById<View>(R.id.ibtnLike).performClick()
         waitFor { comments.commentsAdapter.items.size == 10 }
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.rlReplies).visibility)
         scrollOn()
         assertEquals((25 downTo 6).map { "Comment $it" }, comments.commentsAdapter.items.map { it.comment })
+
+        // a reply begun before a reload that brings a newer comment still goes to its own comment
+        row(sheet, at = 1).findViewById<View>(R.id.tvReply).performClick()
+        api().doPostCompetitionComment(hashMapOf("competition_id" to "$competition", "comment" to "Comment 26")).execute()
+        row(sheet).findViewById<View>(R.id.ibtnLike).performClick()
+        waitFor { comments.commentsAdapter.items[0].comment == "Comment 26" }
+        send(sheet, "Re")
+        waitFor { comments.commentsAdapter.items.size == 10 && comments.commentsAdapter.items[2].comment_reply.isNotEmpty() }
+        assertEquals("Comment 24", comments.commentsAdapter.items[2].comment)
+        assertEquals(listOf("Re"), comments.commentsAdapter.items[2].comment_reply.map { it.comment })
     }
 
     @Test
