@@ -166,16 +166,15 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
                 findViewById<LinearLayout>(R.id.llFollow).setOnClickListener(object :
                     View.OnClickListener {
                     override fun onClick(view: View?) {
-                        FollowUnFollowUser()
+                        // Follow, the menu and share wait for a successful profile load.
+                        if (answer_userArray != null) FollowUnFollowUser()
                     }
 
                 })
 
                 findViewById<ImageView>(R.id.ivMenu).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
-                        // This relies on answer_userArray having been set by a successful profile
-                        // load.
-                        var userProfileBottomSheetFragment = UserProfileBottomSheetFragment(answer_userArray!!)
+                        var userProfileBottomSheetFragment = UserProfileBottomSheetFragment(answer_userArray ?: return)
                         userProfileBottomSheetFragment.show(supportFragmentManager, "")
                     }
 
@@ -183,7 +182,7 @@ class OtherUserProfileScreen : AppCompatActivity(), NetworkReceiver.Connectivity
 
                 findViewById<ImageView>(R.id.ivProfileShare).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
-                        shareProfile()
+                        if (answer_userArray != null) shareProfile()
                     }
 
                 })

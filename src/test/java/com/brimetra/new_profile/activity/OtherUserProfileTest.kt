@@ -3,6 +3,7 @@ package com.brimetra.new_profile.activity
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brimetra.AppTest
 import com.brimetra.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +85,20 @@ class OtherUserProfileTest : AppTest() {
         waitFor { count(screen, R.id.tvFollow) == "Unfollow" }
         assertEquals("1k", count(screen, R.id.followCountTxt))
         assertEquals(1001, api().getOtherUserProfileData(hashMapOf("user_id" to star, "page" to 1)).execute().body()!!.data!!.followers)
+    }
+
+    @Test
+    fun aProfileThatDidNotLoadOffersNoMenuFollowOrShare() {
+        logIn("0412001408", "wanderer")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.app.example/app_redirection.html?uId=999999"))
+        val screen = open(launch(link).first { it.component!!.className.endsWith(".OtherUserProfileScreen") })
+        waitFor { texts(screen.window.decorView).contains("User not found") }
+        screen.findViewById<View>(R.id.ivMenu).performClick()
+        screen.findViewById<View>(R.id.llFollow).performClick()
+        screen.findViewById<View>(R.id.ivProfileShare).performClick()
+        waitFor { true }
+        assertTrue(sheets(screen).isEmpty())
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test
