@@ -24,7 +24,7 @@ import java.net.URL
 
 /**
  * Stores the download through MediaStore instead of writing a direct file path; any Exception is
- * logged and the loading view dismissed.
+ * logged, the loading view dismissed and the failure shown.
  */
 internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
 
@@ -190,6 +190,9 @@ internal class SaveForAbove11Runnable(val task: SaveForAbove11Task): Runnable {
             task.fragment.activity?.runOnUiThread(object: Runnable{
                 override fun run() {
                     task.fragment.loading.cancel()
+                    task.fragment.view?.findViewById<RelativeLayout>(R.id.container)?.let {
+                        Snackbar.make(it, "Save failed", Snackbar.LENGTH_SHORT).show()
+                    }
                 }
             })
         }

@@ -204,6 +204,9 @@ class SaveForAbove11Runnable(
             fragment.activity?.runOnUiThread(object : Runnable {
                 override fun run() {
                     fragment.loading.cancel()
+                    fragment.view?.findViewById<RelativeLayout>(R.id.container)?.let {
+                        Snackbar.make(it, "Save failed", Snackbar.LENGTH_SHORT).show()
+                    }
                 }
             })
         }

@@ -27,7 +27,7 @@ class SaveRunnable(
 ) : Runnable {
 
     /**
-     * Runs on a worker thread; every exception is caught, logged and the loading dialog dismissed.
+     * Runs on a worker thread; every exception is caught, logged, the loading dialog dismissed and the failure shown.
      */
     override fun run() {
         try {
@@ -198,6 +198,9 @@ class SaveRunnable(
             fragment.activity?.runOnUiThread(object : Runnable {
                 override fun run() {
                     fragment.loading.cancel()
+                    fragment.view?.findViewById<RelativeLayout>(R.id.container)?.let {
+                        Snackbar.make(it, "Save failed", Snackbar.LENGTH_SHORT).show()
+                    }
                 }
             })
         }

@@ -1,5 +1,6 @@
 package com.brimetra.home.activities
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -11,6 +12,7 @@ import com.brimetra.AppTest
 import com.brimetra.MainActivity
 import com.brimetra.R
 import com.brimetra.home.competition.ReportBottomSheetFragment
+import com.brimetra.home.fragments.CompetitionResponseFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -18,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 import java.util.Date
 
@@ -94,6 +98,26 @@ class CompetitionDetailsTest : AppTest() {
         tapFirstEntry(details)
         Robolectric.buildActivity(VideoDetails::class.java, shadowOf(details).nextStartedActivity).setup().pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    @Test
+    fun savingAnEntryWhoseFileIsGoneSaysSo() {
+        logIn("0412001813", "poster18g")
+        val id = postCompetition("Lost clip")
+        val viewer = logIn("0412001814", "viewer18g")
+        // the server has lost the entry's video
+        val video = api().getCompetitionResponce(id.toString(), viewer).execute().body()!!.data!![0].answers!![0].video_url
+        File(System.getProperty("java.io.tmpdir")).listFiles()!!.forEach { File(it, video.substringAfterLast('/')).delete() }
+        val details = openDetails()
+        shadowOf(details.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        details.findViewById<ViewPager>(R.id.vpCompetition).currentItem = 1
+        waitFor { (details.findViewById<RecyclerView>(R.id.rvMyPostResponses)?.childCount ?: 0) > 0 }
+        details.findViewById<RecyclerView>(R.id.rvMyPostResponses).getChildAt(0).findViewById<View>(R.id.ibtnReport).performClick()
+        details.supportFragmentManager.fragments.filterIsInstance<CompetitionResponseFragment>().single()
+            .optionMenu!!.performIdentifierAction(R.id.save_video, 0)
+        waitFor { texts(details.window.decorView).contains("Save failed") }
+        assertTrue(texts(details.window.decorView).contains("Save failed"))
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 
     @Test
