@@ -619,8 +619,8 @@ class AllCompCommentsBottomSheetFragment(private var comp_id: Int = 0, private v
                             // The reply is shown under the comment it was sent for, even if the
                             // reply bar was closed or the list changed while the request was pending.
                             replyTo.comment_reply.add(result.data)
-                            if (commentsAdapter.items.indexOf(replyTo) != -1)
-                                commentsAdapter.notifyItemChanged(commentsAdapter.items.indexOf(replyTo))
+                            val replyPosition = commentsAdapter.items.indexOf(replyTo)
+                            if (replyPosition != -1) commentsAdapter.notifyItemChanged(replyPosition)
                             // Resetting the position, hiding the bar and restoring the hint
                             // together return the input to top-level comment mode.
                             commentReplyPosition = -1
