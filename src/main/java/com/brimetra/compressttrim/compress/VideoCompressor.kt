@@ -65,13 +65,7 @@ object VideoCompressor {
         var muxer: MediaMuxer? = null
         try {
             extractor.setDataSource(srcPath)
-            var videoTrack = -1
-            var audioTrack = -1
-            for (i in 0 until extractor.trackCount) {
-                val mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME)!!
-                if (mime.startsWith("video/") && videoTrack < 0) videoTrack = i
-                if (mime.startsWith("audio/") && audioTrack < 0) audioTrack = i
-            }
+            val (videoTrack, audioTrack) = VideoTrimmerUtil.firstTracks(extractor)
             val inputFormat = extractor.getTrackFormat(videoTrack)
             val width = inputFormat.getInteger(MediaFormat.KEY_WIDTH)
             val height = inputFormat.getInteger(MediaFormat.KEY_HEIGHT)

@@ -137,13 +137,7 @@ object VideoTrimmerUtil {
         val videoExtractor = MediaExtractor()
         try {
             videoExtractor.setDataSource(videoPath)
-            var videoTrack = -1
-            var audioTrack = -1
-            for (i in 0 until videoExtractor.trackCount) {
-                val mime = videoExtractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME)!!
-                if (mime.startsWith("video/") && videoTrack < 0) videoTrack = i
-                if (mime.startsWith("audio/") && audioTrack < 0) audioTrack = i
-            }
+            val (videoTrack, audioTrack) = firstTracks(videoExtractor)
             if (videoTrack < 0) throw IllegalArgumentException("no video track")
             val videoFormat = videoExtractor.getTrackFormat(videoTrack)
             val durationUs = videoFormat.getLong(MediaFormat.KEY_DURATION)
@@ -183,6 +177,18 @@ object VideoTrimmerUtil {
         } finally {
             videoExtractor.release()
         }
+    }
+
+    /** The first video and the first audio track of [extractor], each -1 when there is none. */
+    internal fun firstTracks(extractor: MediaExtractor): Pair<Int, Int> {
+        var videoTrack = -1
+        var audioTrack = -1
+        for (i in 0 until extractor.trackCount) {
+            val mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME)!!
+            if (mime.startsWith("video/") && videoTrack < 0) videoTrack = i
+            if (mime.startsWith("audio/") && audioTrack < 0) audioTrack = i
+        }
+        return Pair(videoTrack, audioTrack)
     }
 
     /** Copies the selected track's samples of [extractor] unchanged into [muxerTrack]. */
